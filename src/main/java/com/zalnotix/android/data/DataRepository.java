@@ -1,0 +1,1473 @@
+package com.zalnotix.android.data;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
+import androidx.lifecycle.LiveData;
+
+import com.common.architecture.base.mvvm.model.BaseModel;
+import com.common.architecture.http.base.BaseResponse;
+import com.zalnotix.android.data.source.HttpDataSource;
+import com.zalnotix.android.data.source.LocalDataSource;
+import com.zalnotix.android.data.source.http.request.AdConfigRequest;
+import com.zalnotix.android.data.source.http.request.BlackFriendRequest;
+import com.zalnotix.android.data.source.http.request.EvaluationRequest;
+import com.zalnotix.android.data.source.http.request.HeartMatchLikeRequest;
+import com.zalnotix.android.data.source.http.request.HeartbeatUnlockRequest;
+import com.zalnotix.android.data.source.http.request.LiveImageRequest;
+import com.zalnotix.android.data.source.http.request.LiveRecordRequest;
+import com.zalnotix.android.data.source.http.request.MatchAnswerReportRequest;
+import com.zalnotix.android.data.source.http.request.MatchEndReportRequest;
+import com.zalnotix.android.data.source.http.request.MatchRobotAnswerRequest;
+import com.zalnotix.android.data.source.http.request.MatchRobotQuestionRequest;
+import com.zalnotix.android.data.source.http.request.PostFriendRequest;
+import com.zalnotix.android.data.source.http.request.PushSettingRequest;
+import com.zalnotix.android.data.source.http.request.PushTokenRequest;
+import com.zalnotix.android.data.source.http.request.ReportGuideRequest;
+import com.zalnotix.android.data.source.http.request.UnlockDreamLoverRequest;
+import com.zalnotix.android.data.source.http.response.AdConfigResponse;
+import com.zalnotix.android.data.source.http.response.AdConfigSceneResponse;
+import com.zalnotix.android.data.source.http.response.AdRewardResponse;
+import com.zalnotix.android.data.source.http.response.AppConfigResponse;
+import com.zalnotix.android.data.source.http.response.AppVersionResponse;
+import com.zalnotix.android.data.source.http.response.AwardResponse;
+import com.zalnotix.android.data.source.http.response.BannerResponse;
+import com.zalnotix.android.data.source.http.response.BlackListResponse;
+import com.zalnotix.android.data.source.http.response.BlackUserResponse;
+import com.zalnotix.android.data.source.http.response.CollectFriendResponse;
+import com.zalnotix.android.data.source.http.response.CommodityResponse;
+import com.zalnotix.android.data.source.http.response.DreamLoverResponseData;
+import com.zalnotix.android.data.source.http.response.EmptyResponse;
+import com.zalnotix.android.data.source.http.response.FairyBoardResponseData;
+import com.zalnotix.android.data.source.http.response.FriendCollectResponse;
+import com.zalnotix.android.data.source.http.response.FriendListResponse;
+import com.zalnotix.android.data.source.http.response.FriendRelationResponse;
+import com.zalnotix.android.data.source.http.response.GetAwardResponse;
+import com.zalnotix.android.data.source.http.response.GooglePurchaseResponse;
+import com.zalnotix.android.data.source.http.response.GoogleSubscriptionResponse;
+import com.zalnotix.android.data.source.http.response.HeartMatchCountResponse;
+import com.zalnotix.android.data.source.http.response.HeartMatchEntity;
+import com.zalnotix.android.data.source.http.response.HeartMatchLikeResponse;
+import com.zalnotix.android.data.source.http.response.ImageOrderResponse;
+import com.zalnotix.android.data.source.http.response.InterestResponse;
+import com.zalnotix.android.data.source.http.response.LiveVideoConfigResponse;
+import com.zalnotix.android.data.source.http.response.MatchStrategyResponse;
+import com.zalnotix.android.data.source.http.response.MatchUserQuestionsResponse;
+import com.zalnotix.android.data.source.http.response.MediaUploadResponse;
+import com.zalnotix.android.data.source.http.response.OrderResponse;
+import com.zalnotix.android.data.source.http.response.PostFriendResponse;
+import com.zalnotix.android.data.source.http.response.PushSettingResponse;
+import com.zalnotix.android.data.source.http.response.RandomMatchEntity;
+import com.zalnotix.android.data.source.http.response.ShopProductInfo;
+import com.zalnotix.android.data.source.http.response.ShopProductResponse;
+import com.zalnotix.android.data.source.http.response.TemplateResponse;
+import com.zalnotix.android.data.source.http.response.TranslateResponse;
+import com.zalnotix.android.data.source.http.response.UploadImageResponse;
+import com.zalnotix.android.data.source.http.response.UploadMediaResponse;
+import com.zalnotix.android.data.source.http.response.UserConfigResponse;
+import com.zalnotix.android.data.source.http.response.UserGoldResponse;
+import com.zalnotix.android.data.source.http.response.UserInfoEntity;
+import com.zalnotix.android.data.source.http.response.UserTotalPayResponse;
+import com.zalnotix.android.data.source.http.response.VipStatusResponse;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import unnamed.ep;
+
+/**
+ * Single facade over the network source and the on-device source. Every method here forwards to
+ * exactly one of the two fields with its arguments unchanged, so behavior on null, empty or
+ * failing input is whatever that source does. Methods returning ep<BaseResponse<...>> go to
+ * mHttpDataSource, and the plain getters and setters go to mLocalDataSource. Several names are
+ * overloaded across the two, such as getUserInfo, getAppConfig, getUserConfig, getPushSetting,
+ * getMessageTemplate and getAdConfigScene. The overload with a loginType argument reaches the
+ * network, and the one without it reads the stored copy.
+ */
+public class DataRepository extends BaseModel implements HttpDataSource, LocalDataSource {
+    /**
+     * Assigned once in the constructor and never replaced, so every call for the life of this
+     * instance reaches the same network source.
+     */
+    public final HttpDataSource mHttpDataSource;
+    /**
+     * Assigned once in the constructor and never replaced, so all reads and writes of stored state
+     * go through this one source.
+     */
+    public final LocalDataSource mLocalDataSource;
+
+    /**
+     * Marked volatile so the unsynchronized first check in getInstance sees a fully constructed
+     * object, or null, never a half-built one. Without it, double-checked locking can publish the
+     * reference before the fields are written.
+     */
+    public volatile static DataRepository INSTANCE = null;
+
+    public DataRepository(@NonNull HttpDataSource httpDataSource,
+                          @NonNull LocalDataSource localDataSource) {
+        mHttpDataSource = httpDataSource;
+        mLocalDataSource = localDataSource;
+    }
+
+    /**
+     * Lazily creates the shared instance with double-checked locking. The outer check skips the
+     * lock once the instance exists, and the inner check stops two threads that both saw null from
+     * each building one. The arguments are used only by the call that creates the instance. Later
+     * calls return the existing object and ignore whatever sources they pass, until
+     * destroyInstance clears it.
+     */
+    public static DataRepository getInstance(HttpDataSource httpDataSource,                                                 LocalDataSource localDataSource) {
+        if (INSTANCE == null) {
+            synchronized (DataRepository.class) {
+                if (INSTANCE == null) {
+                    // Runs at most once per lifetime of INSTANCE, because it sits under the class
+                    // lock behind the second null check.
+                    INSTANCE = new DataRepository(httpDataSource, localDataSource);
+                }
+            }
+        }
+        // Outside the lock. This relies on the volatile field for a visible, complete reference.
+        return INSTANCE;
+    }
+
+
+    /**
+     * Clears the shared instance so the next getInstance call builds a new one from the sources it
+     * is given. This is not synchronized, so a getInstance running concurrently may still return
+     * the old instance.
+     */
+    @VisibleForTesting
+    public static void destroyInstance() {
+        INSTANCE = null;
+    }
+
+
+    @Override
+    public ep<BaseResponse<UserInfoEntity>> userLogin(String loginType, RequestBody requestBody, MultipartBody.Part part) {
+        return mHttpDataSource.userLogin(loginType, requestBody, part);
+    }
+
+    @Override
+    public ep<BaseResponse<UserInfoEntity>> userAutoSignIn(String loginType) {
+        return mHttpDataSource.userAutoSignIn(loginType);
+    }
+
+    @Override
+    public ep<BaseResponse<UserInfoEntity>> userLogOut(String loginType) {
+        return mHttpDataSource.userLogOut(loginType);
+    }
+
+    @Override
+    public ep<BaseResponse<UserInfoEntity>> getUserInfo(String loginType, long userId) {
+        // Network lookup of any user by id. The no-argument getUserInfo below returns only the
+        // locally saved entity.
+        return mHttpDataSource.getUserInfo(loginType, userId);
+    }
+
+    @Override
+    public ep<BaseResponse<UploadMediaResponse>> uploadMedia(String loginType, MultipartBody.Part file) {
+        return mHttpDataSource.uploadMedia(loginType, file);
+    }
+    @Override
+    public ep<BaseResponse<UploadImageResponse>> uploadImage(String loginType, MultipartBody.Part file) {
+        return mHttpDataSource.uploadImage(loginType, file);
+    }
+
+    @Override
+    public ep<BaseResponse<UserInfoEntity>> updateUserInfo(String loginType, RequestBody requestBody, MultipartBody.Part part) {
+        return mHttpDataSource.updateUserInfo(loginType, requestBody, part);
+    }
+
+    @Override
+    public ep<BaseResponse<UploadImageResponse>> updatePhotoImage(String loginType, MultipartBody.Part file, int sort) {
+        return mHttpDataSource.updatePhotoImage(loginType, file, sort);
+    }
+
+    @Override
+    public ep<BaseResponse<FriendListResponse>> getFriends(String loginType, int page, int size) {
+        return mHttpDataSource.getFriends(loginType, page, size);
+    }
+
+    @Override
+    public ep<BaseResponse<FriendRelationResponse>> getFriend(String loginType, long userId) {
+        return mHttpDataSource.getFriend(loginType, userId);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> updateInterest(RequestBody requestBody) {
+        return mHttpDataSource.updateInterest(requestBody);
+    }
+
+    @Override
+    public ep<BaseResponse<InterestResponse>> getInterest() {
+        return mHttpDataSource.getInterest();
+    }
+    @Override
+    public ep<BaseResponse<PostFriendResponse>> postFriend(String loginType, PostFriendRequest request) {
+        return mHttpDataSource.postFriend(loginType, request);
+    }
+
+    @Override
+    public ep<BaseResponse<BannerResponse>> getBanner(String loginType, long userId) {
+        return mHttpDataSource.getBanner(loginType, userId);
+    }
+
+    @Override
+    public BannerResponse getBannerData() {
+        return mLocalDataSource.getBannerData();
+    }
+
+    @Override
+    public void setBannerData(BannerResponse response) {
+        mLocalDataSource.setBannerData(response);
+    }
+
+    @Override
+    public ep<BaseResponse<ImageOrderResponse>> updateImageOrder(String loginType, RequestBody requestBody) {
+        return mHttpDataSource.updateImageOrder(loginType, requestBody);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> deleteImage(String loginType, int imageId) {
+        return mHttpDataSource.deleteImage(loginType, imageId);
+    }
+
+    @Override
+    public ep<BaseResponse<EmptyResponse>> unlockRandomMatch(String loginType) {
+        return mHttpDataSource.unlockRandomMatch(loginType);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> deleteFriend(String loginType, long friendId) {
+        return mHttpDataSource.deleteFriend(loginType, friendId);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> reportUser(String loginType, RequestBody requestBody) {
+        return mHttpDataSource.reportUser(loginType, requestBody);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> reportUser(String loginType, RequestBody requestBody, MultipartBody.Part part) {
+        return mHttpDataSource.reportUser(loginType, requestBody, part);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> userEvaluation(EvaluationRequest request) {
+        return mHttpDataSource.userEvaluation(request);
+    }
+
+    @Override
+    public ep<BaseResponse<BlackListResponse>> getBlackListUser(String loginType, int page, int pageSize) {
+        return mHttpDataSource.getBlackListUser(loginType, page, pageSize);
+    }
+    @Override
+    public ep<BaseResponse<BlackUserResponse>> postBlackUser(String loginType, BlackFriendRequest request) {
+        return mHttpDataSource.postBlackUser(loginType, request);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> removeBlackUser(String loginType, long userId) {
+        return mHttpDataSource.removeBlackUser(loginType, userId);
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return mLocalDataSource.isLoggedIn();
+    }
+
+    @Override
+    public void setLoggedIn(boolean loggedIn) {
+        mLocalDataSource.setLoggedIn(loggedIn);
+    }
+
+    @Override
+    public long getAppStartTime() {
+        return mLocalDataSource.getAppStartTime();
+    }
+
+    @Override
+    public void setAppStartTime(long startTime) {
+        mLocalDataSource.setAppStartTime(startTime);
+    }
+
+    @Override
+    public long getExitAppTime() {
+        return mLocalDataSource.getExitAppTime();
+    }
+
+    @Override
+    public void setExitAppTime(long exitTime) {
+        mLocalDataSource.setExitAppTime(exitTime);
+    }
+
+    @Override
+    public void setGuideSimulationCall(boolean isGuideCall) {
+        mLocalDataSource.setGuideSimulationCall(isGuideCall);
+    }
+
+    @Override
+    public boolean hasGuideSimulationCall() {
+        return mLocalDataSource.hasGuideSimulationCall();
+    }
+
+    @Override
+    public ep<BaseResponse<HashMap<String, Object>>> getFirebaseEvent(String loginType) {
+        return mHttpDataSource.getFirebaseEvent(loginType);
+    }
+
+    @Override
+    public long getFirebaseUpdateTime() {
+        return mLocalDataSource.getFirebaseUpdateTime();
+    }
+
+    @Override
+    public void setFirebaseUpdateTime(long time) {
+        mLocalDataSource.setFirebaseUpdateTime(time);
+    }
+
+    @Override
+    public void setCampaign(String campaign) {
+        mLocalDataSource.setCampaign(campaign);
+    }
+
+    @Override
+    public String getCampaign() {
+        return mLocalDataSource.getCampaign();
+    }
+
+    @Override
+    public void setMediaSource(String mediaSource) {
+        mLocalDataSource.setMediaSource(mediaSource);
+    }
+
+    @Override
+    public String getMediaSource() {
+        return mLocalDataSource.getMediaSource();
+    }
+
+    @Override
+    public void setLanguageCode(String code) {
+        mLocalDataSource.setLanguageCode(code);
+    }
+
+    @Override
+    public String getLanguageCode() {
+        return mLocalDataSource.getLanguageCode();
+    }
+
+    @Override
+    public void saveUserInfo(UserInfoEntity userInfo) {
+        mLocalDataSource.saveUserInfo(userInfo);
+    }
+
+    @Override
+    public UserInfoEntity getUserInfo() {
+        return mLocalDataSource.getUserInfo();
+    }
+
+    @Override
+    public LiveData<UserInfoEntity> getLiveUserInfo() {
+        return mLocalDataSource.getLiveUserInfo();
+    }
+
+    @Override
+    public void clearAllUser() {
+        mLocalDataSource.clearAllUser();
+    }
+
+    @Override
+    public void saveUserAsset(int asset) {
+        mLocalDataSource.saveUserAsset(asset);
+    }
+
+    @Override
+    public LiveData<Integer> getLiveUserAsset() {
+        return mLocalDataSource.getLiveUserAsset();
+    }
+
+    @Override
+    public MatchStrategyResponse getMatchStrategyCache() {
+        return mLocalDataSource.getMatchStrategyCache();
+    }
+
+    @Override
+    public void setMatchStrategyCache(MatchStrategyResponse entity) {
+        mLocalDataSource.setMatchStrategyCache(entity);
+    }
+
+    @Override
+    public ep<BaseResponse<FriendCollectResponse>> getFriendCollectStatus(String loginType, long userId) {
+        return mHttpDataSource.getFriendCollectStatus(loginType, userId);
+    }
+
+    @Override
+    public ep<BaseResponse<CollectFriendResponse>> putCollectFriend(String loginType, RequestBody requestBody) {
+        return mHttpDataSource.putCollectFriend(loginType, requestBody);
+    }
+
+    @Override
+    public ep<BaseResponse<UserGoldResponse>> getUserGold(String loginType) {
+        return mHttpDataSource.getUserGold(loginType);
+    }
+
+    @Override
+    public ep<BaseResponse<OrderResponse>> postOrder(String loginType, RequestBody requestBody) {
+        return mHttpDataSource.postOrder(loginType, requestBody);
+    }
+
+    @Override
+    public ep<BaseResponse<OrderResponse>> putOrder(String loginType, RequestBody requestBody) {
+        return mHttpDataSource.putOrder(loginType, requestBody);
+    }
+
+    @Override
+    public ep<BaseResponse<GetAwardResponse>> getAward(String loginType) {
+        return mHttpDataSource.getAward(loginType);
+    }
+    @Override
+    public ep<BaseResponse<AwardResponse>> putAward(String loginType, RequestBody requestBody) {
+        return mHttpDataSource.putAward(loginType, requestBody);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> postAward(String loginType, RequestBody requestBody) {
+        return mHttpDataSource.postAward(loginType, requestBody);
+    }
+
+    @Override
+    public ep<BaseResponse<TranslateResponse>> translate(String loginType, String text, String targetLanguage) {
+        return mHttpDataSource.translate(loginType, text, targetLanguage);
+    }
+
+    @Override
+    public void setAutoTranslate(boolean isAutoTranslate) {
+        mLocalDataSource.setAutoTranslate(isAutoTranslate);
+    }
+
+    @Override
+    public boolean isAutoTranslate() {
+        return mLocalDataSource.isAutoTranslate();
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> sendLiveImage(String loginType, LiveImageRequest request) {
+        return mHttpDataSource.sendLiveImage(loginType, request);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> sendLiveVideo(String loginType, LiveRecordRequest request) {
+        return mHttpDataSource.sendLiveVideo(loginType, request);
+    }
+
+    @Override
+    public ep<BaseResponse<UserConfigResponse>> getUserConfig(String loginType) {
+        return mHttpDataSource.getUserConfig(loginType);
+    }
+
+    @Override
+    public void setUserConfig(UserConfigResponse response) {
+        mLocalDataSource.setUserConfig(response);
+    }
+
+    @NonNull
+    @Override
+    public UserConfigResponse getUserConfig() {
+        return mLocalDataSource.getUserConfig();
+    }
+
+    @Override
+    public ep<BaseResponse<TemplateResponse>> getMessageTemplate(String loginType, String language, int page, int pageSize) {
+        return mHttpDataSource.getMessageTemplate(loginType, language, page, pageSize);
+    }
+
+    /**
+     * Stores only the title strings, not the full TemplateResponse from the network overload.
+     */
+    @Override
+    public void setMessageTemplate(List<String> titleList) {
+        mLocalDataSource.setMessageTemplate(titleList);
+    }
+
+    @Override
+    public List<String> getMessageTemplate() {
+        return mLocalDataSource.getMessageTemplate();
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> sendAnchorExposure(String loginType, String style) {
+        return mHttpDataSource.sendAnchorExposure(loginType, style);
+    }
+
+    @Override
+    public ep<BaseResponse<MatchStrategyResponse>> getMatchStrategy(String loginType) {
+        return mHttpDataSource.getMatchStrategy(loginType);
+    }
+
+    /**
+     * True only when both a saved user entity exists and the logged-in flag is set. A saved user
+     * with the flag cleared, or the flag set with no saved user, both count as not logged in. This
+     * is the only method with its own logic rather than plain forwarding.
+     */
+    public boolean isUserLogin() {
+        // getUserInfo() here is the local no-argument overload, so this check never touches the
+        // network.
+        return getUserInfo() != null && isLoggedIn();
+    }
+
+    @Override
+    public void setStatusValue(String statusValue) {
+        mLocalDataSource.setStatusValue(statusValue);
+    }
+
+    @Override
+    public ep<BaseResponse<PushSettingResponse>> getPushSetting(String loginType) {
+        return mHttpDataSource.getPushSetting(loginType);
+    }
+
+    @Override
+    public ep<BaseResponse<PushSettingResponse>> sendPushSetting(String loginType, PushSettingRequest request) {
+        return mHttpDataSource.sendPushSetting(loginType, request);
+    }
+
+    @Override
+    public void savePushSetting(PushSettingResponse response) {
+        mLocalDataSource.savePushSetting(response);
+    }
+
+    @Override
+    public PushSettingResponse getPushSetting() {
+        return mLocalDataSource.getPushSetting();
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> sendPushToken(PushTokenRequest request) {
+        return mHttpDataSource.sendPushToken(request);
+    }
+
+    @Override
+    public void setHuaWeiPushToken(String huaWeiPushToken) {
+        mLocalDataSource.setHuaWeiPushToken(huaWeiPushToken);
+    }
+
+    @Override
+    public String getHuaWeiPushToken() {
+        return mLocalDataSource.getHuaWeiPushToken();
+    }
+
+    @Override
+    public void setXiaoMiPushToken(String xiaoMiPushToken) {
+        mLocalDataSource.setXiaoMiPushToken(xiaoMiPushToken);
+    }
+
+    @Override
+    public String getXiaoMiPushToken() {
+        return mLocalDataSource.getXiaoMiPushToken();
+    }
+
+    @Override
+    public List<ShopProductInfo> getVipHttpResponse() {
+        return mLocalDataSource.getVipHttpResponse();
+    }
+
+    @Override
+    public void saveVipHttpResponse(List<ShopProductInfo> info) {
+        mLocalDataSource.saveVipHttpResponse(info);
+    }
+
+    @Override
+    public List<ShopProductInfo> getGoldHttpResponse() {
+        return mLocalDataSource.getGoldHttpResponse();
+    }
+
+    @Override
+    public void saveGoldHttpResponse(List<ShopProductInfo> info) {
+        mLocalDataSource.saveGoldHttpResponse(info);
+    }
+
+    @Override
+    public List<ShopProductInfo> getDiscountHttpResponse() {
+        return mLocalDataSource.getDiscountHttpResponse();
+    }
+
+    @Override
+    public void saveDiscountHttpResponse(List<ShopProductInfo> info) {
+        mLocalDataSource.saveDiscountHttpResponse(info);
+    }
+
+    @Override
+    public void setDiscountLeftTime(long time) {
+        mLocalDataSource.setDiscountLeftTime(time);
+    }
+
+    @Override
+    public long getDiscountLeftTime() {
+        return mLocalDataSource.getDiscountLeftTime();
+    }
+
+    @Override
+    public void setDiamondShowTime(long time) {
+        mLocalDataSource.setDiamondShowTime(time);
+    }
+
+    @Override
+    public long getDiamondShowTime() {
+        return mLocalDataSource.getDiamondShowTime();
+    }
+
+    @Override
+    public void setDiamondExpireTime(long time) {
+        mLocalDataSource.setDiamondExpireTime(time);
+    }
+
+    @Override
+    public long getDiamondExpireTime() {
+        return mLocalDataSource.getDiamondExpireTime();
+    }
+
+    @Override
+    public int getUserAsset() {
+        return mLocalDataSource.getUserAsset();
+    }
+
+    @Override
+    public void setAfConversionData(Map<String, Object> conversionData) {
+        mLocalDataSource.setAfConversionData(conversionData);
+    }
+
+    @Override
+    public Map<String, Object> getAfConversionData() {
+        return mLocalDataSource.getAfConversionData();
+    }
+
+    @Override
+    public void setAfAttribute(Map<String, Object> attribute) {
+        mLocalDataSource.setAfAttribute(attribute);
+    }
+
+    @Override
+    public String getAfAttribute() {
+        return mLocalDataSource.getAfAttribute();
+    }
+
+    @Override
+    public ep<BaseResponse<CommodityResponse>> getMediaCallPrice(String loginType, int price, long id, int type) {
+        return mHttpDataSource.getMediaCallPrice(loginType, price, id, type);
+    }
+
+    @Override
+    public ep<BaseResponse<CommodityResponse>> getCommodityPrice(String loginType, String requestType) {
+        return mHttpDataSource.getCommodityPrice(loginType, requestType);
+    }
+
+    @Override
+    public ep<BaseResponse<CommodityResponse>> getGenderPrice(String loginType, int gender) {
+        return mHttpDataSource.getGenderPrice(loginType, gender);
+    }
+
+    @Override
+    public int getGenderPrice() {
+        return mLocalDataSource.getGenderPrice();
+    }
+
+    @Override
+    public void setGenderPrice(int price) {
+        mLocalDataSource.setGenderPrice(price);
+    }
+
+    @Override
+    public int getNormalGenderPrice() {
+        return mLocalDataSource.getNormalGenderPrice();
+    }
+
+    @Override
+    public void setNormalGenderPrice(int price) {
+        mLocalDataSource.setNormalGenderPrice(price);
+    }
+
+    @Override
+    public int getVipGenderPrice() {
+        return mLocalDataSource.getVipGenderPrice();
+    }
+
+    @Override
+    public void setVipGenderPrice(int price) {
+        mLocalDataSource.setVipGenderPrice(price);
+    }
+
+    @Override
+    public int getVideoCallPrice() {
+        return mLocalDataSource.getVideoCallPrice();
+    }
+
+    @Override
+    public void setVideoCallPrice(int price) {
+        mLocalDataSource.setVideoCallPrice(price);
+    }
+
+    @Override
+    public void setSelectPosition(int position) {
+        mLocalDataSource.setSelectPosition(position);
+    }
+
+    @Override
+    public int getSelectPosition() {
+        return mLocalDataSource.getSelectPosition();
+    }
+
+    @Override
+    public void setAppConfig(AppConfigResponse response) {
+        mLocalDataSource.setAppConfig(response);
+    }
+
+    @Override
+    public AppConfigResponse getAppConfig() {
+        return mLocalDataSource.getAppConfig();
+    }
+
+    @Override
+    public boolean isVipUser() {
+        return mLocalDataSource.isVipUser();
+    }
+
+    @Override
+    public int getChargeChatPrice() {
+        return mLocalDataSource.getChargeChatPrice();
+    }
+
+    @Override
+    public void setChargeChatPrice(int price) {
+        mLocalDataSource.setChargeChatPrice(price);
+    }
+
+    @Override
+    public int getVideoCallPurchaseGuideTime() {
+        return mLocalDataSource.getVideoCallPurchaseGuideTime();
+    }
+
+    @Override
+    public void setVideoCallPurchaseGuideTime(int status) {
+        mLocalDataSource.setVideoCallPurchaseGuideTime(status);
+    }
+
+    @Override
+    public boolean isVipFunctionIntercept() {
+        return mLocalDataSource.isVipFunctionIntercept();
+    }
+
+    @Override
+    public boolean isTestUser() {
+        return mLocalDataSource.isTestUser();
+    }
+
+    @Override
+    public ep<BaseResponse<ShopProductResponse>> getShopList(String loginType, Map<String, Object> params) {
+        return mHttpDataSource.getShopList(loginType, params);
+    }
+
+    @Override
+    public ep<BaseResponse<GooglePurchaseResponse>> postGoogleProductOrder(String loginType, RequestBody requestBody) {
+        return mHttpDataSource.postGoogleProductOrder(loginType, requestBody);
+    }
+
+    @Override
+    public ep<BaseResponse<GoogleSubscriptionResponse>> postGoogleSubscriptionOrder(String loginType, RequestBody requestBody) {
+        return mHttpDataSource.postGoogleSubscriptionOrder(loginType, requestBody);
+    }
+
+    @Override
+    public ep<BaseResponse<VipStatusResponse>> getVipStatus(String loginType) {
+        return mHttpDataSource.getVipStatus(loginType);
+    }
+
+    @Override
+    public ep<BaseResponse<DreamLoverResponseData>> getDreamLover(String loginType, Map<String, String> params) {
+        return mHttpDataSource.getDreamLover(loginType, params);
+    }
+
+    @Override
+    public ep<BaseResponse<AppVersionResponse>> getAppVersionInfo(String loginType, String channel, int versionCode) {
+        return mHttpDataSource.getAppVersionInfo(loginType, channel, versionCode);
+    }
+
+    @Override
+    public ep<BaseResponse<AppConfigResponse>> getAppConfig(String loginType, String channel, String source) {
+        return mHttpDataSource.getAppConfig(loginType, channel, source);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> unlockDreamLover(String loginType, UnlockDreamLoverRequest request) {
+        return mHttpDataSource.unlockDreamLover(loginType, request);
+    }
+
+    @Override
+    public ep<BaseResponse<UserTotalPayResponse>> getUserTotalPay(String loginType) {
+        return mHttpDataSource.getUserTotalPay(loginType);
+    }
+
+    @Override
+    public String getDownloadUrl() {
+        return mLocalDataSource.getDownloadUrl();
+    }
+
+    @Override
+    public void setDownloadUrl(String downloadUrl) {
+        mLocalDataSource.setDownloadUrl(downloadUrl);
+    }
+
+    @Override
+    public int getVersionCode() {
+        return mLocalDataSource.getVersionCode();
+    }
+
+    @Override
+    public void setVersionCode(int versionCode) {
+        mLocalDataSource.setVersionCode(versionCode);
+    }
+
+    @Override
+    public void setDreamLoverPrice(int price) {
+        mLocalDataSource.setDreamLoverPrice(price);
+    }
+
+    @Override
+    public int getDreamLoverPrice() {
+        return mLocalDataSource.getDreamLoverPrice();
+    }
+
+    @Override
+    public boolean isShowDreamLoverGuide() {
+        return mLocalDataSource.isShowDreamLoverGuide();
+    }
+
+    @Override
+    public void completeShowDreamLoverGuide() {
+        mLocalDataSource.completeShowDreamLoverGuide();
+    }
+
+    @Override
+    public boolean isPermissionGuide() {
+        return mLocalDataSource.isPermissionGuide();
+    }
+
+    @Override
+    public void setPermissionGuide(boolean isPermissionGuide) {
+        mLocalDataSource.setPermissionGuide(isPermissionGuide);
+    }
+
+    @Override
+    public boolean isBlurEffect() {
+        return mLocalDataSource.isBlurEffect();
+    }
+
+    @Override
+    public void setBlurEffect(boolean blurEffect) {
+        mLocalDataSource.setBlurEffect(blurEffect);
+    }
+
+    @Override
+    public boolean isMessageAdEnable() {
+        return mLocalDataSource.isMessageAdEnable();
+    }
+
+    @Override
+    public boolean isMessageAdCacheEnable() {
+        return mLocalDataSource.isMessageAdCacheEnable();
+    }
+
+    @Override
+    public boolean isRandomMatchAdEnable() {
+        return mLocalDataSource.isRandomMatchAdEnable();
+    }
+
+    @Override
+    public boolean isRandomMatchAdCacheEnable() {
+        return mLocalDataSource.isRandomMatchAdCacheEnable();
+    }
+
+    @Override
+    public boolean isVipInterstitialAdEnable() {
+        return mLocalDataSource.isVipInterstitialAdEnable();
+    }
+
+    @Override
+    public boolean isVipInterstitialAdCacheEnable() {
+        return mLocalDataSource.isVipInterstitialAdCacheEnable();
+    }
+
+    @Override
+    public int getChargeActiveType() {
+        return mLocalDataSource.getChargeActiveType();
+    }
+
+    @Override
+    public int getNotificationOpenGuideMaxCount() {
+        return mLocalDataSource.getNotificationOpenGuideMaxCount();
+    }
+
+    @Override
+    public int getNotificationOpenGuideDays() {
+        return mLocalDataSource.getNotificationOpenGuideDays();
+    }
+
+    @Override
+    public void setNotificationOpenGuideDays(int days) {
+        mLocalDataSource.setNotificationOpenGuideDays(days);
+    }
+
+    @Override
+    public int getNotificationGuideShowCount() {
+        return mLocalDataSource.getNotificationGuideShowCount();
+    }
+
+    @Override
+    public void setNotificationGuideShowCount(int showCount) {
+        mLocalDataSource.setNotificationGuideShowCount(showCount);
+    }
+
+    @Override
+    public long getNotificationGuideShowTime() {
+        return mLocalDataSource.getNotificationGuideShowTime();
+    }
+
+    @Override
+    public void setNotificationGuideShowTime(long showTime) {
+        mLocalDataSource.setNotificationGuideShowTime(showTime);
+    }
+
+    @Override
+    public void setNotificationOpenGuideMaxCount(int count) {
+        mLocalDataSource.setNotificationOpenGuideMaxCount(count);
+    }
+
+    @Override
+    public boolean isChatAttached() {
+        return mLocalDataSource.isChatAttached();
+    }
+
+    @Override
+    public void setChatAttach(boolean isChatAttached) {
+        mLocalDataSource.setChatAttach(isChatAttached);
+    }
+
+    @Override
+    public void setOnlineReminderGuideMaxCount(int maxCount) {
+        mLocalDataSource.setOnlineReminderGuideMaxCount(maxCount);
+    }
+
+    @Override
+    public int getOnlineReminderGuideMaxCount() {
+        return mLocalDataSource.getOnlineReminderGuideMaxCount();
+    }
+
+    @Override
+    public int getOnlineReminderGuideCount() {
+        return mLocalDataSource.getOnlineReminderGuideCount();
+    }
+
+    @Override
+    public void setOnlineReminderGuideCount(int count) {
+        mLocalDataSource.setOnlineReminderGuideCount(count);
+    }
+
+    @Override
+    public ep<BaseResponse<AdConfigResponse>> getAdConfig(String loginType) {
+        return mHttpDataSource.getAdConfig(loginType);
+    }
+
+    @Override
+    public ep<BaseResponse<AdConfigSceneResponse>> getAdConfigScene(String loginType) {
+        return mHttpDataSource.getAdConfigScene(loginType);
+    }
+
+    @Override
+    public ep<BaseResponse<AdRewardResponse>> getAdReward(String loginType, AdConfigRequest request) {
+        return mHttpDataSource.getAdReward(loginType, request);
+    }
+
+    @Override
+    public void setAdConfigScene(AdConfigSceneResponse response) {
+        mLocalDataSource.setAdConfigScene(response);
+    }
+
+    @Override
+    public AdConfigSceneResponse getAdConfigScene() {
+        return mLocalDataSource.getAdConfigScene();
+    }
+
+    @Override
+    public ep<BaseResponse<HeartMatchEntity>> heatMatch(String loginType, Map<String, String> params) {
+        return mHttpDataSource.heatMatch(loginType, params);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> heatMatchUnlock(String loginType, HeartbeatUnlockRequest request) {
+        return mHttpDataSource.heatMatchUnlock(loginType, request);
+    }
+
+    @Override
+    public ep<BaseResponse<HeartMatchCountResponse>> getHeartMatchCount(String loginType) {
+        return mHttpDataSource.getHeartMatchCount(loginType);
+    }
+
+    @Override
+    public int getUploadAvatarCount() {
+        return mLocalDataSource.getUploadAvatarCount();
+    }
+
+    @Override
+    public void setUploadAvatarCount(int count) {
+        mLocalDataSource.setUploadAvatarCount(count);
+    }
+
+    @Override
+    public int getHeartUserUnlockPrice() {
+        return mLocalDataSource.getHeartUserUnlockPrice();
+    }
+
+    @Override
+    public void setHeartUserUnlockPrice(int price) {
+        mLocalDataSource.setHeartUserUnlockPrice(price);
+    }
+
+    @Override
+    public boolean isDreamLoverCallConfirmPrice() {
+        return mLocalDataSource.isDreamLoverCallConfirmPrice();
+    }
+
+    @Override
+    public void completeDreamLoverCallConfirmPrice() {
+        mLocalDataSource.completeDreamLoverCallConfirmPrice();
+    }
+
+    @Override
+    public int getCurrentGuideAvatarCount() {
+        return mLocalDataSource.getCurrentGuideAvatarCount();
+    }
+
+    @Override
+    public void setCurrentGuideAvatarCount(int count) {
+        mLocalDataSource.setCurrentGuideAvatarCount(count);
+    }
+
+    @Override
+    public void setVideoCallConfirmPrice(boolean isConfirmPrice) {
+        mLocalDataSource.setVideoCallConfirmPrice(isConfirmPrice);
+    }
+
+    @Override
+    public boolean isVideoCallConfirmPrice() {
+        return mLocalDataSource.isVideoCallConfirmPrice();
+    }
+
+    @Override
+    public ep<BaseResponse<MediaUploadResponse>> getMediaUploadUrl(String loginType, int type) {
+        return mHttpDataSource.getMediaUploadUrl(loginType, type);
+    }
+
+    @Override
+    public boolean isRandomKeepGuideShow() {
+        return mLocalDataSource.isRandomKeepGuideShow();
+    }
+
+    @Override
+    public void setRandomKeepGuideShow(boolean isRandomKeepGuideShow) {
+        mLocalDataSource.setRandomKeepGuideShow(isRandomKeepGuideShow);
+    }
+
+    @Override
+    public boolean isProfileInterstitialAdEnable() {
+        return mLocalDataSource.isProfileInterstitialAdEnable();
+    }
+
+    @Override
+    public boolean isProfileInterstitialCacheAdEnable() {
+        return mLocalDataSource.isProfileInterstitialCacheAdEnable();
+    }
+
+    @Override
+    public ep<BaseResponse<CommodityResponse>> getGenderPrice2(String loginType, int price) {
+        return mHttpDataSource.getGenderPrice2(loginType, price);
+    }
+
+    @Override
+    public boolean isVipIntercept() {
+        return mLocalDataSource.isVipIntercept();
+    }
+
+    @Override
+    public int getImAdBannerClickLimit() {
+        return mLocalDataSource.getImAdBannerClickLimit();
+    }
+
+    @Override
+    public void setImAdBannerClickLimit(int limit) {
+        mLocalDataSource.setImAdBannerClickLimit(limit);
+    }
+
+    @Override
+    public int getImAdBannerClickShowRate() {
+        return mLocalDataSource.getImAdBannerClickShowRate();
+    }
+
+    @Override
+    public void setImAdBannerClickShowRate(int rate) {
+        mLocalDataSource.setImAdBannerClickShowRate(rate);
+    }
+
+    @Override
+    public int getImAdRewardedClickLimit() {
+        return mLocalDataSource.getImAdRewardedClickLimit();
+    }
+
+    @Override
+    public void setImAdRewardedClickLimit(int limit) {
+        mLocalDataSource.setImAdRewardedClickLimit(limit);
+    }
+
+    @Override
+    public void addRandomMatchCount() {
+        mLocalDataSource.addRandomMatchCount();
+    }
+
+    @Override
+    public int getRandomMatchCount() {
+        return mLocalDataSource.getRandomMatchCount();
+    }
+
+    @Override
+    public int getQuickMatchCount() {
+        return mLocalDataSource.getQuickMatchCount();
+    }
+
+    @Override
+    public void setQuickMatchCount(int count) {
+        mLocalDataSource.setQuickMatchCount(count);
+    }
+
+    @Override
+    public void setHasRandomMatch(boolean hasRandomMatch) {
+        mLocalDataSource.setHasRandomMatch(hasRandomMatch);
+    }
+
+    @Override
+    public boolean hasRandomMatch() {
+        return mLocalDataSource.hasRandomMatch();
+    }
+
+    @Override
+    public String getAdvertisingId() {
+        return mLocalDataSource.getAdvertisingId();
+    }
+
+    @Override
+    public void setAdvertisingId(String advertisingId) {
+        mLocalDataSource.setAdvertisingId(advertisingId);
+    }
+
+    @Override
+    public boolean isAutoUnlockHeartbeatUser() {
+        return mLocalDataSource.isAutoUnlockHeartbeatUser();
+    }
+
+    @Override
+    public void setAutoUnlockHeartbeatUser(boolean isAutoUnlockHeartbeatUser) {
+        mLocalDataSource.setAutoUnlockHeartbeatUser(isAutoUnlockHeartbeatUser);
+    }
+
+    @Override
+    public int getShowOptimizeCount() {
+        return mLocalDataSource.getShowOptimizeCount();
+    }
+
+    @Override
+    public void setShowOptimizeCount(int showOptimizeCount) {
+        mLocalDataSource.setShowOptimizeCount(showOptimizeCount);
+    }
+
+    @Override
+    public long getShowOptimizeTime() {
+        return mLocalDataSource.getShowOptimizeTime();
+    }
+
+    @Override
+    public void setShowOptimizeTime(long showOptimizeTime) {
+        mLocalDataSource.setShowOptimizeTime(showOptimizeTime);
+    }
+
+    @Override
+    public void saveCache(String key, Object data) {
+        mLocalDataSource.saveCache(key, data);
+    }
+
+    @Override
+    public <T> T getCache(String key, Class<T> tClass) {
+        return mLocalDataSource.getCache(key, tClass);
+    }
+
+    @Override
+    public <T> List<T> getCacheList(String key, Class<T> tClass) {
+        return mLocalDataSource.getCacheList(key, tClass);
+    }
+
+    @Override
+    public String getStatusValue() {
+        return mLocalDataSource.getStatusValue();
+    }
+
+    @Override
+    public void addHeartMatchIndex() {
+        mLocalDataSource.addHeartMatchIndex();
+    }
+
+    @Override
+    public int getHeartMatchIndex() {
+        return mLocalDataSource.getHeartMatchIndex();
+    }
+
+    @Override
+    public void removeAppData(String key) {
+        mLocalDataSource.removeAppData(key);
+    }
+
+    @Override
+    public void removeChatData(String key) {
+        mLocalDataSource.removeChatData(key);
+    }
+
+    @Override
+    public void removeUserData(String key) {
+        mLocalDataSource.removeUserData(key);
+    }
+
+    @Override
+    public boolean isHeartDailyLimit() {
+        return mLocalDataSource.isHeartDailyLimit();
+    }
+
+    @Override
+    public void setHeartDailyLimit(boolean isHeartDailyLimit) {
+        mLocalDataSource.setHeartDailyLimit(isHeartDailyLimit);
+    }
+
+    @Override
+    public long getHeartDailyOpenTime() {
+        return mLocalDataSource.getHeartDailyOpenTime();
+    }
+
+    @Override
+    public void setHeartDailyOpenTime(long openTime) {
+        mLocalDataSource.setHeartDailyOpenTime(openTime);
+    }
+
+    @Override
+    public ep<BaseResponse<HeartMatchLikeResponse>> heatMatchLike(String loginType, HeartMatchLikeRequest request) {
+        return mHttpDataSource.heatMatchLike(loginType, request);
+    }
+
+    @Override
+    public boolean isHeartWarning() {
+        return mLocalDataSource.isHeartWarning();
+    }
+
+    @Override
+    public void completeHeartWarning() {
+        mLocalDataSource.completeHeartWarning();
+    }
+
+    @Override
+    public int getHeartLikeGuideDuration() {
+        return mLocalDataSource.getHeartLikeGuideDuration();
+    }
+
+    @Override
+    public boolean isShowHeartLikeGuide() {
+        return mLocalDataSource.isShowHeartLikeGuide();
+    }
+
+    @Override
+    public void completeHeartLikeGuide() {
+        mLocalDataSource.completeHeartLikeGuide();
+    }
+
+    @Override
+    public int getGiftPreloadDiamond() {
+        return mLocalDataSource.getGiftPreloadDiamond();
+    }
+
+    @Override
+    public void setGiftPreloadDiamond(int diamond) {
+        mLocalDataSource.setGiftPreloadDiamond(diamond);
+    }
+
+    @Override
+    public ep<BaseResponse<CommodityResponse>> requestGiftList(String loginType, int type) {
+        return mHttpDataSource.requestGiftList(loginType, type);
+    }
+
+    @Override
+    public ep<BaseResponse<CommodityResponse>> requestGiftGuideList(String loginType, int type) {
+        return mHttpDataSource.requestGiftGuideList(loginType, type);
+    }
+
+    @Override
+    public ep<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String loginType, int type, String tag) {
+        return mHttpDataSource.getFairyBoardHot(loginType, type,tag);
+    }
+
+    @Override
+    public ep<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String loginType, int type, String isHot,String tag,String keyword) {
+        return mHttpDataSource.getFairyBoardList(loginType, type, isHot,tag,keyword);
+    }
+
+    @Override
+    public ep<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String loginType, String matchUserId) {
+        return mHttpDataSource.getMatchUserQuestions(loginType, matchUserId);
+    }
+
+    @Override
+    public int getMatchTimesRefreshAds() {
+        return mLocalDataSource.getMatchTimesRefreshAds();
+    }
+
+    @Override
+    public ep<BaseResponse<EmptyResponse>> reportGuide(String loginType,
+                                                       ReportGuideRequest request) {
+        return mHttpDataSource.reportGuide(loginType, request);
+    }
+
+    @Override
+    public void addRandomMatchIndex() {
+        mLocalDataSource.addRandomMatchIndex();
+    }
+
+    @Override
+    public int getRandomMatchIndex() {
+        return mLocalDataSource.getRandomMatchIndex();
+    }
+
+    @Override
+    public long getLastRandomMatchTime() {
+        return mLocalDataSource.getLastRandomMatchTime();
+    }
+
+    @Override
+    public void setLastRandomMatchTime(long time) {
+        mLocalDataSource.setLastRandomMatchTime(time);
+    }
+
+    @Override
+    public int getTranslateMaxCount() {
+        return mLocalDataSource.getTranslateMaxCount();
+    }
+
+    @Override
+    public boolean showHistoryGuide() {
+        return mLocalDataSource.showHistoryGuide();
+    }
+
+    @Override
+    public int getHistoryGuide() {
+        return mLocalDataSource.getHistoryGuide();
+    }
+
+    @Override
+    public void addHistoryGuide(int index) {
+        mLocalDataSource.addHistoryGuide(index);
+    }
+
+    @Override
+    public void removeHistoryGuide(int index) {
+        mLocalDataSource.removeHistoryGuide(index);
+    }
+
+    @Override
+    public void completeHistoryGuide() {
+        mLocalDataSource.completeHistoryGuide();
+    }
+
+    @Override
+    public void completeGiftGuidePreview() {
+        mLocalDataSource.completeGiftGuidePreview();
+    }
+
+    @Override
+    public boolean showGiftGuidePreview() {
+        return mLocalDataSource.showGiftGuidePreview();
+    }
+
+    @Override
+    public boolean isShowRate() {
+        return mLocalDataSource.isShowRate();
+    }
+
+    @Override
+    public void completeRate() {
+        mLocalDataSource.completeRate();
+    }
+
+    @Override
+    public LiveData<VipStatusResponse> getVipLiveResult() {
+        return mLocalDataSource.getVipLiveResult();
+    }
+
+    @Override
+    public VipStatusResponse getVipResult() {
+        return mLocalDataSource.getVipResult();
+    }
+
+    @Override
+    public void setVipResult(VipStatusResponse value) {
+        mLocalDataSource.setVipResult(value);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> cancelMatch(String loginType) {
+        return mHttpDataSource.cancelMatch(loginType);
+    }
+
+    @Override
+    public LiveData<AppConfigResponse> getLiveAppConfig() {
+        return mLocalDataSource.getLiveAppConfig();
+    }
+
+    @NonNull
+    @Override
+    public UserConfigResponse.FriendGuide getLiveFriendGuide() {
+        return mLocalDataSource.getLiveFriendGuide();
+    }
+
+    @Override
+    public ep<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String loginType, String channel, String version) {
+        return mHttpDataSource.getLiveVideoConfig(loginType, channel, version);
+    }
+
+    @Override
+    public ep<BaseResponse<RandomMatchEntity>> getMatch(String loginType, Map<String, String> params) {
+        return mHttpDataSource.getMatch(loginType, params);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> getMatchRobotQuestions(String loginType, MatchRobotQuestionRequest request) {
+        return mHttpDataSource.getMatchRobotQuestions(loginType, request);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> reportRobotAnswer(String loginType, MatchRobotAnswerRequest request) {
+        return mHttpDataSource.reportRobotAnswer(loginType, request);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> reportMatchEnd(String loginType, MatchEndReportRequest request) {
+        return mHttpDataSource.reportMatchEnd(loginType, request);
+    }
+
+    @Override
+    public ep<BaseResponse<Void>> reportMatchAnswer(String loginType, MatchAnswerReportRequest request) {
+        return mHttpDataSource.reportMatchAnswer(loginType, request);
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.zalnotix.android.module.profile.detail;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.zalnotix.android.databinding.ItemProfileImageBinding;
+import com.zalnotix.android.ui.base.adapter.BaseQuickHolder;
+
+import java.util.List;
+
+import unnamed.ImageLoader;
+import unnamed.ImageTransformation;
+
+/**
+ * ViewPager pager adapter that inflates a fresh image page for each position, with no view reuse.
+ */
+public class ProfileMediaAdapter2 extends PagerAdapter {
+    public List<ProfileUIEntity> datas;
+
+    public OnItemClickListener onItemClickListener;
+
+    public boolean pageStarted;
+
+    public ProfileMediaAdapter2(List<ProfileUIEntity> datas) {
+        this.datas = datas;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        // The page object is the item view itself, so removing it from the container is enough
+        // cleanup.
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getCount() {
+        return datas.size();
+    }
+
+    public List<ProfileUIEntity> getData() {
+        return datas;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        // Creates a new holder per call; no holder is kept past this method.
+        ProfileMediaAdapter2ImageHolder holder = new ProfileMediaAdapter2ImageHolder(ItemProfileImageBinding.inflate(LayoutInflater.from(container.getContext()), container, false));
+        holder.convert(datas.get(position));
+        container.addView(holder.itemView);
+        // The listener captures the position at creation time, so if the list changes without
+        // notifyDataSetChanged, clicks report stale items.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // The listener is checked at click time, so it can be set after pages exist.
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, datas.get(position), position);
+                }
+            }
+        });
+        return holder.itemView;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        // Matches instantiateItem, which returns the item view as the key object.
+        return view == object;
+    }
+
+    public static class ProfileMediaAdapter2ImageHolder extends BaseQuickHolder<ProfileUIEntity, ItemProfileImageBinding> {
+
+        public ProfileMediaAdapter2ImageHolder(ItemProfileImageBinding binding) {
+            super(binding);
+        }
+
+        @Override
+        public void convert(ProfileUIEntity data) {
+            super.convert(data);
+            ImageLoader.with(binding.ivImage)
+                    .load(data.getUrl())
+                    .transform(new ImageTransformation())
+                    .error(2131231601)
+                    .into(binding.ivImage);
+
+            binding.ivImage.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, ProfileUIEntity model, int position);
+    }
+}

@@ -1,0 +1,75 @@
+package com.zalnotix.android.module.settings;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.common.architecture.base.BaseDialogFragment;
+import com.zalnotix.android.R;
+
+/**
+ * Confirmation dialog for logout. It only forwards button taps to the listener and does not
+ * dismiss itself.
+ */
+public class LogoutDialog extends BaseDialogFragment {
+
+    public interface LogoutListener {
+        /**
+         * 退出登录
+         */
+        void logout();
+
+        /**
+         * 取消
+         */
+        void cancel();
+    }
+
+    public LogoutListener listener;
+
+    /**
+     * The listener is held as a field in the fragment, so it is not restored if the fragment is
+     * recreated by the system.
+     */
+    public LogoutDialog(LogoutListener listener, String pageNode) {
+        super(pageNode);
+
+        this.listener = listener;
+    }
+
+    @Override
+    public int initContentView() {
+        return 2131493015;
+    }
+
+    @Override
+    public String getClassName() {
+        return LogoutDialog.class.getName();
+    }
+
+    @Override
+    public AlertDialog.Builder getDialogBuilder() {
+        return null;
+    }
+
+    @Override
+    public void initView(View view) {
+        view.findViewById(R.id.tv_logout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A null listener makes both buttons do nothing.
+                if (listener != null) {
+                    listener.logout();
+                }
+            }
+        });
+
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.cancel();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalnotix.android.push.firebase;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.zalnotix.android.data.db.dao.PushTokenDao;
+import com.zalnotix.android.data.db.database.AppRoomDatabase;
+import com.zalnotix.android.data.db.entity.PushToken;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.ChatManager;
+import unnamed.EventBus;
+import unnamed.InAppNotificationHandler;
+
+public class AppFirebaseMessagingService extends FirebaseMessagingService {
+
+
+
+    /**
+     * Hands every incoming message to the in-app notification handler with the application
+     * context.
+     */
+    @Override
+    public void onMessageReceived(@NotNull RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        InAppNotificationHandler.getInstance().parseInAppData(getApplicationContext(), remoteMessage);
+    }
+
+    /**
+     * A new token triggers a handshake update first; persisting it happens later on the write
+     * executor.
+     */
+    @Override
+    public void onNewToken(@NotNull String s) {
+        super.onNewToken(s);
+        ChatManager.getInstance().sendHandshakeUpdate();
+
+
+        // Stored off the main thread; type 0 marks this token's source, and the event is sent only
+        // after the insert.
+        AppRoomDatabase.databaseWriteExecutor.execute(() -> {
+            PushTokenDao pushTokenDao = AppRoomDatabase.getDatabase().pushTokenDao();
+            PushToken pushToken = new PushToken(0, s);
+            pushTokenDao.insert(pushToken);
+            EventBus.getDefault().send(pushToken, PushToken.class);
+        });
+
+
+    }
+}

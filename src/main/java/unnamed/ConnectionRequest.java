@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+import org.apache.http.conn.ConnectionPoolTimeoutException;
+
+public interface ConnectionRequest {
+    void abortRequest();
+
+    /**
+     * Blocks for at most the given timeout; abortRequest stops a pending wait.
+     */
+    PooledConnection getConnection(long timeout, TimeUnit timeUnit) throws InterruptedException, ConnectionPoolTimeoutException;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.net.URI;
+
+/**
+ * An HTTP message that also has a method and a target URI.
+ */
+public interface HttpRequest extends HttpMessage {
+
+    /**
+     * Returns the request method.
+     */
+    String getMethod();
+
+    /**
+     * Returns the request URI.
+     */
+    URI getURI();
+}

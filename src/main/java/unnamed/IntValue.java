@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that exposes a single int value.
+ */
+public interface IntValue {
+    int getValue();
+}

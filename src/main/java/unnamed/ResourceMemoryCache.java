@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class ResourceMemoryCache extends LruCache<Key, Resource<?>> implements MemoryCache {
+   public MemoryCache.ResourceRemovedListener listener;
+
+   public ResourceMemoryCache(long memorySize) {
+      super(memorySize);
+   }
+
+   @Override
+   public int getSize(@Nullable Resource<?> item) {
+      // Null entries take the base class size; other entries count by their own getSize().
+      return item == null ? super.getSize(null) : item.getSize();
+   }
+
+   @Override
+   public void onItemEvicted(@NonNull Key key, @Nullable Resource<?> item) {
+      MemoryCache.ResourceRemovedListener listener = this.listener;
+      // Only non-null evicted resources are passed to the listener.
+      if (listener != null && item != null) {
+         listener.onResourceRemoved(item);
+      }
+
+   }
+
+   @Override
+   public void setResourceRemovedListener(@NonNull MemoryCache.ResourceRemovedListener listener) {
+      this.listener = listener;
+   }
+
+   @Override
+   @SuppressLint({"InlinedApi"})
+   public void trimMemory(int level) {
+      // ComponentCallbacks2 levels: 40 (background) and above clear everything; 20 (UI hidden) or
+      // 15 (running critical) halve the cache, e.g. a 100 MB maximum trims to 50 MB.
+      if (level >= 40) {
+         this.clearMemory();
+      } else if (level >= 20 || level == 15) {
+         this.trimToSize(this.getMaxSize() / 2L);
+      }
+
+   }
+}
