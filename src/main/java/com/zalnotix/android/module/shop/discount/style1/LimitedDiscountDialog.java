@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.common.architecture.base.BaseBottomDialogFragment;
-import com.module.common.analytics.constant.TGAConstant$PayDiamondFrom;
+import com.module.common.analytics.constant.TGAConstant;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.app.VideoChatApp;
@@ -141,7 +141,7 @@ public class LimitedDiscountDialog extends CommonMvvmDialogFragment<DialogLimite
                 // A single channel is charged directly; several channels open a picker, with close
                 // hidden until the picker is dismissed.
                 if (productInfo.getProductChannels().size() == 1) {
-                    payViewModel.payForDiamond(getActivity(), productInfo.getProductChannels().get(0), true, TGAConstant$PayDiamondFrom.valueOf(productInfo.getPayFrom()), 6, "-1", pageNode);
+                    payViewModel.payForDiamond(getActivity(), productInfo.getProductChannels().get(0), true, TGAConstant.PayDiamondFrom.valueOf(productInfo.getPayFrom()), 6, "-1", pageNode);
                 } else {
                     BaseBottomDialogFragment payDialog = PayDialog.create(productInfo, true, productInfo.getPayFrom(), 6, 0, productInfo.getIsHot(), "-1", pageNode);
                     payDialog.setOnDisMissListener(dialog ->

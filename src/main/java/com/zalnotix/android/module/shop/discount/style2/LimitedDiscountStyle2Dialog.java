@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.common.architecture.base.BaseBottomDialogFragment;
-import com.module.common.analytics.constant.TGAConstant$PayDiamondFrom;
+import com.module.common.analytics.constant.TGAConstant;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.app.VideoChatApp;
@@ -142,7 +142,7 @@ public class LimitedDiscountStyle2Dialog extends CommonMvvmDialogFragment<Dialog
                 // One channel pays directly; more open a picker, hiding close until the picker is
                 // dismissed.
                 if (productInfo.getProductChannels().size() == 1) {
-                    payViewModel.payForDiamond(getActivity(), productInfo.getProductChannels().get(0), true, TGAConstant$PayDiamondFrom.valueOf(productInfo.getPayFrom()), 6, "-1", pageNode);
+                    payViewModel.payForDiamond(getActivity(), productInfo.getProductChannels().get(0), true, TGAConstant.PayDiamondFrom.valueOf(productInfo.getPayFrom()), 6, "-1", pageNode);
                 } else {
                     BaseBottomDialogFragment payDialog = PayDialog.create(productInfo, true, productInfo.getPayFrom(), 6, 0, productInfo.getIsHot(), "-1", pageNode);
                     payDialog.setOnDisMissListener(dialog ->
