@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Defers ValueProvider.provide on the bound provider and context until get(), calling it anew each
  * time.
  */
-public final class BoundSupplier implements Supplier {
+public final class BoundSupplier implements Provider {
    public final ValueProvider provider;
    public final ProviderContext context;
 
@@ -13,7 +15,7 @@ public final class BoundSupplier implements Supplier {
       this.context = context;
    }
 
-   public static Supplier lambdaFactory$(ValueProvider provider, ProviderContext context) {
+   public static Provider lambdaFactory$(ValueProvider provider, ProviderContext context) {
       return new BoundSupplier(provider, context);
    }
 

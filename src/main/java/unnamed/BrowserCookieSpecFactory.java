@@ -3,6 +3,10 @@ package unnamed;
 import java.util.Collection;
 
 import org.apache.http.annotation.Immutable;
+import org.apache.http.cookie.CookieSpec;
+import org.apache.http.cookie.CookieSpecFactory;
+import org.apache.http.impl.cookie.BrowserCompatSpec;
+import org.apache.http.params.HttpParams;
 
 @Immutable
 public class BrowserCookieSpecFactory implements CookieSpecFactory {

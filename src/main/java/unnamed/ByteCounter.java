@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.apache.http.io.HttpTransportMetrics;
+
 /**
  * Counts up the number of bytes transferred.
  */
-public class ByteCounter implements TransferCounter {
+public class ByteCounter implements HttpTransportMetrics {
 
     public long bytesTransferred = 0;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.Multimap;
+import com.google.common.collect.Multiset;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -21,13 +24,13 @@ public final class CollectionSerializer {
   /**
    * Writes the data necessary for {@code multiset} to be serialized.
    */
-  public static <E> void writeMultiset(CountingSet<E> multiset,
+  public static <E> void writeMultiset(Multiset<E> multiset,
     ObjectOutputStream stream) throws IOException {
     // Writes one entry per distinct element followed by its count; readMultiset must read the
     // fields back in the same order.
     int entryCount = multiset.entrySet().size();
     stream.writeInt(entryCount);
-    for (CountingSet.Entry<E> entry : multiset.entrySet()) {
+    for (Multiset.Entry<E> entry : multiset.entrySet()) {
       stream.writeObject(entry.getElement());
       stream.writeInt(entry.getCount());
     }
@@ -35,7 +38,7 @@ public final class CollectionSerializer {
   /**
    * Populates {@code multiset} with the data read from the stream.
    */
-  public static <E> void readMultiset(CountingSet<E> multiset, ObjectInputStream stream,
+  public static <E> void readMultiset(Multiset<E> multiset, ObjectInputStream stream,
       int size) throws IOException, ClassNotFoundException {
     for (int i = 0; i < size; i++) {
       @SuppressWarnings("unchecked") // reading data stored by writeMultiset
@@ -47,7 +50,7 @@ public final class CollectionSerializer {
   /**
    * Writes the data necessary for <code>multimap</code> to be serialized.
    */
-  public static <K, V> void writeMultimap(GroupedMap<K, V> multimap,
+  public static <K, V> void writeMultimap(Multimap<K, V> multimap,
       ObjectOutputStream stream) throws IOException {
     // The layout is the key count, then for each key the key, the number of its values, and each
     // value.

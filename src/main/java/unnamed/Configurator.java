@@ -3,11 +3,13 @@ package unnamed;
 import java.io.InputStream;
 import java.net.URL;
 
+import org.apache.log4j.spi.LoggerRepository;
+
 /**
  * Applies logging configuration to loggerConfig, read from a stream or a URL.
  */
 public interface Configurator {
-    public void doConfigure(InputStream inputStream, LoggerConfig loggerConfig);
+    public void doConfigure(InputStream inputStream, LoggerRepository loggerConfig);
 
-    public void doConfigure(URL url, LoggerConfig loggerConfig);
+    public void doConfigure(URL url, LoggerRepository loggerConfig);
 }

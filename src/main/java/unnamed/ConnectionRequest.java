@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.conn.ConnectionPoolTimeoutException;
+import org.apache.http.conn.ManagedClientConnection;
 
 public interface ConnectionRequest {
     void abortRequest();
@@ -10,5 +11,5 @@ public interface ConnectionRequest {
     /**
      * Blocks for at most the given timeout; abortRequest stops a pending wait.
      */
-    PooledConnection getConnection(long timeout, TimeUnit timeUnit) throws InterruptedException, ConnectionPoolTimeoutException;
+    ManagedClientConnection getConnection(long timeout, TimeUnit timeUnit) throws InterruptedException, ConnectionPoolTimeoutException;
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Predicate;
+import com.google.common.collect.SetMultimap;
 import com.google.common.collect.Sets;
 
 import java.util.Map;

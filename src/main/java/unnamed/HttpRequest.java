@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.URI;
 
+import org.apache.http.HttpMessage;
+
 /**
  * An HTTP message that also has a method and a target URI.
  */

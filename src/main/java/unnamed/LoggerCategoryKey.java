@@ -60,7 +60,7 @@ public class LoggerCategoryKey {
         if (rval != null) {
 			Class keyClass = cachedClass;
 			if (keyClass == null) {
-				keyClass = prefetchClass("org.apache.log4j.CategoryKey");
+				keyClass = prefetchClass("unnamed.LoggerCategoryKey");
 				cachedClass = keyClass;
 			}
 			// Matches on the exact runtime class, so subclasses never compare equal.

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import org.apache.http.Header;
+
 /**
  * Message body: its content, type, length and encoding headers, and how it is written.
  */

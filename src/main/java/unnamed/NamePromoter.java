@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import com.google.gson.stream.JsonReader;
+
 /**
  * Implementations turn a name node into a value node. A single shared implementation is kept in
  * instance.
@@ -9,5 +11,5 @@ import java.io.IOException;
 public abstract class NamePromoter {
 
     public static NamePromoter instance;
-    public abstract void promoteNameToValue(ValueNode valueNode) throws IOException;
+    public abstract void promoteNameToValue(JsonReader valueNode) throws IOException;
 }

@@ -3,6 +3,11 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 /**
  * Wrapper that holds back recycling of the wrapped resource while locked; wrappers are reused from
  * a pool sized 20.

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 
 public interface ResponseHandler<T> {
     /**
      * Turns a received reply into a result of type T.
      */
-    T handleResponse(HttpReply httpReply) throws ClientProtocolException, IOException;
+    T handleResponse(HttpResponse httpReply) throws ClientProtocolException, IOException;
 }

@@ -11,7 +11,7 @@ import java.security.cert.CertificateException;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import unnamed.HostnameVerifiers;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 
 /**
  * Lazily created process-wide instance; the synchronized getter keeps two threads from each
@@ -55,7 +55,7 @@ public class c {
             // The socket factory is built from the same context used for the proxy check, and any
             // of its failures surface as the declared checked exceptions.
             httpsURLConnection.setSSLSocketFactory(com.huawei.updatesdk.a.a.a.c.a(com.huawei.updatesdk.a.b.a.a_2.a().b()));
-            httpsURLConnection.setHostnameVerifier(HostnameVerifiers.STRICT_HOSTNAME_VERIFIER);
+            httpsURLConnection.setHostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
         }
         return httpURLConnection;
     }

@@ -1,0 +1,20 @@
+package com.xiaomi.push;
+
+import java.util.HashMap;
+
+/**
+ * Stands in for the Xiaomi push SDK's (not served) push message, with its meta info (a_6()).
+ */
+public class ik {
+    public final Meta meta = new Meta();
+
+    public Meta a_6() {
+        return meta;
+    }
+
+    public static class Meta extends HashMap<String, String> {
+        public void a(String key, String value) {
+            put(key, value);
+        }
+    }
+}
