@@ -1,0 +1,43 @@
+package com.zalnotix.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.zalnotix.android.R;
+
+public abstract class ItemHeartMatchHistoryBinding extends ViewsOnlyBinding {
+    public final ImageView b;
+    public final ImageView c;
+    public final ImageView d;
+    public final TextView e;
+    public final TextView g;
+
+    protected Object mVm;
+
+    protected ItemHeartMatchHistoryBinding(DataBindingComponent bindingComponent, View root,
+            ImageView b,
+            ImageView c,
+            ImageView d,
+            TextView e,
+            TextView g) {
+        super(bindingComponent, root);
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.g = g;
+    }
+
+    @NonNull
+    public static ItemHeartMatchHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_heart_match_history, root, attachToRoot);
+    }
+}
