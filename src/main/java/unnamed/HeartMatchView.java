@@ -22,6 +22,7 @@ import com.android.im.model.imstatus.SubOnlineStatusInfo;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.module.common.analytics.constant.TGAConstant;
+import com.zalnotix.android.R;
 import com.zalnotix.android.constants.LoadStatus;
 import com.zalnotix.android.data.eventbus.HeartMatchEvent;
 import com.zalnotix.android.data.source.http.response.HeartMatchEntity;

@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.mopub.mobileads.R;
+import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.data.source.http.response.GetAwardResponse;
 import com.zalnotix.android.databinding.DialogFreeDiamondBinding;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.ui.R;
+import com.google.android.material.R;
 
 import com.common.architecture.base.BaseBottomDialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

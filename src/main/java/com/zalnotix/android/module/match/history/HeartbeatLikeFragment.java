@@ -51,7 +51,7 @@ public class HeartbeatLikeFragment extends CommonMvvmFragment<FragmentHeartBeatL
 
     @Override
     public int initContentView() {
-        return R.layout.fragment_heart_be_at_like;
+        return R.layout.fragment_heart_beat_like;
     }
 
     @Override

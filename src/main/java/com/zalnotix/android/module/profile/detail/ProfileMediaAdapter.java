@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mopub.mobileads.R;
+import com.zalnotix.android.R;
 import com.zalnotix.android.databinding.ItemProfileImageBinding;
 import com.zalnotix.android.databinding.ItemProfileVideoBinding;
 import com.zalnotix.android.ui.base.adapter.BaseQuickHolder;

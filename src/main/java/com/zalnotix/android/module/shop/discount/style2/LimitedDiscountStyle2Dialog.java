@@ -50,7 +50,7 @@ public class LimitedDiscountStyle2Dialog extends CommonMvvmDialogFragment<Dialog
 
     @Override
     public int initContentView() {
-        return R.layout.dialog_limited_discount_style_2;
+        return R.layout.dialog_limited_discount_style2;
     }
 
     @Override
