@@ -282,10 +282,10 @@ public class IMDispatchManager implements IMDispatcher {
                     if (offlineMsgRsp != null) {
                         List<IMMessage> offlineMessages = FrameParser.parseOfflineMessages(offlineMsgRsp.getMsgListList());
                         if (CheckUtils.notEmptyCollection(offlineMessages)) {
-                            // Blacklisted and command messages are dropped before typing state is
-                            // reset and before storing. A batch can become empty here, and then
-                            // nothing is stored or requested.
-                            final List<IMMessage> messages = filterCommandMessage(filterBlack(offlineMessages));
+                            // Already stored, blacklisted and command messages are dropped before
+                            // typing state is reset and before storing. A batch can become empty
+                            // here, and then nothing is stored or requested.
+                            final List<IMMessage> messages = filterCommandMessage(filterBlack(filterRepeated(offlineMessages)));
                             for (IMMessage message : messages) {
                                 // 离线消息的打字状态处理
                                 if (message.typing) {
@@ -407,7 +407,7 @@ public class IMDispatchManager implements IMDispatcher {
                                 callRsp.getRoomId(), callRsp.getSource());
                     } else {
                         //如果有其他code, 通知通话失败
-                        ChatManager.getInstance().onMediaCallFailed(callRsp.getFromUin(), user,
+                        ChatManager.getInstance().onMediaCallFailed(callRsp.getToUin(), user,
                                 IMMediaCallType.valueOf(callRsp.getMediaType()),
                                 callRsp.getRoomId(), callRsp.getSource());
                     }
@@ -429,6 +429,8 @@ public class IMDispatchManager implements IMDispatcher {
                 // 处理
                 final IMMediaCallConnectInfo info = IMMediaCallConnectInfo.parseFromPb(notify, frame.getVersion());
                 final IMUser callerUser = IMUser.parseFromMediaCallNotify(notify);
+                // Busy is decided now: the handlers posted below mark this very call as calling.
+                final boolean busy = ImSettings.instance.isTalking(false) || ChatManager.getInstance().isCalling();
                 // 延迟2s执行音视频响应
                 mainHandler.postDelayed(new Runnable() {
                     @Override
@@ -436,7 +438,7 @@ public class IMDispatchManager implements IMDispatcher {
                         if (notify.getIsCaller()) {
                             ChatManager.getInstance().stopMediaCallingTimer();
                         } else {
-                            if (ImSettings.instance.isTalking(false) || ChatManager.getInstance().isCalling()) {
+                            if (busy) {
                                 // 已在通话中
                                 LogUtils2.info("media call", "call is running: " + info.roomId);
                             } else {

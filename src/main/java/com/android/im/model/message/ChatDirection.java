@@ -1,0 +1,5 @@
+package com.android.im.model.message;
+
+public enum ChatDirection {
+    SEND, RECEIVE
+}

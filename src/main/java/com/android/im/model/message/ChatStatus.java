@@ -1,0 +1,5 @@
+package com.android.im.model.message;
+
+public enum ChatStatus {
+    SENDING, SEND_SUCC, SEND_FAIL
+}

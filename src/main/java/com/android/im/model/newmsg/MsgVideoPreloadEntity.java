@@ -1,0 +1,4 @@
+package com.android.im.model.newmsg;
+
+public class MsgVideoPreloadEntity {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConversationHandler {
+    void onConversationRefresh();
+
+    void onConversationChanged(ConversationInfo info);
+}

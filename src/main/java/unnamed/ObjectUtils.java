@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The same checks as CheckUtils, under the name ChatManager uses.
+ */
+public class ObjectUtils extends CheckUtils {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypingHandler {
+    void onTyping();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VipInfoListener {
+    void onFetched(long uid, boolean isVip);
+}
