@@ -67,7 +67,7 @@ public class ImJobsTest {
     @Before
     public void setUp() throws Exception {
         ImConfig.heartbeatIntervalMs = 100;
-        ImConfig.readerIdleMs = 1000;
+        ImConfig.readerIdleMs = 2000;
         ImConfig.reconnectDelayMs = 100;
         ChatManager.getInstance().setCalling(false);
         server = new ImServer(2);
