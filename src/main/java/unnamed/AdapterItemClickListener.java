@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * OnItemClickListener under another name.
+ */
+public interface AdapterItemClickListener<A> extends OnItemClickListener<A> {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * ScreenUtils under another name.
+ */
+public class ScreenUtils2 extends ScreenUtils {
+    private ScreenUtils2() {
+    }
+}
