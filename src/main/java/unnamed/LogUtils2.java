@@ -1,25 +1,18 @@
 package unnamed;
 
-import android.util.Log;
+/**
+ * LogUtils with (tag, message) calls; info and error are i and e.
+ */
+public class LogUtils2 extends LogUtils {
 
-public class LogUtils2 {
-    public static void info(String tag, String msg) {
-        Log.i(tag, msg);
+    private LogUtils2() {
     }
 
-    public static void error(String tag, String msg) {
-        Log.e(tag, msg);
+    public static void info(String tag, String message) {
+        i(tag, message);
     }
 
-    public static void i(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void w(String tag, String msg) {
-        Log.w(tag, msg);
+    public static void error(String tag, String message) {
+        e(tag, message);
     }
 }
