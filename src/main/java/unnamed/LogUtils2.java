@@ -5,7 +5,7 @@ package unnamed;
  */
 public class LogUtils2 extends LogUtils {
 
-    private LogUtils2() {
+    protected LogUtils2() {
     }
 
     public static void info(String tag, String message) {
