@@ -9,6 +9,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import retrofit2.Invocation;
 
 /**
  * 动态域名拦截器
@@ -22,7 +23,7 @@ public class DynamicDomainInterceptor implements Interceptor {
      */
     private Request processRequest(Request oldRequest) {
         if (DynamicDomainManager.getInstance().isDynamicDomain()) {
-            ApiMethodTag apiMethodTag = oldRequest.tag(ApiMethodTag.class);
+            Invocation apiMethodTag = oldRequest.tag(Invocation.class);
             if (apiMethodTag != null) {
                 Method method = apiMethodTag.method();
                 DomainName domainName = method.getAnnotation(DomainName.class);

@@ -188,7 +188,7 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
 
     @Override
     public ep<BaseResponse<FriendListResponse>> getFriends(String loginType, int page, int size) {
-        return mHttpDataSource.getFriends(loginType, page, size);
+        return mHttpDataSource.getFriends(loginType, size, page);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class QuickMatchLikeViewModel extends CommonViewModel<DataRepository> {
         QuickMatchHistoryDao historyDao = AppRoomDatabase.getDatabase().quickMatchHistoryDao();
         // The uid is read once when the LiveData is built, so the list does not follow a later
         // account change.
-        String uid = LocalDataSourceImpl.getInstance().getUserInfo().getUid();
+        long uid = LocalDataSourceImpl.getInstance().getUserInfo().getUid();
         return new LivePagedListBuilder<>(type == 0 ? historyDao.getPaired(uid) : historyDao.getMissed(uid), config)
                 .build();
     }

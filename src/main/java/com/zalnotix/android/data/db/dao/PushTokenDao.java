@@ -1,0 +1,17 @@
+package com.zalnotix.android.data.db.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+
+import com.zalnotix.android.data.db.entity.PushToken;
+
+@Dao
+public interface PushTokenDao {
+
+    /**
+     * A new token of the same type replaces the old one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    long insert(PushToken token);
+}

@@ -1,0 +1,7 @@
+package com.zalnotix.android.data.source.http.request;
+
+/**
+ * Request body whose fields no code sets.
+ */
+public class MatchAnswerReportRequest {
+}

@@ -1,0 +1,36 @@
+package com.zalnotix.android.data.source.http.response;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A page of the fairy board: current page of pages.
+ */
+public class FairyBoardResponseData implements Serializable {
+    private ArrayList<FairyBoardResponse> records;
+    private int current;
+    private int pages;
+
+    public ArrayList<FairyBoardResponse> getRecords() {
+        return records;
+    }
+
+    public int getCurrent() {
+        return current;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    /**
+     * One video on the board.
+     */
+    public static class FairyBoardResponse implements Serializable {
+        private String videoUrl;
+
+        public String getVideoUrl() {
+            return videoUrl;
+        }
+    }
+}

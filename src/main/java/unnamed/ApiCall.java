@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name the IM server API gives the call it returns.
+ */
+public interface ApiCall<T> extends HttpCall<T> {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The app's event bus under another name.
+ */
+public class MessageBus {
+    public static EventBus getDefault() {
+        return EventBus.getDefault();
+    }
+}
