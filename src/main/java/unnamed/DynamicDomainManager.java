@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.data.source.local.LocalDataSourceImpl;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -59,7 +64,8 @@ public class DynamicDomainManager {
                     .baseUrl(baseUrl)
                     .client(client)
                     .addCallAdapterFactory(new ep.Factory())
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+                            .registerTypeAdapter(Void.class, new VoidAdapter()).create()))
                     .build();
         }
         return retrofit.create(service);
@@ -99,5 +105,21 @@ public class DynamicDomainManager {
             }
         }
         return url;
+    }
+
+    /**
+     * The data of a BaseResponse<Void> reply carries nothing.
+     */
+    public static class VoidAdapter extends TypeAdapter<Void> {
+        @Override
+        public void write(JsonWriter out, Void value) throws IOException {
+            out.nullValue();
+        }
+
+        @Override
+        public Void read(JsonReader in) throws IOException {
+            in.skipValue();
+            return null;
+        }
     }
 }
