@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -10,6 +12,7 @@ import java.util.Map;
  * events sent and the attribution properties set are kept in memory.
  */
 public class AnalyticsManager {
+    public static final String TAG = "AnalyticsManager";
     private static final AnalyticsManager INSTANCE = new AnalyticsManager();
 
     public final List<String> events = new ArrayList<>();
@@ -33,5 +36,17 @@ public class AnalyticsManager {
 
     public synchronized void sendEvent(String name) {
         events.add(name);
+    }
+
+    public synchronized void sendEvent(String name, JSONObject properties) {
+        events.add(name + " " + properties);
+    }
+
+    /**
+     * The user signed out: their properties go.
+     */
+    public synchronized void logout() {
+        afProperty.clear();
+        events.add("logout");
     }
 }
