@@ -5,14 +5,14 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 
-import com.common.architecture.base.mvvm.model.BaseModel;
+import com.zalnotix.android.data.DataRepository;
 import com.common.architecture.livedata.SingleLiveEvent;
 
 /**
  * A view model for a pull-to-refresh list: the screen's refresh layout calls refreshData and
  * loadMore, and the two stop events end its indicators.
  */
-public class CommonRefreshViewModel<T, M extends BaseModel> extends CommonViewModel<M> {
+public class CommonRefreshViewModel<T, M extends DataRepository> extends CommonViewModel<M> {
 
     private final ObservableArrayList<T> list = new ObservableArrayList<>();
     private final SingleLiveEvent<Void> stopRefreshEvent = new SingleLiveEvent<>();

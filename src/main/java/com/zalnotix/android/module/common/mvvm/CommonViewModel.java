@@ -4,15 +4,17 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.common.architecture.base.mvvm.model.BaseModel;
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.common.architecture.livedata.SingleLiveEvent;
+import com.zalnotix.android.data.DataRepository;
+import com.zalnotix.android.data.source.http.response.UserConfigResponse;
+import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 
 /**
  * The app's view model: adds the loading, network-error and no-data events that the base screens
  * turn into showLoadingView, showNetWorkErrView and showNoDataView.
  */
-public class CommonViewModel<M extends BaseModel> extends BaseViewModel<M> {
+public class CommonViewModel<M extends DataRepository> extends BaseViewModel<M> {
 
     private final CommonUC commonUC = new CommonUC();
 
@@ -22,6 +24,26 @@ public class CommonViewModel<M extends BaseModel> extends BaseViewModel<M> {
 
     public CommonViewModel(@NonNull Application application, M model) {
         super(application, model);
+    }
+
+    public UserInfoEntity getUserInfo() {
+        return mModel.getUserInfo();
+    }
+
+    public UserConfigResponse getUserConfig() {
+        return mModel.getUserConfig();
+    }
+
+    public boolean isVipUser() {
+        return mModel.isVipUser();
+    }
+
+    public boolean isVipIntercept() {
+        return mModel.isVipIntercept();
+    }
+
+    public int getGold() {
+        return mModel.getUserAsset();
     }
 
     public CommonUC getCommonUC() {
