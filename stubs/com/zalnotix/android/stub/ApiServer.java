@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -44,6 +45,7 @@ public class ApiServer {
     private final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Set<String> signedOut = new LinkedHashSet<>();
+    private final Set<String> bannedDevices = new HashSet<>();
     private final Map<Long, JsonObject> pushSettings = new HashMap<>();
     private final Map<Long, Set<Long>> blackLists = new HashMap<>();
     /** friends.get(a).get(b): a's side of the relation to b: type, collect, onlineNotification. */
@@ -290,7 +292,17 @@ public class ApiServer {
         throw new Reply(404, "no such endpoint: " + route);
     }
 
+    /**
+     * Refuses every later sign-in from this device.
+     */
+    public synchronized void ban(String deviceId) {
+        bannedDevices.add(deviceId);
+    }
+
     private JsonObject signIn(JsonObject data) {
+        if (!data.has("deviceId") || data.get("deviceId").isJsonNull() || bannedDevices.contains(data.get("deviceId").getAsString())) {
+            throw new Reply(10008, "device not allowed");
+        }
         JsonObject user = null;
         for (JsonObject known : users.values()) {
             if (data.has("deviceId") && data.get("deviceId").equals(known.get("deviceId"))) {

@@ -1,0 +1,43 @@
+package com.zalnotix.android.module.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalnotix.android.R;
+
+import unnamed.EventBus;
+
+/**
+ * The home screen: opens each screen that no other screen opens. An intent may name a page
+ * ("first_page"), and an action token ("bundle_action") that is handed on over the event bus.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    public static final String FIRST_PAGE = "first_page";
+    public static final String BUNDLE_ACTION = "bundle_action";
+    public static final String BUNDLE_EVENT = "bundle_event";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        handleAction(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleAction(intent);
+    }
+
+    private void handleAction(Intent intent) {
+        String action = intent.getStringExtra(BUNDLE_ACTION);
+        if (!TextUtils.isEmpty(action)) {
+            EventBus.getDefault().sendNoMsg(action);
+        }
+    }
+}
