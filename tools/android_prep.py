@@ -33,7 +33,7 @@ def files_under(root):
 
 def fingerprint(aars, test_aars):
     h = hashlib.sha256()
-    for item in aars + test_aars + [args["manifest"], args["self"]]:
+    for item in aars + test_aars + [args["manifest"], args["self"], args.get("extraPackages", "")]:
         h.update(item.encode())
         if os.path.isfile(item):
             h.update(open(item, "rb").read())
@@ -143,6 +143,8 @@ def main():
             res_dirs.append(res)
     if os.path.isdir(args["assets"]):
         shutil.copytree(args["assets"], assets, dirs_exist_ok=True)
+    # R for the app's own modules (extraPackages), and for each library package whose bytecode reads it
+    r_packages.update(p for p in args.get("extraPackages", "").split(":") if p)
     extra = sorted(p for p in r_packages if p != app_package and p != "android" and not p.startswith("android."))
     command = [args["aapt"], "package", "-f", "-m", "--auto-add-overlay", "-M", args["manifest"],
                "-I", args["framework"], "-A", assets]
