@@ -1,11 +1,22 @@
 package unnamed;
 
+import com.common.architecture.http.base.BaseResponse;
+import com.common.architecture.http.exception.HttpError;
+import com.zalnotix.android.data.DataRepository;
+import com.zalnotix.android.data.Injection;
+import com.zalnotix.android.data.source.http.response.BaseUserInfoEntity;
+import com.zalnotix.android.data.source.http.response.BlackListResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The app's state the IM layer asks about, and the address of the IM server (a setting, "host:port").
  */
 public class ImSettings {
     public static final ImSettings INSTANCE = new ImSettings();
     public static final ImSettings instance = INSTANCE;
+    private static final int BLACK_LIST_PAGE_SIZE = 20;
 
     private volatile String serverAddress;
     private volatile boolean vip;
@@ -64,9 +75,43 @@ public class ImSettings {
     }
 
     /**
-     * The server's black list comes from the API (the data layer's black-list call); until that is
-     * joined here the callback is not called and the local store is all there is.
+     * The signed-in user's black list from the API, page by page; the callback gets all of it on the
+     * main thread. Without an API server set, or when a page fails, the callback is not called and
+     * the local store is all there is.
      */
     public void fetchBlackList(long userId, ImCallbacks.BlackListCallback callback) {
+        if (DynamicDomainManager.getInstance().getBaseUrl() != null) {
+            fetchBlackListPage(1, new ArrayList<>(), callback);
+        }
+    }
+
+    private void fetchBlackListPage(int page, List<Long> list, ImCallbacks.BlackListCallback callback) {
+        DataRepository repository = Injection.provideDataRepository(Injection.getApplication());
+        repository.getBlackListUser("V1", BLACK_LIST_PAGE_SIZE, page).enqueue(new ResponseCallback<BaseResponse<BlackListResponse>>() {
+            @Override
+            public void onStart(Call<BaseResponse<BlackListResponse>> call) {
+            }
+
+            @Override
+            public void onSuccess(Call<BaseResponse<BlackListResponse>> call, BaseResponse<BlackListResponse> response) {
+                if (!response.isSuccess() || response.getData() == null) {
+                    return;
+                }
+                List<BaseUserInfoEntity> users = response.getData().getList();
+                if (users == null || users.isEmpty()) {
+                    callback.onBlackListFetched(list);
+                    return;
+                }
+                for (BaseUserInfoEntity user : users) {
+                    list.add(user.getUid());
+                }
+                fetchBlackListPage(page + 1, list, callback);
+            }
+
+            @Override
+            public void onError(Call<BaseResponse<BlackListResponse>> call, HttpError error) {
+                ImLog.w("im settings", "black list not fetched: " + error.getMessage());
+            }
+        });
     }
 }

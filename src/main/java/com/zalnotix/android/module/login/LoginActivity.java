@@ -14,12 +14,15 @@ import com.google.gson.JsonObject;
 import com.zalnotix.android.R;
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.Injection;
+import com.zalnotix.android.data.im.IMUserFactory;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.module.main.MainActivity;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import unnamed.Call;
+import unnamed.IMManager;
+import unnamed.ImSettings;
 import unnamed.ResponseCallback;
 import unnamed.ToastUtils;
 
@@ -54,6 +57,9 @@ public class LoginActivity extends AppCompatActivity {
                 if (response.isSuccess() && response.getData() != null) {
                     repository.saveUserInfo(response.getData());
                     repository.setLoggedIn(true);
+                    if (ImSettings.instance.getServerAddress() != null) {
+                        IMManager.getInstance().login(IMUserFactory.createIMUser(response.getData()));
+                    }
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     finish();
                 } else {

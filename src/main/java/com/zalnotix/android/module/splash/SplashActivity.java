@@ -8,9 +8,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zalnotix.android.R;
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.Injection;
+import com.zalnotix.android.data.im.IMUserFactory;
 import com.zalnotix.android.data.im.task.AutoSignInTask;
 import com.zalnotix.android.module.login.LoginActivity;
 import com.zalnotix.android.module.main.MainActivity;
+
+import unnamed.IMManager;
+import unnamed.ImSettings;
 
 /**
  * The launcher: a signed-in user is signed in again and goes home, anyone else to sign-in.
@@ -30,6 +34,9 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onPostExecute(Boolean success) {
                 super.onPostExecute(success);
+                if (ImSettings.instance.getServerAddress() != null) {
+                    IMManager.getInstance().login(IMUserFactory.createIMUser(repository.getUserInfo()));
+                }
                 open(MainActivity.class);
             }
         }.execute(repository);
