@@ -20,10 +20,6 @@ public class ZGBaseHelper {
         previewView = view;
     }
 
-    public View getPreviewView() {
-        return previewView;
-    }
-
     public void loginRoom(String roomId) {
         this.roomId = roomId;
     }

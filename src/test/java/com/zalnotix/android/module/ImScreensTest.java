@@ -1,0 +1,234 @@
+package com.zalnotix.android.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.im.model.IMUser;
+import com.android.im.model.imstatus.SubOnlineStatusInfo;
+import com.android.im.model.mediacall.IMMediaCallType;
+import com.android.im.model.message.ChatType;
+import com.cloud.im.proto.PbFrame.Cmd;
+import com.cloud.im.proto.PbFrame.Frame;
+import com.cloud.im.proto.PbMediaCall;
+import com.cloud.im.proto.PbMessage.ChatMsg;
+import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
+import com.module.common.analytics.tga.VideoCallTrackerInfo;
+import com.zalnotix.android.R;
+import com.zalnotix.android.data.ApiTestBase;
+import com.zalnotix.android.data.im.IMUserFactory;
+import com.zalnotix.android.data.source.http.ServerProtocol;
+import com.zalnotix.android.data.source.http.request.BlackFriendRequest;
+import com.zalnotix.android.data.source.http.response.UserInfoEntity;
+import com.zalnotix.android.manager.UserOnlineStatusManager;
+import com.zalnotix.android.module.chat.IMChatActivity;
+import com.zalnotix.android.module.common.CommonContainerActivity;
+import com.zalnotix.android.module.login.LoginActivity;
+import com.zalnotix.android.module.match.connect.CallFragment;
+import com.zalnotix.android.module.splash.SplashActivity;
+import com.zego.helper.ZGBaseHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.ImServer;
+import unnamed.FrameFactory;
+import unnamed.IMManager;
+import unnamed.ImConnection;
+import unnamed.ImSettings;
+import unnamed.MessageBuilder;
+import unnamed.MessageStore;
+import unnamed.OnlineStatusHandler;
+
+/**
+ * The IM screens and the IM sign-in against the API and IM stand-ins; the other user is a bare
+ * ImConnection that keeps what it receives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImScreensTest extends ApiTestBase {
+    private ImServer im;
+    private final List<Peer> peers = new ArrayList<>();
+
+    @Before
+    public void startIm() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        im = new ImServer(20);
+        ImSettings.instance.setServerAddress(im.start(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0)));
+    }
+
+    @After
+    public void stopIm() {
+        IMManager.getInstance().close();
+        for (Peer peer : peers) {
+            peer.close();
+        }
+        im.stop();
+    }
+
+    @Test
+    public void newUserIsSignedInToIm() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_name)).setText("ann");
+        login.findViewById(R.id.btn_login).performClick();
+        AppStartTest.await(login);
+        long uid = repository.getUserInfo().getUid();
+        await(() -> im.isOnline(uid) && IMManager.getInstance().isActive());
+    }
+
+    @Test
+    public void returningUserIsSignedInToImWithTheBlackList() throws Exception {
+        UserInfoEntity ann = signIn("device-1");
+        UserInfoEntity bob = register("bob", "");
+        repository.postBlackUser("V1", new BlackFriendRequest(bob.getUid())).execute();
+
+        AppStartTest.await(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        await(() -> im.isOnline(ann.getUid()) && IMManager.getInstance().checkBlack(bob.getUid()));
+    }
+
+    @Test
+    public void chatListsTheConversationAndSendsText() throws Exception {
+        IMUser ann = signInToIm();
+        Peer bob = peer();
+        bob.sendMsg(FrameFactory.createMessageFrame(MessageBuilder.newBuilder(ann.uid).buildText("hello").build(), bob.user, ann, false), null);
+        await(() -> MessageStore.getInstance().queryMessages(bob.user.uid).size() == 1);
+
+        Application app = RuntimeEnvironment.getApplication();
+        IMChatActivity.start(app, bob.user.uid, bob.user, 9, "test");
+        IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView list = chat.findViewById(R.id.lv_messages);
+        assertEquals("bob: hello", list.getAdapter().getItem(0));
+
+        ((EditText) chat.findViewById(R.id.et_message)).setText("hi bob");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertEquals("hi bob", ChatMsg.parseFrom(bob.take(Cmd.kNewMsgNotify).getBody()).getContent());
+        await(() -> list.getAdapter().getCount() == 2);
+        assertEquals("Me: hi bob", list.getAdapter().getItem(1));
+
+        bob.sendMsg(FrameFactory.createMessageFrame(MessageBuilder.newBuilder(ann.uid).buildText("again").build(), bob.user, ann, false), null);
+        await(() -> list.getAdapter().getCount() == 3);
+        assertEquals("bob: again", list.getAdapter().getItem(2));
+    }
+
+    @Test
+    public void callScreenRingsConnectsAndHangsUp() throws Exception {
+        IMUser ann = signInToIm();
+        Peer bob = peer();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
+                .putExtra(CommonContainerActivity.FRAGMENT, CallFragment.class.getCanonicalName())
+                .putExtra(CommonContainerActivity.BUNDLE, CallFragment.createBundle(IMUserFactory.createLiveWrapperUser(bob.user,
+                        ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL), new VideoCallTrackerInfo(2, 30, 0)))
+                .putExtra(BaseViewModel.ParameterField.PAGE_NODE, "test");
+        CommonContainerActivity call = Robolectric.buildActivity(CommonContainerActivity.class, intent).setup().get();
+        PbMediaCall.S2CMediaCallNotify ring = PbMediaCall.S2CMediaCallNotify.parseFrom(bob.take(Cmd.kMediaCallNotify).getBody());
+        TextView state = call.findViewById(R.id.tv_call_state);
+        await(() -> state.getText().toString().equals("Ringing…"));
+
+        bob.sendMsg(FrameFactory.createMediaCallNtyAck(bob.user.uid, ann.uid, "answer", ring.getRoomId(), IMMediaCallType.VIDEO, 0), null);
+        await(() -> state.getText().toString().equals("Connected"));
+        assertEquals(ring.getRoomId(), ZGBaseHelper.sharedInstance().getRoomId());
+
+        call.findViewById(R.id.btn_hang_up).performClick();
+        assertEquals(ChatType.MEDIA_CALL_END.ordinal(), ChatMsg.parseFrom(bob.take(Cmd.kNewMsgNotify).getBody()).getMsgType());
+        assertTrue(call.isFinishing());
+        assertNull(ZGBaseHelper.sharedInstance().getRoomId());
+    }
+
+    @Test
+    public void onlineStatusReachesTheSubscribedSceneUntilItLeaves() throws Exception {
+        signInToIm();
+        Peer bob = peer();
+        List<SubOnlineStatusInfo> seen = Collections.synchronizedList(new ArrayList<>());
+        OnlineStatusHandler scene = seen::addAll;
+        UserOnlineStatusManager.get().subscribe(bob.user.uid, scene);
+        await(() -> UserOnlineStatusManager.get().getUserStatus(bob.user.uid) == 1 && seen.size() == 1);
+
+        bob.close();
+        await(() -> UserOnlineStatusManager.get().getUserStatus(bob.user.uid) == 0 && seen.size() == 2);
+        UserOnlineStatusManager.get().unSubscribeByScene(scene);
+        Peer again = new Peer(bob.user);
+        peers.add(again);
+        again.connect();
+        await(again::isActive);
+        // the user is no longer watched: the server tells nothing more
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, seen.size());
+    }
+
+    private IMUser signInToIm() throws Exception {
+        IMUser user = IMUserFactory.createIMUser(signIn("ann"));
+        IMManager.getInstance().login(user);
+        await(() -> IMManager.getInstance().isActive());
+        return user;
+    }
+
+    private Peer peer() throws Exception {
+        Peer peer = new Peer(IMUserFactory.createIMUser(register("bob", "")));
+        peers.add(peer);
+        peer.connect();
+        await(peer::isActive);
+        return peer;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static class Peer extends ImConnection {
+        final IMUser user;
+        final LinkedBlockingQueue<Frame> frames = new LinkedBlockingQueue<>();
+
+        Peer(IMUser user) {
+            super(user, ImSettings.instance.getServerAddress());
+            this.user = user;
+        }
+
+        @Override
+        protected void onFrame(Frame frame) {
+            frames.add(frame);
+        }
+
+        Frame take(Cmd cmd) throws InterruptedException {
+            long deadline = System.currentTimeMillis() + 20_000;
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Frame frame = frames.poll(10, TimeUnit.MILLISECONDS);
+                if (frame != null && frame.getCmd() == cmd.getNumber()) {
+                    return frame;
+                }
+            }
+            throw new AssertionError("no " + cmd);
+        }
+    }
+}
