@@ -15,6 +15,7 @@ import com.common.architecture.utils.Utils;
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.Injection;
 
+import unnamed.AdsManager;
 import unnamed.DynamicDomainManager;
 import unnamed.ImAppContext;
 import unnamed.ImConfig;
@@ -76,6 +77,7 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
             }
         };
         appViewModelProvider = new ViewModelProvider(this, AppViewModelFactory.getInstance(this));
+        AdsManager.getInstance().registerActivityLifecycle(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(@NonNull Activity activity) {
