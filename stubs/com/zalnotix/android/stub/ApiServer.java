@@ -58,6 +58,7 @@ public class ApiServer {
     private final Map<Long, JsonObject> awards = new HashMap<>();
     public final List<JsonObject> reports = new ArrayList<>();
     public final List<JsonObject> evaluations = new ArrayList<>();
+    public final List<JsonObject> pushTokens = new ArrayList<>();
     /** Prices by commodity type (0 gender, 1 video call, 3 dream lover, 4 heart unlock, 5 charge chat; 2 gifts). */
     private final JsonArray commodities = new JsonArray();
     private final JsonArray products = new JsonArray();
@@ -177,6 +178,11 @@ public class ApiServer {
             JsonObject evaluation = json(body);
             evaluation.addProperty("from", uid);
             evaluations.add(evaluation);
+            return JsonNull.INSTANCE;
+        } else if (route.equals("POST api/push/app/token")) {
+            JsonObject pushToken = json(body);
+            pushToken.addProperty("from", uid);
+            pushTokens.add(pushToken);
             return JsonNull.INSTANCE;
         } else if (route.equals("GET api/push/app/V/setting")) {
             return pushSettings.getOrDefault(uid, pushSetting(new JsonObject()));

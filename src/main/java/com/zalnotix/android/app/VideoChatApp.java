@@ -14,11 +14,18 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.common.architecture.utils.Utils;
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.Injection;
+import com.zalnotix.android.data.db.database.AppRoomDatabase;
+import com.zalnotix.android.data.db.entity.PushToken;
+import com.zalnotix.android.data.source.http.request.PushTokenRequest;
+
+import java.io.IOException;
 
 import unnamed.DynamicDomainManager;
+import unnamed.EventBus;
 import unnamed.ImAppContext;
 import unnamed.ImConfig;
 import unnamed.ImSettings;
+import unnamed.LogUtils2;
 
 /**
  * The application: holds the app-wide view models, points the HTTP and IM layers at their servers
@@ -35,7 +42,7 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
     private ViewModelProvider appViewModelProvider;
     private boolean forbiddenScreen = true;
     private boolean showShopDialog;
-    private Activity resumedActivity;
+    private volatile Activity resumedActivity;
 
     public static VideoChatApp get() {
         return instance;
@@ -62,7 +69,8 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
 
             @Override
             public String getFcmDeviceToken() {
-                return "";
+                String token = AppRoomDatabase.getDatabase().pushTokenDao().getToken(0);
+                return token == null ? "" : token;
             }
 
             @Override
@@ -75,6 +83,14 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
                 return repository.getHuaWeiPushToken();
             }
         };
+        // A new push token goes to the server on the database thread that stored and posted it.
+        EventBus.getDefault().register(this, PushToken.class, PushToken.class, pushToken -> {
+            try {
+                repository.sendPushToken(new PushTokenRequest(pushToken.type, pushToken.token)).execute();
+            } catch (IOException e) {
+                LogUtils2.w("notify", "send push token error:" + e);
+            }
+        });
         appViewModelProvider = new ViewModelProvider(this, AppViewModelFactory.getInstance(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
@@ -116,6 +132,13 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
     @Override
     public ViewModelStore getViewModelStore() {
         return viewModelStore;
+    }
+
+    /**
+     * The screen in front, or null while the app is in the background.
+     */
+    public Activity getResumedActivity() {
+        return resumedActivity;
     }
 
     public ViewModelProvider getAppViewModelProvider() {

@@ -27,13 +27,12 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * A new token triggers a handshake update first; persisting it happens later on the write
-     * executor.
+     * A new token is stored on the write executor, and the handshake update that carries it
+     * follows.
      */
     @Override
     public void onNewToken(@NotNull String s) {
         super.onNewToken(s);
-        ChatManager.getInstance().sendHandshakeUpdate();
 
 
         // Stored off the main thread; type 0 marks this token's source, and the event is sent only
@@ -43,6 +42,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
             PushToken pushToken = new PushToken(0, s);
             pushTokenDao.insert(pushToken);
             EventBus.getDefault().send(pushToken, PushToken.class);
+            ChatManager.getInstance().sendHandshakeUpdate();
         });
 
 

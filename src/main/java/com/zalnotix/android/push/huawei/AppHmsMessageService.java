@@ -71,7 +71,7 @@ public class AppHmsMessageService extends HmsMessageService {
         mBuilder.setContentText((String) jsonObject.get("content"));
         // Request code 0 with FLAG_UPDATE_CURRENT means each new notification replaces the extras
         // of the previous pending intent.
-        PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(pi);
         notification = mBuilder.build();
         // Channel must exist on Android O and later or the notification is not shown; recreating

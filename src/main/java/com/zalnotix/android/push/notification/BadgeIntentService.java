@@ -49,7 +49,7 @@ public class BadgeIntentService extends IntentService {
         Intent startBadge = new Intent(getApplicationContext(), MainActivity.class);
         startBadge.putExtra("first_page", "message_page");
 
-        PendingIntent startBadgePendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, startBadge, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent startBadgePendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, startBadge, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "com.zalnotix.android.Badge")
                 .setContentTitle("New Messages")

@@ -3,6 +3,7 @@ package com.zalnotix.android.data.db.dao;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 
 import com.zalnotix.android.data.db.entity.PushToken;
 
@@ -14,4 +15,7 @@ public interface PushTokenDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     long insert(PushToken token);
+
+    @Query("SELECT token FROM push_token_table WHERE type = :type")
+    String getToken(int type);
 }

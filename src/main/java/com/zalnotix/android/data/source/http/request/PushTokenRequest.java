@@ -1,7 +1,14 @@
 package com.zalnotix.android.data.source.http.request;
 
 /**
- * Request body whose fields no code sets.
+ * A push token to send to the server: type 0 Firebase, 3 Huawei.
  */
 public class PushTokenRequest {
+    public int type;
+    public String token;
+
+    public PushTokenRequest(int type, String token) {
+        this.type = type;
+        this.token = token;
+    }
 }

@@ -1,0 +1,180 @@
+package com.zalnotix.android.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.zalnotix.android.R;
+import com.zalnotix.android.data.ApiTestBase;
+import com.zalnotix.android.data.db.database.AppRoomDatabase;
+import com.zalnotix.android.data.db.entity.PushToken;
+import com.zalnotix.android.module.main.MainActivity;
+import com.zalnotix.android.module.splash.SplashActivity;
+import com.zalnotix.android.push.firebase.AppFirebaseMessagingService;
+import com.zalnotix.android.push.huawei.AppHmsMessageService;
+import com.zalnotix.android.push.huawei.HmsNotificationActivity;
+import com.zalnotix.android.push.inapp.FloatNotificationView;
+import com.zalnotix.android.push.notification.BadgeIntentService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.EventBus;
+import unnamed.ImConfig;
+import unnamed.InAppNotificationHandler;
+
+/**
+ * The push jobs: token registration, the float notice in front, the system notification and its
+ * tap, the launcher badge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest extends ApiTestBase {
+
+    @Test
+    public void newTokensAreStoredPostedAndSent() throws Exception {
+        long uid = signIn("device-1").getUid();
+        List<PushToken> posted = new CopyOnWriteArrayList<>();
+        EventBus.getDefault().register(this, PushToken.class, PushToken.class, posted::add);
+
+        Robolectric.buildService(AppFirebaseMessagingService.class).create().get().onNewToken("fcm-1");
+        Robolectric.buildService(AppHmsMessageService.class).create().get().onNewToken("hms-1");
+        // the bus delivers in order of registration: this test's receiver comes after the app's uploader
+        for (int i = 0; i < 250 && posted.size() < 2; i++) {
+            Thread.sleep(20);
+        }
+        EventBus.getDefault().unregister(this);
+
+        assertEquals("[0 fcm-1, 3 hms-1]", String.valueOf(posted.stream().map(t -> t.type + " " + t.token).sorted().toList()));
+        assertEquals("[{\"type\":0,\"token\":\"fcm-1\",\"from\":" + uid + "}, {\"type\":3,\"token\":\"hms-1\",\"from\":" + uid + "}]",
+                String.valueOf(server.pushTokens.stream().map(String::valueOf).distinct().sorted().toList()));
+        assertEquals("hms-1", repository.getHuaWeiPushToken());
+        assertEquals("fcm-1", AppRoomDatabase.databaseWriteExecutor.submit(() -> ImConfig.deviceInfoProvider.getFcmDeviceToken()).get());
+    }
+
+    @Test
+    public void inFrontNoticesShowOneAtATimeAndGoBySwipeTapOrTime() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppFirebaseMessagingService service = Robolectric.buildService(AppFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(message("low", "0", null));
+        service.onMessageReceived(message("normal", null, null));
+        service.onMessageReceived(message("high", "2", "message_page"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("low", title(activity));
+
+        FloatNotificationView notice = notice(activity);
+        touch(notice, MotionEvent.ACTION_DOWN, 10);
+        touch(notice, MotionEvent.ACTION_MOVE, 10 + notice.getWidth() * 0.6f);
+        touch(notice, MotionEvent.ACTION_UP, 10 + notice.getWidth() * 0.6f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("high", title(activity));
+
+        notice = notice(activity);
+        touch(notice, MotionEvent.ACTION_DOWN, 10);
+        touch(notice, MotionEvent.ACTION_UP, 10);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("message_page", opened.getStringExtra(MainActivity.FIRST_PAGE));
+        assertEquals("normal", title(activity));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(InAppNotificationHandler.SHOW_MILLIS));
+        assertNull(notice(activity));
+    }
+
+    @Test
+    public void inBackgroundMessageIsNotificationWhoseTapRestartsTheApp() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File image = new File(app.getCacheDir(), "icon.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RemoteMessage message = new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("title", "Ann").addData("content", "hello").addData("imgicon", image.getPath()).build();
+        AppFirebaseMessagingService service = Robolectric.buildService(AppFirebaseMessagingService.class).create().get();
+        // the push service's own thread: the image is loaded blocking
+        Thread thread = new Thread(() -> service.onMessageReceived(message));
+        thread.start();
+        thread.join(10_000);
+
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("Ann", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("hello", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Drawable icon = notification.getLargeIcon().loadDrawable(app);
+        assertEquals(30, icon.getIntrinsicWidth());
+
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        Activity tapped = Robolectric.buildActivity(HmsNotificationActivity.class, tap).setup().get();
+        Intent next = shadowOf(tapped).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("hello", next.getStringExtra("content"));
+        assertTrue(tapped.isFinishing());
+    }
+
+    @Test
+    public void badgeCountIsAppliedAndRemoved() {
+        BadgeIntentService service = Robolectric.buildIntentService(BadgeIntentService.class).create().get();
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        service.onHandleIntent(new Intent("com.zalnotix.android.APPLY_BADGE_COUNT_ACTION").putExtra("badgeCount", 5));
+        Notification badge = shadowOf(manager).getNotification(262145);
+        assertEquals("You've received 5 messages.", badge.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(badge, shadowOf(service).getLastForegroundNotification());
+
+        service.onHandleIntent(new Intent("com.zalnotix.android.REMOVE_BADGE_COUNT_ACTION"));
+        assertNull(shadowOf(manager).getNotification(262145));
+    }
+
+    private static RemoteMessage message(String title, String priority, String page) {
+        RemoteMessage.Builder builder = new RemoteMessage.Builder("app@fcm.googleapis.com").addData("title", title).addData("content", "hi");
+        if (priority != null) {
+            builder.addData("priority", priority);
+        }
+        if (page != null) {
+            builder.addData("first_page", page);
+        }
+        return builder.build();
+    }
+
+    private static FloatNotificationView notice(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof FloatNotificationView) {
+                return (FloatNotificationView) content.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String title(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) notice(activity).findViewById(R.id.tv_float_title)).getText().toString();
+    }
+
+    private static void touch(FloatNotificationView view, int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 10, 0));
+    }
+}
