@@ -39,6 +39,7 @@ import io.netty.handler.codec.protobuf.ProtobufEncoder;
 import io.netty.handler.codec.protobuf.ProtobufVarint32FrameDecoder;
 import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
 import io.netty.util.AttributeKey;
+import unnamed.HandshakeInfo;
 
 /**
  * Stand-in for the maker's IM server, which can't be had. It speaks the client's frames (PbFrame.Frame
@@ -59,6 +60,8 @@ public class ImServer {
     private final Map<Long, Set<Long>> subscriptions = new HashMap<>();
     private final Map<String, Call> calls = new HashMap<>();
     private final Set<Channel> deaf = new HashSet<>();
+    /** The last handshake update of each user. */
+    public final Map<Long, HandshakeInfo> handshakes = new java.util.concurrent.ConcurrentHashMap<>();
     private long seq;
 
     private static class Call {
@@ -219,6 +222,9 @@ public class ImServer {
                     break;
                 case Cmd.kSubOnlineStatusReq_VALUE:
                     subscribe(ch, uin, PbOnlineStatus.C2SSubOnlineStatusReq.parseFrom(frame.getBody()));
+                    break;
+                case Cmd.kUpdateHandshakeInfoReq_VALUE:
+                    handshakes.put(uin, HandshakeInfo.parseFrom(frame.getBody()));
                     break;
                 case Cmd.kSubCancelOnlineStatusReq_VALUE:
                     subscriptions.getOrDefault(uin, new HashSet<>())

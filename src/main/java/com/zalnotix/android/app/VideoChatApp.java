@@ -19,6 +19,7 @@ import com.zalnotix.android.data.db.entity.PushToken;
 import com.zalnotix.android.data.source.http.request.PushTokenRequest;
 
 import java.io.IOException;
+import java.util.Objects;
 
 import unnamed.DynamicDomainManager;
 import unnamed.EventBus;
@@ -56,6 +57,7 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
         DataRepository repository = Injection.provideDataRepository(this);
         ImAppContext.getInstance().init(this);
         ImSettings.instance.setServerAddress(System.getProperty(IM_ADDRESS));
+        // The handshake message takes no null: a push token not had yet goes as "".
         ImConfig.deviceInfoProvider = new ImConfig.DeviceInfoProvider() {
             @Override
             public String getPackageId() {
@@ -69,18 +71,17 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
 
             @Override
             public String getFcmDeviceToken() {
-                String token = AppRoomDatabase.getDatabase().pushTokenDao().getToken(0);
-                return token == null ? "" : token;
+                return Objects.toString(AppRoomDatabase.getDatabase().pushTokenDao().getToken(0), "");
             }
 
             @Override
             public String getXiaomiToken() {
-                return repository.getXiaoMiPushToken();
+                return Objects.toString(repository.getXiaoMiPushToken(), "");
             }
 
             @Override
             public String getHuaweiToken() {
-                return repository.getHuaWeiPushToken();
+                return Objects.toString(repository.getHuaWeiPushToken(), "");
             }
         };
         // A new push token goes to the server on the database thread that stored and posted it.

@@ -14,10 +14,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.im.model.IMUser;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalnotix.android.R;
 import com.zalnotix.android.data.ApiTestBase;
@@ -39,12 +41,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import standin.ImServer;
 import unnamed.EventBus;
+import unnamed.IMManager;
 import unnamed.ImConfig;
+import unnamed.ImSettings;
 import unnamed.InAppNotificationHandler;
 
 /**
@@ -73,6 +80,29 @@ public class PushTest extends ApiTestBase {
                 String.valueOf(server.pushTokens.stream().map(String::valueOf).distinct().sorted().toList()));
         assertEquals("hms-1", repository.getHuaWeiPushToken());
         assertEquals("fcm-1", AppRoomDatabase.databaseWriteExecutor.submit(() -> ImConfig.deviceInfoProvider.getFcmDeviceToken()).get());
+    }
+
+    @Test
+    public void handshakeAfterNewFcmTokenCarriesIt() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        ImServer im = new ImServer(2);
+        ImSettings.instance.setServerAddress(im.start(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0)));
+        IMUser user = new IMUser(1001, "ann", "", 0);
+        user.token = "token1001";
+        try {
+            IMManager.getInstance().login(user);
+            for (int i = 0; i < 250 && !IMManager.getInstance().isActive(); i++) {
+                Thread.sleep(20);
+            }
+            Robolectric.buildService(AppFirebaseMessagingService.class).create().get().onNewToken("fcm-2");
+            for (int i = 0; i < 250 && !im.handshakes.containsKey(1001L); i++) {
+                Thread.sleep(20);
+            }
+            assertEquals("fcm-2", im.handshakes.get(1001L).getDeviceToken());
+        } finally {
+            IMManager.getInstance().close();
+            im.stop();
+        }
     }
 
     @Test
