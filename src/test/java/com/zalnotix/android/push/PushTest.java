@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -137,30 +136,43 @@ public class PushTest extends ApiTestBase {
     @Test
     public void inBackgroundMessageIsNotificationWhoseTapRestartsTheApp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         File image = new File(app.getCacheDir(), "icon.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        RemoteMessage message = new RemoteMessage.Builder("app@fcm.googleapis.com")
-                .addData("title", "Ann").addData("content", "hello").addData("imgicon", image.getPath()).build();
         AppFirebaseMessagingService service = Robolectric.buildService(AppFirebaseMessagingService.class).create().get();
-        // the push service's own thread: the image is loaded blocking
-        Thread thread = new Thread(() -> service.onMessageReceived(message));
-        thread.start();
-        thread.join(10_000);
 
-        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        receiveOnOwnThread(service, "Ann", "hello", image.getPath());
+        Notification notification = shadowOf(manager).getNotification(0);
         assertEquals("Ann", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("hello", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Drawable icon = notification.getLargeIcon().loadDrawable(app);
-        assertEquals(30, icon.getIntrinsicWidth());
+        assertEquals(30, notification.getLargeIcon().loadDrawable(app).getIntrinsicWidth());
+
+        // an image that can't be had: the default icon; the one notification is replaced
+        receiveOnOwnThread(service, "Bob", "hey", image.getPath() + ".gone");
+        assertEquals(1, shadowOf(manager).size());
+        notification = shadowOf(manager).getNotification(0);
+        assertEquals("Bob", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(16, notification.getLargeIcon().loadDrawable(app).getIntrinsicWidth());
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         Activity tapped = Robolectric.buildActivity(HmsNotificationActivity.class, tap).setup().get();
         Intent next = shadowOf(tapped).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("hello", next.getStringExtra("content"));
+        assertEquals("hey", next.getStringExtra("content"));
         assertTrue(tapped.isFinishing());
+    }
+
+    /**
+     * As the push service calls it, on its own thread: the image is loaded blocking.
+     */
+    private static void receiveOnOwnThread(AppFirebaseMessagingService service, String title, String content, String image) throws InterruptedException {
+        RemoteMessage message = new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("title", title).addData("content", content).addData("imgicon", image).build();
+        Thread thread = new Thread(() -> service.onMessageReceived(message));
+        thread.start();
+        thread.join(10_000);
     }
 
     @Test
