@@ -14,12 +14,20 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.common.architecture.utils.Utils;
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.Injection;
+import com.zalnotix.android.data.db.database.AppRoomDatabase;
+import com.zalnotix.android.data.db.entity.PushToken;
+import com.zalnotix.android.data.source.http.request.PushTokenRequest;
+
+import java.io.IOException;
+import java.util.Objects;
 
 import unnamed.AdsManager;
 import unnamed.DynamicDomainManager;
+import unnamed.EventBus;
 import unnamed.ImAppContext;
 import unnamed.ImConfig;
 import unnamed.ImSettings;
+import unnamed.LogUtils2;
 
 /**
  * The application: holds the app-wide view models, points the HTTP and IM layers at their servers
@@ -36,7 +44,7 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
     private ViewModelProvider appViewModelProvider;
     private boolean forbiddenScreen = true;
     private boolean showShopDialog;
-    private Activity resumedActivity;
+    private volatile Activity resumedActivity;
 
     public static VideoChatApp get() {
         return instance;
@@ -50,6 +58,7 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
         DataRepository repository = Injection.provideDataRepository(this);
         ImAppContext.getInstance().init(this);
         ImSettings.instance.setServerAddress(System.getProperty(IM_ADDRESS));
+        // The handshake message takes no null: a push token not had yet goes as "".
         ImConfig.deviceInfoProvider = new ImConfig.DeviceInfoProvider() {
             @Override
             public String getPackageId() {
@@ -63,19 +72,27 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
 
             @Override
             public String getFcmDeviceToken() {
-                return "";
+                return Objects.toString(AppRoomDatabase.getDatabase().pushTokenDao().getToken(0), "");
             }
 
             @Override
             public String getXiaomiToken() {
-                return repository.getXiaoMiPushToken();
+                return Objects.toString(repository.getXiaoMiPushToken(), "");
             }
 
             @Override
             public String getHuaweiToken() {
-                return repository.getHuaWeiPushToken();
+                return Objects.toString(repository.getHuaWeiPushToken(), "");
             }
         };
+        // A new push token goes to the server on the database thread that stored and posted it.
+        EventBus.getDefault().register(this, PushToken.class, PushToken.class, pushToken -> {
+            try {
+                repository.sendPushToken(new PushTokenRequest(pushToken.type, pushToken.token)).execute();
+            } catch (IOException e) {
+                LogUtils2.w("notify", "send push token error:" + e);
+            }
+        });
         appViewModelProvider = new ViewModelProvider(this, AppViewModelFactory.getInstance(this));
         AdsManager.getInstance().registerActivityLifecycle(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -118,6 +135,13 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
     @Override
     public ViewModelStore getViewModelStore() {
         return viewModelStore;
+    }
+
+    /**
+     * The screen in front, or null while the app is in the background.
+     */
+    public Activity getResumedActivity() {
+        return resumedActivity;
     }
 
     public ViewModelProvider getAppViewModelProvider() {
