@@ -4,6 +4,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.zalnotix.android.data.source.http.AppBodyCheckStrategy;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.data.source.local.LocalDataSourceImpl;
 
@@ -30,6 +31,8 @@ public class DynamicDomainManager {
 
     public final Map<String, HttpUrl> domainCache = new ConcurrentHashMap<>();
     public Retrofit retrofit;
+    /** Looks at every reply for a signed-out or invalid token. */
+    public final AppBodyCheckStrategy appBodyCheckStrategy = new AppBodyCheckStrategy();
 
     public static DynamicDomainManager getInstance() {
         if (instance == null) {

@@ -69,6 +69,7 @@ public class ep<T> implements ApiCall<T> {
         if (!response.isSuccessful() || response.body() == null) {
             throw new IOException("HTTP " + response.code() + " " + response.message());
         }
+        DynamicDomainManager.getInstance().appBodyCheckStrategy.check(response.body());
         return response.body();
     }
 
@@ -79,6 +80,7 @@ public class ep<T> implements ApiCall<T> {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(@NonNull retrofit2.Call<T> c, @NonNull Response<T> response) {
+                DynamicDomainManager.getInstance().appBodyCheckStrategy.check(response.body());
                 main.post(() -> {
                     if (call.isCanceled()) {
                         return;

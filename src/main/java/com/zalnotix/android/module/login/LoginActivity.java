@@ -20,6 +20,7 @@ import com.zalnotix.android.module.main.MainActivity;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import unnamed.Call;
+import unnamed.DynamicDomainManager;
 import unnamed.ResponseCallback;
 import unnamed.ToastUtils;
 
@@ -54,6 +55,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (response.isSuccess() && response.getData() != null) {
                     repository.saveUserInfo(response.getData());
                     repository.setLoggedIn(true);
+                    DynamicDomainManager.getInstance().appBodyCheckStrategy.alreadyLogin();
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     finish();
                 } else {

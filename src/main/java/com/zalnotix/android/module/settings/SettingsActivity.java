@@ -185,7 +185,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
 
                 // The placeholders {0} to {5} are filled with uid, VIP Y/N, country name, product
                 // name, the fixed value 3, and the Android release.
-                String url = " https://docs.google.com/forms/d/e/YOUR_FORM_ID/viewform?usp=pp_url&entry.1116011916={0}&entry.2116776447={1}&entry.1165255752={2}&entry.1122602562={3}&entry.1294817851={4}&entry.1504904416={5}";
+                String url = "https://docs.google.com/forms/d/e/YOUR_FORM_ID/viewform?usp=pp_url&entry.1116011916={0}&entry.2116776447={1}&entry.1165255752={2}&entry.1122602562={3}&entry.1294817851={4}&entry.1504904416={5}";
                 String prams = url.replace("{0}", String.valueOf(userInfo.getUid())).replace("{1}", (userInfo.getIsVip() == 1) ? "Y" : "N").replace("{2}", serverName).replace("{3}", String.valueOf(DeviceInfoManager.getProductName())).replace("{4}", String.valueOf(3)).replace("{5}", String.valueOf(Build.VERSION.RELEASE));
 
                 WebViewActivity.start(getContext(), prams);
@@ -250,14 +250,14 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 try {
                     PushSettingResponse pushSetting = mViewModel.events.pushSetting.getValue();
-                    if (pushSetting != null && (isChecked ? 1 : 0) == pushSetting.getCallNotice()) {
+                    if (pushSetting != null && (isChecked ? 1 : 0) == pushSetting.getFriendOnlineNotice()) {
                         return;
                     }
                     JSONObject extObject = new JSONObject();
                     extObject.put("action", isChecked ? "1" : "0");
 
                     AnalyticsManager.getInstance().sendEvent("friend_online_switch", extObject);
-                    pushSetting.setCallNotice(isChecked ? 1 : 0);
+                    pushSetting.setFriendOnlineNotice(isChecked ? 1 : 0);
                 } catch (Exception e) {
                     LogUtils.e(AnalyticsManager.TAG, e);
                 }
@@ -283,22 +283,19 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
             }
         });
 
-        // The incoming call switch is compared with and written to friendOnlineNotice, while the
-        // observer fills it from callNotice. The friend online switch mirrors this the other way
-        // round.
         mBinding.layoutIncomingCall.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 try {
                     PushSettingResponse pushSetting = mViewModel.events.pushSetting.getValue();
-                    if (pushSetting != null && (isChecked ? 1 : 0) == pushSetting.getFriendOnlineNotice()) {
+                    if (pushSetting != null && (isChecked ? 1 : 0) == pushSetting.getCallNotice()) {
                         return;
                     }
                     JSONObject extObject = new JSONObject();
                     extObject.put("action", isChecked ? "1" : "0");
 
                     AnalyticsManager.getInstance().sendEvent("incoming_call_notification_switch", extObject);
-                    pushSetting.setFriendOnlineNotice(isChecked ? 1 : 0);
+                    pushSetting.setCallNotice(isChecked ? 1 : 0);
                 } catch (Exception e) {
                     LogUtils.e(AnalyticsManager.TAG, e);
                 }
@@ -326,6 +323,9 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
         });
 
         mViewModel.events.pushSetting.observe(this, pushSettingResponse -> {
+            if (pushSettingResponse == null) {
+                return;
+            }
             mBinding.layoutMessageNotice.switchButton.setChecked(pushSettingResponse.getMessageNotice() == 1);
             mBinding.layoutIncomingCall.switchButton.setChecked(pushSettingResponse.getCallNotice() == 1);
             mBinding.layoutFriendOnline.switchButton.setChecked(pushSettingResponse.getFriendOnlineNotice() == 1);

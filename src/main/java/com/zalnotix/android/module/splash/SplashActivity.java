@@ -12,6 +12,8 @@ import com.zalnotix.android.data.im.task.AutoSignInTask;
 import com.zalnotix.android.module.login.LoginActivity;
 import com.zalnotix.android.module.main.MainActivity;
 
+import unnamed.DynamicDomainManager;
+
 /**
  * The launcher: a signed-in user is signed in again and goes home, anyone else to sign-in.
  */
@@ -30,6 +32,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onPostExecute(Boolean success) {
                 super.onPostExecute(success);
+                DynamicDomainManager.getInstance().appBodyCheckStrategy.alreadyLogin();
                 open(MainActivity.class);
             }
         }.execute(repository);

@@ -49,6 +49,8 @@ public class LocalDataSourceImpl implements LocalDataSource {
     public final MutableLiveData<Integer> liveUserAsset;
     public final MutableLiveData<VipStatusResponse> liveVipResult;
     public final MutableLiveData<AppConfigResponse> liveAppConfig;
+    /** The user as last read or saved: changes made to it are kept by the next saveUserInfo. */
+    public UserInfoEntity userInfo;
 
     public LocalDataSourceImpl(Context context) {
         user = context.getSharedPreferences("user_data", Context.MODE_PRIVATE);
@@ -115,6 +117,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
     @Override
     public void clearAllUser() {
         user.edit().clear().apply();
+        userInfo = null;
         post(liveUserInfo, null);
         post(liveUserAsset, 0);
         post(liveVipResult, null);
@@ -129,6 +132,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
     public void removeUserData(String key) {
         user.edit().remove(key).apply();
         if (KEY_USER_INFO.equals(key)) {
+            userInfo = null;
             post(liveUserInfo, null);
         }
     }
@@ -146,12 +150,18 @@ public class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public void saveUserInfo(UserInfoEntity ie) {
+        userInfo = ie;
         write(user, KEY_USER_INFO, ie);
         post(liveUserInfo, ie);
     }
 
     @Override
-    public UserInfoEntity getUserInfo() { return read(user, KEY_USER_INFO, UserInfoEntity.class); }
+    public UserInfoEntity getUserInfo() {
+        if (userInfo == null) {
+            userInfo = read(user, KEY_USER_INFO, UserInfoEntity.class);
+        }
+        return userInfo;
+    }
 
     @Override
     public LiveData<UserInfoEntity> getLiveUserInfo() { return liveUserInfo; }

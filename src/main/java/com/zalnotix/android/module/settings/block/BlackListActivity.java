@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +56,7 @@ public class BlackListActivity extends CommonMvvmRefreshActivity<ActivityBlackLi
         mBinding.d.setAdapter(new EmptyListAdapter());
         adapter.setItemChildClickListener(this);
 
-        RecyclerView.ItemAnimator animator = new ItemAnimator();
+        RecyclerView.ItemAnimator animator = new DefaultItemAnimator();
         // A 300 ms remove animation makes an unblocked row visibly slide out when the list entry
         // is removed.
         animator.setRemoveDuration(300);

@@ -33,7 +33,7 @@ public class BlackListBindAdapter extends BaseBindAdapter<BaseUserInfoEntity, It
         binding.setBlockUserEntity(data);
         Context context = binding.getRoot().getContext();
         ImageLoader.with(binding.a)
-                .load_4(data.getAvatar())
+                .load(data.getAvatar())
                 .placeholder(2131231600)
                 .error(2131231600)
                 .transform(new CircleTransform())

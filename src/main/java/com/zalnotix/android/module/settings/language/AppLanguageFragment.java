@@ -23,7 +23,7 @@ import com.zalnotix.android.ui.widget.SlideBar;
 import java.util.List;
 
 import unnamed.LogHelper;
-import unnamed.LanguageModel;
+import unnamed.LanguageItem;
 import unnamed.LanguageSettings;
 import unnamed.RecyclerItemClickListener;
 import unnamed.ScreenHelper;
@@ -39,13 +39,13 @@ public class AppLanguageFragment
 
     public LinearLayoutManager mLayoutManager;
     public TranslateLanguageAdapter mAdapter;
-    public LanguageModel languageModel;
+    public LanguageItem languageModel;
 
     /**
      * Full unfiltered list; searches filter it and clearing the search restores it. Stays null if
      * the view model returns no languages.
      */
-    public List<LanguageModel> mAllLanguagesList;
+    public List<LanguageItem> mAllLanguagesList;
 
     public Handler mHandler = new Handler();
     public AppLanguageFragment(String name) {super(name);}
@@ -126,19 +126,19 @@ public class AppLanguageFragment
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        LanguageModel data = mAdapter.getItem(position);
+        LanguageItem data = mAdapter.getItem(position);
         if (data == null) {
             return;
         }
         for (int i = 0; i < mAllLanguagesList.size(); i++) {
-            LanguageModel model = mAllLanguagesList.get(i);
-            model.isSelected = data.languageCode.equals(model.languageCode);
+            LanguageItem model = mAllLanguagesList.get(i);
+            model.selected = data.code.equals(model.code);
         }
         mAdapter.notifyDataSetChanged();
         languageModel = data;
         // Confirm is hidden when the tapped language is already the app language, since applying
         // it would change nothing.
-        mBinding.confirmButton.setVisibility(TextUtils.equals(data.languageCode, LanguageSettings.getAppLanguage())?
+        mBinding.confirmButton.setVisibility(TextUtils.equals(data.code, LanguageSettings.getAppLanguage())?
                 View.GONE : View.VISIBLE);
     }
 
@@ -188,7 +188,7 @@ public class AppLanguageFragment
     }
 
     private void loadLanguages() {
-        List<LanguageModel> list = mViewModel.loadLanguages(getContext());
+        List<LanguageItem> list = mViewModel.loadLanguages(getContext());
         // An empty result leaves the adapter and the full list untouched.
         if (list.size() > 0) {
             mAllLanguagesList = list;
@@ -223,7 +223,7 @@ public class AppLanguageFragment
         // Every change in the text restarts the list at the top and resets the letter bar to the
         // new first row.
         if (key.length() > 0) {
-            List<LanguageModel> list = mViewModel.search(mAllLanguagesList, key);
+            List<LanguageItem> list = mViewModel.search(mAllLanguagesList, key);
             mAdapter.setNewData(list);
             mAdapter.notifyDataSetChanged();
             mLayoutManager.scrollToPositionWithOffset(0, 0);
@@ -242,7 +242,7 @@ public class AppLanguageFragment
      * choice. The name is assumed to be non-empty.
      */
     private void setSlideBarChoose(int currentItemPosition) {
-        LanguageModel model = mAdapter.getItem(currentItemPosition);
+        LanguageItem model = mAdapter.getItem(currentItemPosition);
         if (model == null) {
             mBinding.slideBar.setChooseIndex(null);
         } else {
@@ -254,7 +254,7 @@ public class AppLanguageFragment
      * Opens the loading screen first, then applies the language 1.5 s later, so the switch happens
      * behind that screen.
      */
-    private void setLanguage(LanguageModel languageModel) {
+    private void setLanguage(LanguageItem languageModel) {
         startContainerActivity(LanguageSettingFragment.class.getCanonicalName());
         mHandler.postDelayed(() -> {
             try {

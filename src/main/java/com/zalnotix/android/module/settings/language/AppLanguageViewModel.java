@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.MessageBus;
 import unnamed.LanguageComparator;
-import unnamed.LanguageModel;
+import unnamed.LanguageItem;
 import unnamed.LanguageSettings;
 import unnamed.LogHelper;
 import unnamed.AnalyticsManager;
@@ -39,22 +39,22 @@ public class AppLanguageViewModel extends CommonViewModel<DataRepository> {
     /**
      * 加载支持的语言
      */
-    public List<LanguageModel> loadLanguages(@NonNull Context context) {
+    public List<LanguageItem> loadLanguages(@NonNull Context context) {
         String[] supportLanguages = context.getResources().getStringArray(2130903046);
         SectionNameResolver resolver = new SectionNameResolver(context);
-        ArrayList<LanguageModel> tempLanguages = new ArrayList<>();
+        ArrayList<LanguageItem> tempLanguages = new ArrayList<>();
         String currleng = LanguageSettings.getAppLanguage();
         for (String lang : supportLanguages) {
             Locale locale = Locale.forLanguageTag(lang);
             // Each language is named in itself, e.g. "fr" becomes "français", so every user can
             // find their own language.
             String exitingLanguage = locale.getDisplayName(locale);
-            LanguageModel model = new LanguageModel(lang, exitingLanguage,
+            LanguageItem model = new LanguageItem(lang, exitingLanguage,
                     resolver.computeSectionName(exitingLanguage));
             // Plain equals: the stored app language must match the tag exactly for it to start
             // selected.
             if (currleng.equals(lang)) {
-                model.isSelected = true;
+                model.selected = true;
             }
             tempLanguages.add(model);
         }
@@ -65,10 +65,10 @@ public class AppLanguageViewModel extends CommonViewModel<DataRepository> {
     /**
      * 搜索对应语言
      */
-    public List<LanguageModel> search(List<LanguageModel> allLanguagesList, String key) {
-        List<LanguageModel> temp = new ArrayList<>();
+    public List<LanguageItem> search(List<LanguageItem> allLanguagesList, String key) {
+        List<LanguageItem> temp = new ArrayList<>();
         if (allLanguagesList != null) {
-            for (LanguageModel m : allLanguagesList) {
+            for (LanguageItem m : allLanguagesList) {
                 if (m.name != null) {
                     // A fixed locale for lowercasing keeps matching the same whatever the device
                     // locale is.
@@ -90,12 +90,12 @@ public class AppLanguageViewModel extends CommonViewModel<DataRepository> {
      * Does nothing for null or for the current language. Otherwise it saves the setting, applies
      * the locale, syncs the user profile, broadcasts a refresh and logs analytics.
      */
-    public void setChangedLanguage(LanguageModel languageModel) {
+    public void setChangedLanguage(LanguageItem languageModel) {
         String currLanguage = LanguageSettings.getAppLanguage();
-        if (languageModel != null && !TextUtils.equals(currLanguage, languageModel.languageCode)) {
-            LanguageSettings.setCurrentLanguage(languageModel.languageCode);
+        if (languageModel != null && !TextUtils.equals(currLanguage, languageModel.code)) {
+            LanguageSettings.setCurrentLanguage(languageModel.code);
             UpdateUserInfoRequest request = new UpdateUserInfoRequest.Builder()
-                    .setLanguage(languageModel.languageCode)
+                    .setLanguage(languageModel.code)
                     .build();
 
             mModel.saveUserInfo(mModel.getUserInfo());
@@ -107,7 +107,7 @@ public class AppLanguageViewModel extends CommonViewModel<DataRepository> {
             MessageBus.getDefault().sendNoMsg("REFRESH_LANGUAGE_EVENT");
             try {
                 JSONObject params = new JSONObject();
-                params.put("language", languageModel.languageCode);
+                params.put("language", languageModel.code);
                 AnalyticsManager.getInstance().sendEvent("app_language_select", params);
             } catch (Exception ex) {
                 LogHelper.e(AnalyticsManager.TAG, ex);

@@ -38,7 +38,7 @@ public class TranslateLanguageHolder extends BaseQuickHolder<LanguageItem, ItemT
         int position = getLayoutPosition();
         if (position == adapter.getPositionForSection(section)) {
             binding.layoutSection.setVisibility(View.VISIBLE);
-            binding.tvSection.setText(item.section);
+            binding.tvSection.setText(item.sectionName);
         } else {
             binding.layoutSection.setVisibility(View.GONE);
         }

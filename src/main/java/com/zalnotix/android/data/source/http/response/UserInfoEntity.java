@@ -88,6 +88,10 @@ public class UserInfoEntity extends BaseUserInfoEntity {
             this.code = code;
         }
 
+        public String getName() {
+            return name;
+        }
+
         public void setName(String name) {
             this.name = name;
         }
