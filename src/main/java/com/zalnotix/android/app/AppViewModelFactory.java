@@ -10,26 +10,24 @@ import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.Injection;
 
 /**
- * Makes every view model of the app with the application and the app's repository, or with the
- * application alone where the view model takes only that.
+ * Makes every view model of the app with the application and the app's repository as it is when
+ * the view model is made, or with the application alone where the view model takes only that.
  */
 public class AppViewModelFactory implements ViewModelProvider.Factory {
 
     private static volatile AppViewModelFactory instance;
 
     private final Application application;
-    private final DataRepository repository;
 
-    private AppViewModelFactory(Application application, DataRepository repository) {
+    private AppViewModelFactory(Application application) {
         this.application = application;
-        this.repository = repository;
     }
 
     public static AppViewModelFactory getInstance(Application application) {
         if (instance == null || instance.application != application) {
             synchronized (AppViewModelFactory.class) {
                 if (instance == null || instance.application != application) {
-                    instance = new AppViewModelFactory(application, Injection.provideDataRepository(application));
+                    instance = new AppViewModelFactory(application);
                 }
             }
         }
@@ -41,7 +39,7 @@ public class AppViewModelFactory implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         try {
             try {
-                return modelClass.getConstructor(Application.class, DataRepository.class).newInstance(application, repository);
+                return modelClass.getConstructor(Application.class, DataRepository.class).newInstance(application, Injection.provideDataRepository(application));
             } catch (NoSuchMethodException e) {
                 return modelClass.getConstructor(Application.class).newInstance(application);
             }

@@ -1,0 +1,58 @@
+package com.zalnotix.android.module.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.zalnotix.android.R;
+import com.zalnotix.android.data.source.http.request.BlackFriendRequest;
+import com.zalnotix.android.data.source.http.response.BaseUserInfoEntity;
+import com.zalnotix.android.data.source.http.response.UserInfoEntity;
+import com.zalnotix.android.module.settings.block.BlackListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BlackListScreenTest extends SettingsTestBase {
+
+    @Test
+    public void blockedUsersShowPageRefreshAndUnblock() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            UserInfoEntity other = register("user" + i, "");
+            repository.postBlackUser("V1", new BlackFriendRequest(other.getUid())).execute();
+        }
+        BlackListActivity screen = openBlackList();
+        List<BaseUserInfoEntity> list = screen.mViewModel.getList();
+        waitFor(() -> list.size() == 10);
+        screen.mViewModel.loadMore();
+        waitFor(() -> list.size() == 12);
+        screen.mViewModel.refreshData();
+        waitFor(() -> list.size() == 10);
+        assertEquals("user0", list.get(0).getName());
+
+        screen.mBinding.d.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_unblock).performClick();
+        waitFor(() -> list.size() == 9);
+        assertFalse(list.get(0).getName().equals("user0"));
+        assertEquals(11, repository.getBlackListUser("V1", 20, 1).execute().getData().getList().size());
+    }
+
+    @Test
+    public void anEmptyListShowsTheEmptyState() throws Exception {
+        BlackListActivity screen = openBlackList();
+        waitFor(() -> screen.mBinding.a.getVisibility() == View.VISIBLE);
+        assertTrue(screen.mViewModel.getList().isEmpty());
+        assertEquals(View.GONE, screen.mBinding.d.getVisibility());
+    }
+
+    private BlackListActivity openBlackList() throws InterruptedException {
+        SettingsActivity settings = openSettings().get();
+        settings.mBinding.layoutBlacklist.layoutItem.performClick();
+        return next(settings, BlackListActivity.class).get();
+    }
+}

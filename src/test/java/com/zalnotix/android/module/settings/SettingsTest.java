@@ -1,0 +1,124 @@
+package com.zalnotix.android.module.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.RatingBar;
+
+import com.google.android.play.core.review.ReviewManager;
+import com.zalnotix.android.R;
+import com.zalnotix.android.app.VideoChatApp;
+
+import com.zalnotix.android.data.source.http.request.PushSettingRequest;
+import com.zalnotix.android.data.source.http.response.PushSettingResponse;
+import com.zalnotix.android.databinding.ActivitySettingsBinding;
+import com.zalnotix.android.module.AppStartTest;
+import com.zalnotix.android.module.common.dialog.RateDialog;
+import com.zalnotix.android.module.deeplink.WebViewActivity;
+import com.zalnotix.android.module.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends SettingsTestBase {
+
+    @Test
+    public void pushSwitchIsSavedOnLeavingAndReadsBackBlurStaysLocal() throws Exception {
+        repository.sendPushSetting("V1", new PushSettingRequest(1, 1, 0, 1)).execute();
+        ActivityController<SettingsActivity> controller = openSettings();
+        ActivitySettingsBinding binding = controller.get().mBinding;
+        waitFor(() -> binding.layoutIncomingCall.switchButton.isChecked());
+        assertEquals("Version", binding.layoutVersion.tvTitle.getText().toString());
+        assertFalse(binding.layoutVersion.tvValue.getText().toString().isEmpty());
+        assertTrue(binding.layoutMessageNotice.switchButton.isChecked());
+        assertFalse(binding.layoutFriendOnline.switchButton.isChecked());
+        assertTrue(binding.layoutLikeReminder.switchButton.isChecked());
+        assertFalse(binding.layoutBlurEffect.switchButton.isChecked());
+
+        binding.layoutIncomingCall.switchButton.performClick();
+        binding.layoutBlurEffect.switchButton.performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> serverSetting().getCallNotice() == 0);
+        assertEquals(0, serverSetting().getFriendOnlineNotice());
+        assertEquals(1, serverSetting().getMessageNotice());
+        assertTrue(repository.isBlurEffect());
+
+        ActivitySettingsBinding again = openSettings().get().mBinding;
+        waitFor(() -> !again.layoutIncomingCall.switchButton.isChecked());
+        assertFalse(again.layoutFriendOnline.switchButton.isChecked());
+        assertTrue(again.layoutBlurEffect.switchButton.isChecked());
+    }
+
+    @Test
+    public void linksOpenTheWebScreenRateUsReviewsAndTenTapsOnVersionAllowScreenshots() throws Exception {
+        SettingsActivity settings = openSettings().get();
+        ActivitySettingsBinding binding = settings.mBinding;
+
+        binding.tvTermsOfUse.performClick();
+        Intent terms = shadowOf(settings).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(settings.getString(R.string.terms_of_use), terms.getStringExtra(WebViewActivity.EXTRA_TITLE));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, terms).setup().get();
+        assertEquals("http://www.site.example/terms.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        binding.tvPrivacyPolicy.performClick();
+        assertEquals("http://www.site.example/policy.html", shadowOf(settings).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_URL));
+        binding.layoutFeedback.getRoot().performClick();
+        String feedback = shadowOf(settings).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_URL);
+        assertTrue(feedback, feedback.startsWith("https://docs.google.com/forms/") && feedback.contains("entry.1116011916=" + ann.getUid() + "&entry.2116776447=N&entry.1165255752=Unknown&"));
+
+        binding.layoutRateUs.layoutItem.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RateDialog rate = (RateDialog) settings.getSupportFragmentManager().findFragmentByTag(RateDialog.class.getName());
+        ((RatingBar) rate.getView().findViewById(R.id.rating_bar)).setRating(5);
+        rate.getView().findViewById(R.id.tv_submit).performClick();
+        assertTrue(ReviewManager.LAUNCHED.contains(settings));
+
+        assertTrue(VideoChatApp.get().isForbiddenScreen());
+        for (int i = 0; i < 10; i++) {
+            binding.layoutVersion.layoutItem.performClick();
+        }
+        assertFalse(VideoChatApp.get().isForbiddenScreen());
+    }
+
+    @Test
+    public void logoutAsksThenSignsOutAndOpensLoginCancelKeepsTheUser() throws Exception {
+        SettingsActivity settings = openSettings().get();
+        settings.mBinding.tvLogout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LogoutDialog dialog = settings.mLogoutDialog;
+        dialog.getView().findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+        assertNotNull(repository.getUserInfo());
+
+        settings.mBinding.tvLogout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.mLogoutDialog.getView().findViewById(R.id.tv_logout).performClick();
+
+        assertEquals(LoginActivity.class.getName(), AppStartTest.await(settings).getComponent().getClassName());
+        assertNull(repository.getUserInfo());
+        assertFalse(repository.isUserLogin());
+        assertEquals(10006, serverUser().get("code").getAsInt());
+    }
+
+    private PushSettingResponse serverSetting() {
+        try {
+            return repository.getPushSetting("V1").execute().getData();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
