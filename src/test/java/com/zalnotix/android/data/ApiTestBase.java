@@ -29,6 +29,7 @@ public abstract class ApiTestBase {
         server = new ApiServer(0);
         System.setProperty(DynamicDomainManager.BASE_URL, server.url());
         DynamicDomainManager.getInstance().clearCache();
+        DynamicDomainManager.getInstance().appBodyCheckStrategy.lock = true;
         DataRepository.destroyInstance();
         HttpDataSourceImpl.destroyInstance();
         LocalDataSourceImpl.INSTANCE = null;

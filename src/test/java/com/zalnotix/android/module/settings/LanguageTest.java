@@ -43,6 +43,8 @@ public class LanguageTest extends SettingsTestBase {
 
         hub.mBinding.translateLanguageItem.performClick();
         TranslateLanguageFragment translate = fragment(next(hubScreen.get(), CommonContainerActivity.class).get());
+        translate.mBinding.etSearch.setText("zzz");
+        assertEquals(0, translate.mBinding.recyclerView.getAdapter().getItemCount());
         translate.mBinding.etSearch.setText("germ");
         clickRow(translate.mBinding.recyclerView, 0);
         assertEquals(View.VISIBLE, translate.mBinding.btnConfirm.getVisibility());

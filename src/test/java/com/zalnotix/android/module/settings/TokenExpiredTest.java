@@ -6,16 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 
+import com.zalnotix.android.R;
+import com.zalnotix.android.module.AppStartTest;
 import com.zalnotix.android.module.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import unnamed.DynamicDomainManager;
 
 /**
  * A reply saying the token has expired signs the user out and opens sign-in.
@@ -25,9 +27,11 @@ public class TokenExpiredTest extends SettingsTestBase {
 
     @Test
     public void aTokenSignedOutElsewhereSignsTheUserOutAndOpensLogin() throws Exception {
-        DynamicDomainManager.getInstance().appBodyCheckStrategy.alreadyLogin();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "ann");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_login).performClick();
+        AppStartTest.await(login);
         repository.userLogOut("V1").execute();
-        repository.saveUserInfo(ann);
 
         openSettings();
         waitFor(() -> repository.getUserInfo() == null && ShadowToast.getLatestToast() != null);

@@ -242,7 +242,7 @@ public class AppLanguageFragment
      * choice. The name is assumed to be non-empty.
      */
     private void setSlideBarChoose(int currentItemPosition) {
-        LanguageItem model = mAdapter.getItem(currentItemPosition);
+        LanguageItem model = mAdapter.getItemOrNull(currentItemPosition);
         if (model == null) {
             mBinding.slideBar.setChooseIndex(null);
         } else {

@@ -51,7 +51,7 @@ public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateL
     }
 
     private void setSlideBarChoose(int position) {
-        LanguageItem item = mAdapter.getItem(position);
+        LanguageItem item = mAdapter.getItemOrNull(position);
         if (item == null) {
             mBinding.slideBar.setChooseIndex(null);
         } else {

@@ -99,7 +99,7 @@ public class TranslateLanguageFragment extends CommonMvvmFragment<FragmentTransl
      * missing item (empty list) clears the choice.
      */
     private void setSlideBarChoose(int position) {
-        LanguageItem item = mAdapter.getItem(position);
+        LanguageItem item = mAdapter.getItemOrNull(position);
         if (item == null) {
             mBinding.slideBar.setChooseIndex(null);
         } else {
