@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.zalnotix.android.R;
 import com.zalnotix.android.data.source.http.request.BlackFriendRequest;
@@ -34,9 +35,10 @@ public class BlackListScreenTest extends SettingsTestBase {
         waitFor(() -> list.size() == 12);
         screen.mViewModel.refreshData();
         waitFor(() -> list.size() == 10);
-        assertEquals("user0", list.get(0).getName());
+        View row = screen.mBinding.d.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("user0", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 
-        screen.mBinding.d.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_unblock).performClick();
+        row.findViewById(R.id.iv_unblock).performClick();
         waitFor(() -> list.size() == 9);
         assertFalse(list.get(0).getName().equals("user0"));
         assertEquals(11, repository.getBlackListUser("V1", 20, 1).execute().getData().getList().size());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,8 @@ public class LanguageTest extends SettingsTestBase {
         assertEquals(0, translate.mBinding.recyclerView.getAdapter().getItemCount());
         translate.mBinding.etSearch.setText("germ");
         clickRow(translate.mBinding.recyclerView, 0);
+        TextView section = translate.mBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_section);
+        assertEquals("G", section.getText().toString());
         assertEquals(View.VISIBLE, translate.mBinding.btnConfirm.getVisibility());
         translate.mBinding.btnConfirm.performClick();
         waitFor(() -> serverValue("translateLanguage").contains("\"de\""));
