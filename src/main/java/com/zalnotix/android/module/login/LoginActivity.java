@@ -23,6 +23,7 @@ import okhttp3.RequestBody;
 import unnamed.Call;
 import unnamed.IMManager;
 import unnamed.ImSettings;
+import unnamed.DynamicDomainManager;
 import unnamed.ResponseCallback;
 import unnamed.ToastUtils;
 
@@ -60,6 +61,7 @@ public class LoginActivity extends AppCompatActivity {
                     if (ImSettings.instance.getServerAddress() != null) {
                         IMManager.getInstance().login(IMUserFactory.createIMUser(response.getData()));
                     }
+                    DynamicDomainManager.getInstance().appBodyCheckStrategy.alreadyLogin();
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     finish();
                 } else {

@@ -15,6 +15,7 @@ import com.zalnotix.android.module.main.MainActivity;
 
 import unnamed.IMManager;
 import unnamed.ImSettings;
+import unnamed.DynamicDomainManager;
 
 /**
  * The launcher: a signed-in user is signed in again and goes home, anyone else to sign-in.
@@ -37,6 +38,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (ImSettings.instance.getServerAddress() != null) {
                     IMManager.getInstance().login(IMUserFactory.createIMUser(repository.getUserInfo()));
                 }
+                DynamicDomainManager.getInstance().appBodyCheckStrategy.alreadyLogin();
                 open(MainActivity.class);
             }
         }.execute(repository);
