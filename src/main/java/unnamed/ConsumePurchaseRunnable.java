@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.google.android.gms.internal.play_billing.zza;
 
 /**
@@ -8,11 +11,11 @@ import com.google.android.gms.internal.play_billing.zza;
 public final class ConsumePurchaseRunnable implements Runnable {
     public final int responseCode;
     public final ConsumeResponseListener listener;
-    public final Purchase purchase;
+    public final BillingResult purchase;
     public final String token;
 
     public ConsumePurchaseRunnable(BillingClient billingClient, int responseCode,
-                            ConsumeResponseListener listener, Purchase purchase, String token) {
+                            ConsumeResponseListener listener, BillingResult purchase, String token) {
         this.responseCode = responseCode;
         this.listener = listener;
         this.purchase = purchase;
@@ -22,7 +25,7 @@ public final class ConsumePurchaseRunnable implements Runnable {
     @Override
     public final void run() {
         int resCode = this.responseCode;
-        zza.zzb("BillingClient", (new StringBuilder(63)).append("Error consuming purchase with token. Response code: ").append(resCode).toString());
+        zza.zzk("BillingClient", (new StringBuilder(63)).append("Error consuming purchase with token. Response code: ").append(resCode).toString());
         listener.onConsumeResponse(purchase, token);
     }
 }

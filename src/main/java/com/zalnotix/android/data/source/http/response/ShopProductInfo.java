@@ -57,6 +57,10 @@ public class ShopProductInfo implements Serializable {
         return payFrom;
     }
 
+    public void setPayFrom(int payFrom) {
+        this.payFrom = payFrom;
+    }
+
     public List<ProductChannels> getProductChannels() {
         return productChannels;
     }
