@@ -38,6 +38,8 @@ public class ApiServer {
     public static final int HEART_UNLOCK_LIMIT = 5;
     public static final int DREAM_LOVER_UNLOCK_LIMIT = 3;
     public static final int PAGE_SIZE = 10;
+    public static final long DISCOUNT_TIME = 30 * 60 * 1000L;
+    public static final long VIP_TIME = 30 * 24 * 3600 * 1000L;
 
     private final Gson gson = new Gson();
     private final HttpServer server;
@@ -61,6 +63,12 @@ public class ApiServer {
     /** Prices by commodity type (0 gender, 1 video call, 3 dream lover, 4 heart unlock, 5 charge chat; 2 gifts). */
     private final JsonArray commodities = new JsonArray();
     private final JsonArray products = new JsonArray();
+    private final JsonArray vipProducts = new JsonArray();
+    /** The limited offer, and when each user's offer ends (it starts at the user's first look). */
+    private final JsonObject discount;
+    private final Map<Long, Long> discountEnds = new HashMap<>();
+    private final Set<String> usedPurchaseTokens = new HashSet<>();
+    private final Map<Long, JsonObject> vips = new HashMap<>();
 
     public ApiServer(int port) throws IOException {
         int[][] prices = {{0, 10}, {1, 60}, {3, 30}, {4, 20}, {5, 5}, {2, 10}, {2, 99}};
@@ -78,11 +86,45 @@ public class ApiServer {
             product.addProperty("price", packages[i][1] / 100.0);
             product.addProperty("currencySymbol", "$");
             product.addProperty("isHot", i == 1 ? 1 : 0);
+            JsonArray channels = new JsonArray();
+            channels.add(channel(0, "diamond_" + packages[i][0], packages[i][0], packages[i][1]));
+            if (i == 2) {
+                channels.add(channel(1, "card_" + packages[i][0], packages[i][0], packages[i][1]));
+            }
+            product.add("productChannels", channels);
             products.add(product);
         }
+        discount = new JsonObject();
+        discount.addProperty("packageId", "offer");
+        discount.addProperty("gold", 300);
+        discount.addProperty("price", 0.99);
+        discount.addProperty("originalPrice", 2.99);
+        discount.addProperty("currencySymbol", "$");
+        JsonArray offerChannels = new JsonArray();
+        offerChannels.add(channel(0, "diamond_offer", 300, 99));
+        discount.add("productChannels", offerChannels);
+        JsonObject vip = new JsonObject();
+        vip.addProperty("packageId", "vip_month");
+        vip.addProperty("price", 9.99);
+        vip.addProperty("currencySymbol", "$");
+        JsonArray vipChannels = new JsonArray();
+        vipChannels.add(channel(0, "vip_month", 0, 999));
+        vip.add("productChannels", vipChannels);
+        vipProducts.add(vip);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    private static JsonObject channel(int channel, String productId, int gold, int cents) {
+        JsonObject item = new JsonObject();
+        item.addProperty("channel", channel);
+        item.addProperty("channelName", channel == 0 ? "Google Play" : "Card");
+        item.addProperty("platformProductId", productId);
+        item.addProperty("gold", gold);
+        item.addProperty("price", cents / 100.0);
+        item.addProperty("currencySymbol", "$");
+        return item;
     }
 
     public static void main(String[] args) throws IOException {
@@ -234,8 +276,44 @@ public class ApiServer {
             return data;
         } else if (route.equals("GET api/payment/app/V/product")) {
             JsonObject data = new JsonObject();
+            if ("1".equals(query.get("type"))) {
+                data.add("list", vipProducts);
+                return data;
+            }
             data.add("list", products);
+            long left = discountEnds.computeIfAbsent(uid, k -> System.currentTimeMillis() + DISCOUNT_TIME) - System.currentTimeMillis();
+            if (left > 0) {
+                data.add("discount", discount);
+                data.addProperty("discountLeftTime", left);
+            }
             return data;
+        } else if (route.equals("POST api/payment/app/V/google/order/product")) {
+            JsonObject request = json(body);
+            JsonObject product = purchased(products, request);
+            if (product == null && productId(discount).equals(request.get("productId").getAsString())) {
+                product = discount;
+            }
+            if (product == null) {
+                throw new Reply(30010, "no such product");
+            }
+            JsonObject user = self(uid);
+            user.addProperty("gold", user.get("gold").getAsInt() + product.get("gold").getAsInt());
+            JsonObject gold = new JsonObject();
+            gold.add("gold", user.get("gold"));
+            return gold;
+        } else if (route.equals("POST api/payment/app/V/google/order/subscription")) {
+            if (purchased(vipProducts, json(body)) == null) {
+                throw new Reply(30010, "no such product");
+            }
+            JsonObject period = new JsonObject();
+            long now = System.currentTimeMillis();
+            period.addProperty("startTime", now);
+            period.addProperty("expireTime", now + VIP_TIME);
+            vips.put(uid, period);
+            self(uid).addProperty("isVip", 1);
+            return period;
+        } else if (route.equals("GET api/asset/app/V/user/vip")) {
+            return vips.getOrDefault(uid, new JsonObject());
         } else if (path.equals("api/asset/app/V/user/award")) {
             return award(method, uid, method.equals("GET") ? null : json(body));
         } else if (route.equals("GET api/match/app/V/heat/beat/match")) {
@@ -290,6 +368,35 @@ public class ApiServer {
             return page("records", videos, Integer.parseInt(query.get("page")), PAGE_SIZE);
         }
         throw new Reply(404, "no such endpoint: " + route);
+    }
+
+    private static String productId(JsonObject product) {
+        return product.getAsJsonArray("productChannels").get(0).getAsJsonObject().get("platformProductId").getAsString();
+    }
+
+    /**
+     * The product a store purchase buys; a purchase token is taken once only.
+     */
+    private JsonObject purchased(JsonArray list, JsonObject request) {
+        String token = request.get("purchaseToken").getAsString();
+        if (!usedPurchaseTokens.add(token)) {
+            throw new Reply(30011, "purchase already used");
+        }
+        for (JsonElement product : list) {
+            if (productId(product.getAsJsonObject()).equals(request.get("productId").getAsString())) {
+                return product.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The shop sells nothing from now on.
+     */
+    public synchronized void clearProducts() {
+        while (products.size() > 0) {
+            products.remove(0);
+        }
     }
 
     /**
@@ -399,7 +506,7 @@ public class ApiServer {
     }
 
     /**
-     * One award a user: GET shows it while open, PUT takes its gold, POST closes it unused.
+     * One award a user: GET shows it while open, POST marks it shown, PUT takes its gold once.
      */
     private JsonElement award(String method, long uid, JsonObject request) {
         JsonObject award = awards.computeIfAbsent(uid, k -> {
@@ -428,7 +535,7 @@ public class ApiServer {
             award.addProperty("state", "taken");
             result.add("gold", user.get("gold"));
         } else {
-            award.addProperty("state", "closed");
+            award.addProperty("shown", System.currentTimeMillis());
         }
         return result;
     }

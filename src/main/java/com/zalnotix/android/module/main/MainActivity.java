@@ -6,7 +6,11 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.module.common.analytics.constant.TGAConstant;
 import com.zalnotix.android.R;
+import com.zalnotix.android.module.reward.FreeDiamondDialog;
+import com.zalnotix.android.module.shop.ShopActivity;
+import com.zalnotix.android.module.shop.discount.LimitedDiscountViewModel;
 
 import unnamed.EventBus;
 
@@ -24,6 +28,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        findViewById(R.id.btn_shop).setOnClickListener(v -> ShopActivity.start(this, TGAConstant.PayDiamondFrom.HOME_DIAMOND));
+        findViewById(R.id.btn_free_diamonds).setOnClickListener(v -> FreeDiamondDialog.showAward(this, "home"));
+        findViewById(R.id.btn_discount).setOnClickListener(v -> LimitedDiscountViewModel.showOffer(this, "home"));
         handleAction(getIntent());
     }
 

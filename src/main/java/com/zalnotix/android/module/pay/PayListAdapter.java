@@ -38,13 +38,13 @@ public class PayListAdapter extends BaseBindAdapter<ProductChannels, AdapterItem
     }
 
     /**
-     * Returns the first item when the list is not empty, else null.
+     * Returns the channel with the lowest gold-per-price rate, or null when the list is empty.
      */
     private ProductChannels getLeastValue() {
         if (getItems().size() > 0) {
             ProductChannels minChannel = getItems().get(0);
             for (ProductChannels channel : getItems()) {
-                if (channel.getGold() / channel.getPrice() > channel.getGold() / channel.getPrice()) {
+                if (minChannel.getGold() / minChannel.getPrice() > channel.getGold() / channel.getPrice()) {
                     minChannel = channel;
                 }
             }

@@ -14,15 +14,20 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import com.common.architecture.http.base.BaseResponse;
 
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
+import com.zalnotix.android.data.Injection;
 import com.zalnotix.android.data.source.http.response.GetAwardResponse;
 import com.zalnotix.android.databinding.DialogFreeDiamondBinding;
 import com.zalnotix.android.module.common.mvvm.dialog.CommonMvvmDialogFragment;
 
 import unnamed.EventBus;
+import unnamed.HttpCall;
+import unnamed.HttpCallback;
 import unnamed.RatingHelper;
 import unnamed.ScreenUtils2;
 import unnamed.ToastUtils;
@@ -47,6 +52,24 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
      * Not cancellable by back or outside touch, so the dialog closes only through its own buttons
      * or result handling.
      */
+    /**
+     * Shows the user's open award, if the server has one.
+     */
+    public static void showAward(FragmentActivity activity, String pageId) {
+        Injection.provideDataRepository(activity.getApplication()).getAward("V1").enqueue(new HttpCallback<BaseResponse<GetAwardResponse>>() {
+            @Override
+            public void onStart(HttpCall<BaseResponse<GetAwardResponse>> call) {
+            }
+
+            @Override
+            public void onSuccess(HttpCall<BaseResponse<GetAwardResponse>> call, BaseResponse<GetAwardResponse> response) {
+                if (response.isOk() && response.getData() != null) {
+                    getInstance(pageId, response.getData()).showDialog(activity, activity.getSupportFragmentManager());
+                }
+            }
+        });
+    }
+
     public static FreeDiamondDialog getInstance(String pageId, GetAwardResponse sourceType) {
         FreeDiamondDialog dialog = new FreeDiamondDialog(pageId);
         dialog.setAnimStyle(2131886320);
@@ -206,8 +229,7 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        // award is read without a null check, so this assumes initData found an award.
-        int clickAction = award.getClickAction();
+        int clickAction = award == null ? -1 : award.getClickAction();
         if (clickAction == 0) {
             if (actionListener != null) {
                 actionListener.onDismiss();

@@ -63,6 +63,7 @@ public class FreeDiamondViewModel extends CommonViewModel<DataRepository>
                 if (response.isOk()) {
                     AwardResponse result = response.getData();
                     if (result != null) {
+                        mModel.saveUserAsset(result.getGold());
                         awardResult.setValue(result);
                     }
                 } else {

@@ -3,7 +3,12 @@ package com.zalnotix.android.data.source.http.response;
 import java.io.Serializable;
 
 /**
- * Reply data whose fields no code reads; it is passed on as a whole.
+ * A claimed award: the user's diamond balance after it.
  */
 public class AwardResponse implements Serializable {
+    private int gold;
+
+    public int getGold() {
+        return gold;
+    }
 }

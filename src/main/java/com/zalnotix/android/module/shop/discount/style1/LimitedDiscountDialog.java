@@ -122,8 +122,9 @@ public class LimitedDiscountDialog extends CommonMvvmDialogFragment<DialogLimite
         if (productInfo != null && productInfo.getProductChannels().get(0) != null) {
             RatingHelper.diamondLimitedTimeShowEvent(productInfo.getProductChannels().get(0).getPlatformProductId());
         }
-        // Runs even when productInfo is null, and getPayFrom() then throws.
-        analytics();
+        if (productInfo != null) {
+            analytics();
+        }
     }
 
     @Override

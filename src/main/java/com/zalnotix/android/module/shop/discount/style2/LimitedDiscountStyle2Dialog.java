@@ -124,8 +124,9 @@ public class LimitedDiscountStyle2Dialog extends CommonMvvmDialogFragment<Dialog
         if (productInfo != null && productInfo.getProductChannels().get(0) != null) {
             RatingHelper.diamondLimitedTimeShowEvent(productInfo.getProductChannels().get(0).getPlatformProductId());
         }
-        // Runs even when productInfo is null, and getPayFrom() then throws.
-        analytics();
+        if (productInfo != null) {
+            analytics();
+        }
     }
 
     @Override
