@@ -391,6 +391,13 @@ public class ApiServer {
     }
 
     /**
+     * This user's limited offer has run out.
+     */
+    public synchronized void expireDiscount(long uid) {
+        discountEnds.put(uid, 0L);
+    }
+
+    /**
      * The shop sells nothing from now on.
      */
     public synchronized void clearProducts() {

@@ -156,9 +156,7 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
                     all.add(discount);
                     mModel.saveDiscountHttpResponse(Collections.singletonList(discount));
                     mModel.setDiscountLeftTime(data.getDiscountLeftTime());
-                    if (!DiscountTimerManager.get().isStart()) {
-                        DiscountTimerManager.get().startTimer(data.getDiscountLeftTime());
-                    }
+                    DiscountTimerManager.get().startTimer(data.getDiscountLeftTime());
                     discountProduct = discount;
                 } else {
                     discountProduct = null;

@@ -1,0 +1,114 @@
+package com.zalnotix.android.module.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnotix.android.R;
+import com.zalnotix.android.module.pay.PayDialog;
+import com.zalnotix.android.module.shop.adapter.DiamondBindAdapter;
+import com.zalnotix.android.module.shop.adapter.DiamondStyle2Adapter;
+import com.zalnotix.android.module.shop.adapter.DiamondStyle3Adapter;
+import com.zalnotix.android.ui.widget.StateLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.PlayBillingService;
+
+/**
+ * The diamond shop from the home screen: its list in three styles, its states and its purchases.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest extends ShopTestBase {
+
+    private static RecyclerView list(ShopActivity shop) {
+        return shop.findViewById(R.id.recycler_view);
+    }
+
+    private static boolean loaded(ShopActivity shop) {
+        return shop.mShopProductList.size() == 3 && !shop.mShopProductList.get(0).isAnim()
+                && list(shop).findViewHolderForAdapterPosition(2) != null;
+    }
+
+    private static String text(ShopActivity shop, int position, int id) {
+        return ((TextView) list(shop).findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static boolean stateShown(StateLayout layout, int text) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof TextView && ((TextView) child).getText().toString().equals(layout.getContext().getString(text))) {
+                return child.getVisibility() == View.VISIBLE;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void productsListInEachStyle() throws Exception {
+        Class<?>[] adapters = {DiamondBindAdapter.class, DiamondStyle2Adapter.class, DiamondStyle3Adapter.class};
+        for (int style = 1; style <= 3; style++) {
+            config("{\"bigStorePageDisplayTest\":" + style + "}");
+            ShopActivity shop = openShop();
+            until(() -> loaded(shop));
+            assertEquals(adapters[style - 1], list(shop).getAdapter().getClass());
+            assertEquals(style != 3, list(shop).getLayoutManager() instanceof GridLayoutManager);
+            assertEquals("550", text(shop, 1, R.id.tv_gold));
+            assertEquals(style == 3 ? View.VISIBLE : View.GONE, shop.findViewById(R.id.tv_balance_style3).getVisibility());
+        }
+    }
+
+    @Test
+    public void emptyShopAndNetworkErrorShowTheirStates() throws Exception {
+        server.clearProducts();
+        ShopActivity empty = openShop();
+        until(() -> stateShown(empty.findViewById(R.id.state_layout), R.string.state_empty));
+
+        server.stop();
+        ShopActivity offline = openShop();
+        until(() -> stateShown(offline.findViewById(R.id.state_layout), R.string.state_retry));
+    }
+
+    @Test
+    public void unpaidLeavesBalanceAndSetPurchaseIsVerifiedAndCredited() throws Exception {
+        PlayBillingService.addSku("diamond_100", "inapp", 990000, "USD");
+        ShopActivity shop = openShop();
+        until(() -> loaded(shop) && shop.mShopPayViewModel.getItemProductSku(shop.mShopProductList.get(0).getProductChannels().get(0)) != null);
+        assertEquals("USD 0.99", text(shop, 0, R.id.tv_price));
+
+        list(shop).findViewHolderForAdapterPosition(0).itemView.performClick();
+        until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("The payment was not completed", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, serverGold());
+        assertEquals(0, repository.getUserAsset());
+
+        PlayBillingService.setPurchase("diamond_100");
+        list(shop).findViewHolderForAdapterPosition(0).itemView.performClick();
+        until(() -> repository.getUserAsset() == 100);
+        assertEquals(100, serverGold());
+        until(() -> ((TextView) shop.findViewById(R.id.tv_balance)).getText().toString().equals("100"));
+    }
+
+    @Test
+    public void productWithSeveralChannelsOpensThePicker() throws Exception {
+        ShopActivity shop = openShop();
+        until(() -> loaded(shop));
+        list(shop).findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        PayDialog picker = (PayDialog) shown(shop, PayDialog.class.getName());
+        assertNotNull(picker);
+        RecyclerView channels = picker.getView().findViewById(R.id.channel_list);
+        assertEquals(2, channels.getAdapter().getItemCount());
+        assertTrue(shop.isShowPayDialog);
+    }
+}

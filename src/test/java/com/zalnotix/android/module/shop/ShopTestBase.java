@@ -1,0 +1,94 @@
+package com.zalnotix.android.module.shop;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.zalnotix.android.R;
+import com.zalnotix.android.app.AppViewModelFactory;
+import com.zalnotix.android.app.VideoChatApp;
+import com.zalnotix.android.data.ApiTestBase;
+import com.zalnotix.android.data.source.http.response.UserConfigResponse;
+import com.zalnotix.android.data.source.http.response.UserInfoEntity;
+import com.zalnotix.android.module.main.MainActivity;
+import com.zalnotix.android.module.pay.google.room.database.AppDatabase;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * A signed-in user on the home screen, against the API stand-in.
+ */
+public abstract class ShopTestBase extends ApiTestBase {
+    protected UserInfoEntity user;
+    protected MainActivity home;
+    private ActivityController<ShopActivity> shop;
+
+    /**
+     * The app made its view models' repository when it started, before the test's repository was
+     * made; its app-wide view models are made again on the test's repository, as a fresh start does.
+     */
+    @Before
+    public void signInHome() throws Exception {
+        Field factory = AppViewModelFactory.class.getDeclaredField("instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        Field provider = VideoChatApp.class.getDeclaredField("appViewModelProvider");
+        provider.setAccessible(true);
+        provider.set(VideoChatApp.get(), new ViewModelProvider(VideoChatApp.get(), AppViewModelFactory.getInstance(VideoChatApp.get())));
+        AppDatabase.INSTANCE = null;
+        user = signIn("device-shop");
+        config("{}");
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    protected void config(String json) {
+        repository.setUserConfig(new Gson().fromJson(json, UserConfigResponse.class));
+    }
+
+    /**
+     * Runs the main looper until the condition holds (bounded).
+     */
+    protected static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Opens the shop from home; a shop opened before is closed first.
+     */
+    protected ShopActivity openShop() {
+        if (shop != null) {
+            shop.pause().stop().destroy();
+        }
+        home.findViewById(R.id.btn_shop).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        shop = Robolectric.buildActivity(ShopActivity.class, intent).setup();
+        return shop.get();
+    }
+
+    protected static Fragment shown(FragmentActivity activity, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isAdded() ? fragment : null;
+    }
+
+    protected int serverGold() throws Exception {
+        return repository.getUserGold("V1").execute().getData().getGold();
+    }
+}
