@@ -19,12 +19,16 @@ import com.zalnotix.android.module.pay.OtherSceneCallConfirmDialog;
 import com.zalnotix.android.module.pay.PayDialog;
 import com.zalnotix.android.module.pay.VideoCallConfirmDialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.PlayBillingService;
 
 /**
  * The shop sheet, the VIP pay sheet, commodity prices and the call-price confirm.
@@ -37,7 +41,7 @@ public class PayScreensTest extends ShopTestBase {
     }
 
     @Test
-    public void shortCallConfirmOpensShopSheetAndVipScreenOpensVipPaySheet() throws Exception {
+    public void shortCallConfirmOpensShopSheetAndVipScreenBuysThroughVipPaySheet() throws Exception {
         config("{\"smallStorePageDisplayTest\":2}");
         VideoCallConfirmDialog confirm = VideoCallConfirmDialog.create("home", TGAConstant.PayDiamondFrom.HISTORY_CALL,
                 ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL, other(), 60);
@@ -46,6 +50,7 @@ public class PayScreensTest extends ShopTestBase {
         confirm.mBinding.tvConfirm.performClick();
         until(() -> shown(home, ShopDialog.class.getName()) != null);
 
+        PlayBillingService.addSku("vip_month", "subs", 9990000, "USD");
         MemberActivity.start(home, true, 0, TGAConstant.PayVipFrom.DEFAULT);
         Intent intent = shadowOf(home).getNextStartedActivity();
         MemberActivity member = Robolectric.buildActivity(MemberActivity.class, intent).setup().get();
@@ -55,6 +60,13 @@ public class PayScreensTest extends ShopTestBase {
         PayDialog pay = (PayDialog) shown(member, PayDialog.class.getName());
         assertNotNull(pay);
         assertTrue(pay.fromVip);
+
+        PlayBillingService.setPurchase("vip_month");
+        RecyclerView channels = pay.getView().findViewById(R.id.channel_list);
+        until(() -> channels.findViewHolderForAdapterPosition(0) != null);
+        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pay.mBinding.payButton.performClick();
+        until(() -> repository.getVipResult() != null && repository.getVipResult().getExpireTime() > System.currentTimeMillis());
     }
 
     @Test
