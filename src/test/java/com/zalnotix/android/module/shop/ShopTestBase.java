@@ -20,6 +20,7 @@ import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.module.main.MainActivity;
 import com.zalnotix.android.module.pay.google.room.database.AppDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -27,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
+
+import unnamed.ClickUtils;
 
 /**
  * A signed-in user on the home screen, against the API stand-in.
@@ -52,6 +55,17 @@ public abstract class ShopTestBase extends ApiTestBase {
         user = signIn("device-shop");
         config("{}");
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * The pay sheet's tap throttle keeps its last tap in a static; later tests start their clock
+     * afresh, so it is cleared.
+     */
+    @After
+    public void clearTapThrottle() throws Exception {
+        Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.set(null, 0L);
     }
 
     protected void config(String json) {
