@@ -6,8 +6,12 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.module.common.analytics.constant.TGAConstant;
 import com.zalnotix.android.R;
 import com.zalnotix.android.module.settings.SettingsActivity;
+import com.zalnotix.android.module.reward.FreeDiamondDialog;
+import com.zalnotix.android.module.shop.ShopActivity;
+import com.zalnotix.android.module.shop.discount.LimitedDiscountViewModel;
 
 import unnamed.EventBus;
 
@@ -26,6 +30,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         findViewById(R.id.btn_settings).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
+        findViewById(R.id.btn_shop).setOnClickListener(v -> ShopActivity.start(this, TGAConstant.PayDiamondFrom.HOME_DIAMOND));
+        findViewById(R.id.btn_free_diamonds).setOnClickListener(v -> FreeDiamondDialog.showAward(this, "home"));
+        findViewById(R.id.btn_discount).setOnClickListener(v -> LimitedDiscountViewModel.showOffer(this, "home"));
         handleAction(getIntent());
     }
 
