@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.zalnotix.android.R;
 
 public abstract class ItemHeartMatchHistoryBinding extends ViewsOnlyBinding {
+    public final ImageView a;
     public final ImageView b;
     public final ImageView c;
     public final ImageView d;
@@ -23,12 +24,14 @@ public abstract class ItemHeartMatchHistoryBinding extends ViewsOnlyBinding {
     protected Object mVm;
 
     protected ItemHeartMatchHistoryBinding(DataBindingComponent bindingComponent, View root,
+            ImageView a,
             ImageView b,
             ImageView c,
             ImageView d,
             TextView e,
             TextView g) {
         super(bindingComponent, root);
+        this.a = a;
         this.b = b;
         this.c = c;
         this.d = d;

@@ -20,14 +20,16 @@ public class ItemHeartMatchHistoryBindingImpl extends ItemHeartMatchHistoryBindi
         sViewsWithIds.put(R.id.tv_time, 3);
         sViewsWithIds.put(R.id.ignore, 4);
         sViewsWithIds.put(R.id.like, 5);
+        sViewsWithIds.put(R.id.icon_report, 6);
     }
 
     public ItemHeartMatchHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ItemHeartMatchHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
+                (ImageView) bindings[6],
                 (ImageView) bindings[4],
                 (ImageView) bindings[1],
                 (ImageView) bindings[5],

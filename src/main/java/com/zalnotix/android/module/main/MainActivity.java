@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalnotix.android.R;
+import com.zalnotix.android.module.common.CommonContainerActivity;
+import com.zalnotix.android.module.match.heart.HeartConnectFragment;
+import com.zalnotix.android.module.match.history.MatchHistoryActivity;
 
 import unnamed.EventBus;
 
@@ -24,6 +27,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        findViewById(R.id.btn_quick_match_history).setOnClickListener(v -> startActivity(new Intent(this, MatchHistoryActivity.class).putExtra("index", 0)));
+        findViewById(R.id.btn_heartbeat_history).setOnClickListener(v -> startActivity(new Intent(this, MatchHistoryActivity.class).putExtra("index", 1)));
+        findViewById(R.id.btn_heart_match).setOnClickListener(v -> startActivity(new Intent(this, CommonContainerActivity.class).putExtra(CommonContainerActivity.FRAGMENT, HeartConnectFragment.class.getCanonicalName())));
         handleAction(getIntent());
     }
 

@@ -43,7 +43,7 @@ public class MatchHistoryActivity extends CommonMvvmActivity<ActivityMatchHistor
         titles.add(getResources().getString(R.string.match_history_heartbeat));
 
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(RandomMatchHistoryFragment.create(pageNode));
+        fragments.add(QuickMatchHistoryFragment.create(pageNode));
         fragments.add(HeartbeatMatchHistoryFragment.create(pageNode));
         // The tab view factory reads titles by position, so it relies on the title list keeping
         // the same order as the fragments.

@@ -26,7 +26,7 @@ public class QuickMatchLikeViewModel extends CommonViewModel<DataRepository> {
     }
 
     /**
-     * Type 0 pages through getPaired, and any other value pages through getMissed, both for the
+     * Type 0 pages through getMissed, and any other value pages through getPaired, both for the
      * current user's uid.
      */
     public LiveData<PagedList<MatchHistoryItem>> loadData(int type) {
@@ -41,7 +41,7 @@ public class QuickMatchLikeViewModel extends CommonViewModel<DataRepository> {
         // The uid is read once when the LiveData is built, so the list does not follow a later
         // account change.
         long uid = LocalDataSourceImpl.getInstance().getUserInfo().getUid();
-        return new LivePagedListBuilder<>(type == 0 ? historyDao.getPaired(uid) : historyDao.getMissed(uid), config)
+        return new LivePagedListBuilder<>(type == 0 ? historyDao.getMissed(uid) : historyDao.getPaired(uid), config)
                 .build();
     }
 

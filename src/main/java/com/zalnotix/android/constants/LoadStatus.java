@@ -1,0 +1,8 @@
+package com.zalnotix.android.constants;
+
+public enum LoadStatus {
+    IDLE,
+    RUNNING,
+    SUCCESS,
+    FAILURE
+}
