@@ -84,6 +84,12 @@ public class HeartConnectFragment extends CommonMvvmFragment<LayoutHeartMatching
                 .get("card" + cardCount++, HeartPageViewModel.class);
         pageViewModel = page;
         page.setMatchUserInfoEntity(entity);
+        heartMatchView = new HeartMatchView(this, mBinding);
+        heartMatchView.showView();
+        heartMatchView.setUserInfo(entity);
+        if (isResumed()) {
+            heartMatchView.onResume();
+        }
         getLifecycle().addObserver(page);
         page.likeCount.observe(getViewLifecycleOwner(), like -> {
             if (page == pageViewModel && like > 0) {
@@ -98,12 +104,6 @@ public class HeartConnectFragment extends CommonMvvmFragment<LayoutHeartMatching
         page.dailyLimitEvent.observe(getViewLifecycleOwner(), limit -> EventBus.getDefault().sendNoMsg("token_heart_match_limit"));
         HeartMatchViewModel.getRepository(mViewModel).addHeartMatchIndex();
 
-        heartMatchView = new HeartMatchView(this, mBinding);
-        heartMatchView.showView();
-        heartMatchView.setUserInfo(entity);
-        if (isResumed()) {
-            heartMatchView.onResume();
-        }
     }
 
     public void setLike(int like) {

@@ -1,0 +1,104 @@
+package com.zalnotix.android.module.match.heart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+
+import com.zalnotix.android.R;
+import com.zalnotix.android.constants.LoadStatus;
+import com.zalnotix.android.data.db.database.AppRoomDatabase;
+import com.zalnotix.android.data.source.http.response.UserInfoEntity;
+import com.zalnotix.android.module.common.CommonContainerActivity;
+import com.zalnotix.android.module.match.MatchTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * The heart page from the home screen, against the API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HeartPageTest extends MatchTestBase {
+
+    private HeartConnectFragment open() throws Exception {
+        Intent intent = fromHome(R.id.btn_heart_match);
+        CommonContainerActivity activity = Robolectric.buildActivity(CommonContainerActivity.class, intent).setup().get();
+        HeartConnectFragment fragment = find(activity.getSupportFragmentManager(), HeartConnectFragment.class, f -> true);
+        waitFor(() -> fragment.pageViewModel != null && fragment.mViewModel.matchCount.getValue() != null);
+        return fragment;
+    }
+
+    @Test
+    public void heartPageShowsTheCardAndTheWarning() throws Exception {
+        UserInfoEntity bob = register("bob", "");
+        signIn("ann");
+        HeartConnectFragment fragment = open();
+
+        assertNotNull(find(fragment.getChildFragmentManager(), HeartWarningDialog.class, d -> true));
+        assertEquals(bob.getUid(), fragment.mViewModel.heartMatchEntity.getValue().getMatchedUid());
+        assertEquals("bob", fragment.mBinding.t.getText().toString());
+        // The first card is not locked: its video plays and the countdown runs.
+        waitFor(() -> fragment.heartMatchView.prepared);
+        assertEquals(View.GONE, fragment.mBinding.n.getVisibility());
+    }
+
+    @Test
+    public void likedBothWaysIsSavedAndAsksFriendship() throws Exception {
+        UserInfoEntity bob = register("bob", "");
+        UserInfoEntity ann = signIn("ann");
+        HeartConnectFragment fragment = open();
+        waitFor(() -> fragment.heartMatchView.prepared);
+
+        fragment.mBinding.k.performClick();
+        // Bob likes back.
+        fragment.pageViewModel.heartbeatLikedTask.run();
+        assertEquals(3, (int) fragment.pageViewModel.likeCount.getValue());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> {
+            try {
+                return repository.getFriend("V1", bob.getUid()).execute().getData().getType() == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        // Saved to the heart history as liked both ways.
+        waitFor(() -> {
+            try {
+                return AppRoomDatabase.databaseWriteExecutor.submit(() -> {
+                    try (Cursor cursor = AppRoomDatabase.getDatabase().getOpenHelper().getReadableDatabase().query("SELECT `like` FROM heart_match_table")) {
+                        return cursor.moveToFirst() && cursor.getInt(0) == 2;
+                    }
+                }).get();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void unlockingALockedCardSpendsDiamonds() throws Exception {
+        register("bob", "");
+        register("cat", "");
+        signIn("ann");
+        HeartConnectFragment fragment = open();
+        // Skip to the second card, which is locked.
+        fragment.mBinding.u.performClick();
+        waitFor(() -> fragment.mViewModel.heartMatchEntity.getValue().isLock());
+        assertEquals(View.VISIBLE, fragment.mBinding.n.getVisibility());
+
+        // No diamonds: refused, the card stays locked.
+        fragment.mBinding.m.performClick();
+        waitFor(() -> fragment.pageViewModel.unlockStatus.getValue() == LoadStatus.FAILURE);
+        assertEquals(View.VISIBLE, fragment.mBinding.n.getVisibility());
+    }
+}
