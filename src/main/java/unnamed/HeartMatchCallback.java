@@ -27,7 +27,7 @@ public class HeartMatchCallback extends HttpCallback<BaseResponse<HeartMatchEnti
     public void onSuccess(HttpCall<BaseResponse<HeartMatchEntity>> call, BaseResponse<HeartMatchEntity> response) {
         // Success needs both the success flag and code 0; any other code falls through to the
         // 40004 check or to onError.
-        if (response.isSuccess() && response.getCode() == 0) {
+        if (response.isSuccess() && response.getCode() == 0 && response.getData() != null) {
             LogUtils2.i(HeartMatchViewModel.getTag(), "heatMatch,onSuccess:" + response.toString());
             HeartMatchEntity data = response.getData();
             // A locked result still counts as success: the daily limit is flagged, but the entity

@@ -17,10 +17,12 @@ import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.module.common.CommonContainerActivity;
 import com.zalnotix.android.module.match.MatchTestBase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -29,10 +31,21 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeartPageTest extends MatchTestBase {
+    private static final String VIDEO = ",\"video\":\"http://127.0.0.1/v.mp4\"";
+
+    private ActivityController<CommonContainerActivity> controller;
+
+    @After
+    public void closePage() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     private HeartConnectFragment open() throws Exception {
         Intent intent = fromHome(R.id.btn_heart_match);
-        CommonContainerActivity activity = Robolectric.buildActivity(CommonContainerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CommonContainerActivity.class, intent).setup();
+        CommonContainerActivity activity = controller.get();
         HeartConnectFragment fragment = find(activity.getSupportFragmentManager(), HeartConnectFragment.class, f -> true);
         waitFor(() -> fragment.pageViewModel != null && fragment.mViewModel.matchCount.getValue() != null);
         return fragment;
@@ -40,7 +53,7 @@ public class HeartPageTest extends MatchTestBase {
 
     @Test
     public void heartPageShowsTheCardAndTheWarning() throws Exception {
-        UserInfoEntity bob = register("bob", "");
+        UserInfoEntity bob = register("bob", VIDEO);
         signIn("ann");
         HeartConnectFragment fragment = open();
 
@@ -54,7 +67,7 @@ public class HeartPageTest extends MatchTestBase {
 
     @Test
     public void likedBothWaysIsSavedAndAsksFriendship() throws Exception {
-        UserInfoEntity bob = register("bob", "");
+        UserInfoEntity bob = register("bob", VIDEO);
         UserInfoEntity ann = signIn("ann");
         HeartConnectFragment fragment = open();
         waitFor(() -> fragment.heartMatchView.prepared);
@@ -87,8 +100,8 @@ public class HeartPageTest extends MatchTestBase {
 
     @Test
     public void unlockingALockedCardSpendsDiamonds() throws Exception {
-        register("bob", "");
-        register("cat", "");
+        register("bob", VIDEO);
+        register("cat", VIDEO);
         signIn("ann");
         HeartConnectFragment fragment = open();
         // Skip to the second card, which is locked.
