@@ -17,6 +17,9 @@ import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.module.common.CommonContainerActivity;
 import com.zalnotix.android.module.match.MatchTestBase;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,9 +105,9 @@ public class HeartPageTest extends MatchTestBase {
     public void unlockingALockedCardSpendsDiamonds() throws Exception {
         register("bob", VIDEO);
         register("cat", VIDEO);
-        signIn("ann");
+        UserInfoEntity ann = signIn("ann");
         HeartConnectFragment fragment = open();
-        // Skip to the second card, which is locked.
+        // The second card is locked.
         fragment.mBinding.u.performClick();
         waitFor(() -> fragment.mViewModel.heartMatchEntity.getValue().isLock());
         assertEquals(View.VISIBLE, fragment.mBinding.n.getVisibility());
@@ -113,5 +116,15 @@ public class HeartPageTest extends MatchTestBase {
         fragment.mBinding.m.performClick();
         waitFor(() -> fragment.pageViewModel.unlockStatus.getValue() == LoadStatus.FAILURE);
         assertEquals(View.VISIBLE, fragment.mBinding.n.getVisibility());
+
+        // With the free award's 20 diamonds, the price of one unlock, the card opens and plays.
+        repository.getAward("V1").execute();
+        repository.putAward("V1", RequestBody.create("{\"code\":\"free_diamond\",\"id\":" + ann.getUid() + "}", MediaType.parse("application/json"))).execute();
+        fragment.mBinding.m.performClick();
+        waitFor(() -> fragment.pageViewModel.unlockStatus.getValue() == LoadStatus.SUCCESS);
+        assertEquals(View.GONE, fragment.mBinding.n.getVisibility());
+        waitFor(() -> fragment.heartMatchView.prepared);
     }
+
+
 }

@@ -23,6 +23,9 @@ import com.zalnotix.android.module.member.MemberActivity;
 import com.zalnotix.android.module.pay.VideoCallConfirmDialog;
 import com.zalnotix.android.module.profile.detail.OnlineProfileFragment;
 import com.zalnotix.android.module.report.UserReportDialog;
+import com.zalnotix.android.module.report.UserReportInLiveDialog;
+import com.zalnotix.android.data.source.http.request.ReportRequest;
+import com.android.im.model.IMUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 /**
@@ -117,5 +122,23 @@ public class HistoryRowTest extends MatchTestBase {
         assertEquals(bob.getUid(), server.reports.get(0).get("uid").getAsLong());
         assertEquals(2, server.reports.get(0).get("reason").getAsInt());
         assertEquals(activity.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void inLiveReportSendsItsScreenshot() throws Exception {
+        UserInfoEntity bob = register("bob", "");
+        UserInfoEntity ann = signIn("ann");
+        MatchHistoryActivity activity = open(R.id.btn_quick_match_history, 0, ann, bob);
+        File screenshot = File.createTempFile("live", ".png");
+        Files.write(screenshot.toPath(), new byte[]{1, 2, 3});
+        UserReportInLiveDialog dialog = UserReportInLiveDialog.create(new IMUser(bob.getUid(), "bob", null, 0), screenshot, 1, "live");
+        dialog.setReportRequest(new ReportRequest(bob.getUid(), 0));
+        dialog.show(activity.getSupportFragmentManager());
+        waitFor(() -> dialog.mBinding != null);
+
+        dialog.mBinding.tvOthers.performClick();
+        waitFor(() -> !server.reports.isEmpty());
+        assertEquals(4, server.reports.get(0).get("reason").getAsInt());
+        assertTrue(server.reports.get(0).get("image").getAsBoolean());
     }
 }
