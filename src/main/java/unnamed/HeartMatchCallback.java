@@ -25,7 +25,7 @@ public class HeartMatchCallback extends HttpCallback<BaseResponse<HeartMatchEnti
 
     @Override
     public void onSuccess(HttpCall<BaseResponse<HeartMatchEntity>> call, BaseResponse<HeartMatchEntity> response) {
-        // Success needs both the success flag and code 0; any other code falls through to the
+        // Success needs the success flag, code 0 and a match; anything else falls through to the
         // 40004 check or to onError.
         if (response.isSuccess() && response.getCode() == 0 && response.getData() != null) {
             LogUtils2.i(HeartMatchViewModel.getTag(), "heatMatch,onSuccess:" + response.toString());
