@@ -12,6 +12,9 @@ import com.zalnotix.android.module.settings.SettingsActivity;
 import com.zalnotix.android.module.reward.FreeDiamondDialog;
 import com.zalnotix.android.module.shop.ShopActivity;
 import com.zalnotix.android.module.shop.discount.LimitedDiscountViewModel;
+import com.zalnotix.android.module.common.CommonContainerActivity;
+import com.zalnotix.android.module.match.heart.HeartConnectFragment;
+import com.zalnotix.android.module.match.history.MatchHistoryActivity;
 
 import unnamed.EventBus;
 
@@ -33,6 +36,9 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.btn_shop).setOnClickListener(v -> ShopActivity.start(this, TGAConstant.PayDiamondFrom.HOME_DIAMOND));
         findViewById(R.id.btn_free_diamonds).setOnClickListener(v -> FreeDiamondDialog.showAward(this, "home"));
         findViewById(R.id.btn_discount).setOnClickListener(v -> LimitedDiscountViewModel.showOffer(this, "home"));
+        findViewById(R.id.btn_quick_match_history).setOnClickListener(v -> startActivity(new Intent(this, MatchHistoryActivity.class).putExtra("index", 0)));
+        findViewById(R.id.btn_heartbeat_history).setOnClickListener(v -> startActivity(new Intent(this, MatchHistoryActivity.class).putExtra("index", 1)));
+        findViewById(R.id.btn_heart_match).setOnClickListener(v -> startActivity(new Intent(this, CommonContainerActivity.class).putExtra(CommonContainerActivity.FRAGMENT, HeartConnectFragment.class.getCanonicalName())));
         handleAction(getIntent());
     }
 
