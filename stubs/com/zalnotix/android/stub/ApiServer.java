@@ -58,6 +58,8 @@ public class ApiServer {
     private final Map<Long, JsonObject> awards = new HashMap<>();
     public final List<JsonObject> reports = new ArrayList<>();
     public final List<JsonObject> evaluations = new ArrayList<>();
+    /** The anchor ids whose fairy board videos were shown, in order. */
+    public final List<String> exposures = new ArrayList<>();
     /** Prices by commodity type (0 gender, 1 video call, 3 dream lover, 4 heart unlock, 5 charge chat; 2 gifts). */
     private final JsonArray commodities = new JsonArray();
     private final JsonArray products = new JsonArray();
@@ -283,11 +285,16 @@ public class ApiServer {
             for (JsonObject user : users.values()) {
                 if (user.has("video") && !user.get("uid").getAsString().equals(String.valueOf(uid))) {
                     JsonObject video = new JsonObject();
+                    video.add("uid", user.get("uid"));
+                    video.add("name", user.get("name"));
                     video.add("videoUrl", user.get("video"));
                     videos.add(video);
                 }
             }
             return page("records", videos, Integer.parseInt(query.get("page")), PAGE_SIZE);
+        } else if (route.equals("POST api/feed/app/V/recommend/fb/exposure")) {
+            exposures.addAll(List.of(query.get("anchorIds").split(",")));
+            return JsonNull.INSTANCE;
         }
         throw new Reply(404, "no such endpoint: " + route);
     }

@@ -24,10 +24,20 @@ public class FairyBoardResponseData implements Serializable {
     }
 
     /**
-     * One video on the board.
+     * One video on the board, by its anchor.
      */
     public static class FairyBoardResponse implements Serializable {
+        private long uid;
+        private String name;
         private String videoUrl;
+
+        public long getUid() {
+            return uid;
+        }
+
+        public String getName() {
+            return name;
+        }
 
         public String getVideoUrl() {
             return videoUrl;

@@ -16,6 +16,8 @@ public class UserInfoEntity extends BaseUserInfoEntity {
     private String speakLanguage;
     private Language translateLanguage;
     private ArrayList<Language> adeptLanguages;
+    private ArrayList<String> images;
+    private ArrayList<Video> videos;
 
     public String getToken() {
         return token;
@@ -55,6 +57,17 @@ public class UserInfoEntity extends BaseUserInfoEntity {
 
     public void setAdeptLanguages(ArrayList<Language> adeptLanguages) {
         this.adeptLanguages = adeptLanguages;
+    }
+
+    /**
+     * The photo urls on the user's profile.
+     */
+    public ArrayList<String> getImages() {
+        return images;
+    }
+
+    public ArrayList<Video> getVideos() {
+        return videos;
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.zalnotix.android.module.member;
+
+/**
+ * What the membership page shows first.
+ */
+public enum MemberData {
+    VIDEO_CALL
+}
