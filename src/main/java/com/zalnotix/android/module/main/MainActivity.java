@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalnotix.android.R;
+import com.zalnotix.android.module.common.CommonContainerActivity;
+import com.zalnotix.android.module.fairyboard.FairyBoardFragment;
 
 import unnamed.EventBus;
 
@@ -24,6 +26,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        findViewById(R.id.btn_fairy_board).setOnClickListener(v -> startActivity(new Intent(this, CommonContainerActivity.class).putExtra(CommonContainerActivity.FRAGMENT, FairyBoardFragment.class.getCanonicalName())));
         handleAction(getIntent());
     }
 
