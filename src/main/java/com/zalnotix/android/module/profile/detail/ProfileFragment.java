@@ -3,6 +3,8 @@ package com.zalnotix.android.module.profile.detail;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.zalnotix.android.data.source.http.ServerProtocol;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.databinding.FragmentProfileBinding;
 import com.zalnotix.android.module.common.mvvm.fragment.CommonMvvmFragment;
+import com.zalnotix.android.player.PlayStateEnum;
 import com.zalnotix.android.ui.base.adapter.BaseQuickHolder;
 
 import java.util.ArrayList;
@@ -92,11 +95,22 @@ public class ProfileFragment extends CommonMvvmFragment<FragmentProfileBinding, 
 
             @Override
             public void onPageSelected(int position) {
-                mBinding.banner.post(() -> playShownMedia());
+                playShownMedia();
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
+            }
+        });
+
+        bannerList().addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(@NonNull View view) {
+                playShownMedia();
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(@NonNull View view) {
             }
         });
 
@@ -144,7 +158,6 @@ public class ProfileFragment extends CommonMvvmFragment<FragmentProfileBinding, 
         videoAdapter.notifyDataSetChanged();
         mBinding.btnMoreVideos.setVisibility(videos.isEmpty() ? View.GONE : View.VISIBLE);
         mBinding.banner.setDatas(media);
-        mBinding.banner.post(this::playShownMedia);
     }
 
     private void showPhoto(ProfileUIEntity photo) {
@@ -153,19 +166,27 @@ public class ProfileFragment extends CommonMvvmFragment<FragmentProfileBinding, 
     }
 
     /**
-     * Plays the banner's shown page if it is a video, else stops playing.
+     * Plays the banner's shown page if it is a video (once its page is on screen), else stops
+     * playing.
      */
     private void playShownMedia() {
         if (mBinding == null || mediaAdapter.getRealCount() == 0) return;
-        ProfileUIEntity item = mediaAdapter.getData(mediaAdapter.getRealPosition(mBinding.banner.getCurrentItem()));
-        RecyclerView list = (RecyclerView) mBinding.banner.getViewPager2().getChildAt(0);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(mBinding.banner.getCurrentItem());
-        if (item instanceof ProfileUIEntity.Video && holder instanceof ProfileMediaAdapter.ProfileMediaVideoHolder) {
-            player.startPlayVideo(((ProfileMediaAdapter.ProfileMediaVideoHolder) holder).getBinding().videoView,
-                    ((ProfileUIEntity.Video) item).getVideo().getVideoUrl());
-        } else {
+        int current = mBinding.banner.getCurrentItem();
+        ProfileUIEntity item = mediaAdapter.getData(mediaAdapter.getRealPosition(current));
+        if (!(item instanceof ProfileUIEntity.Video)) {
             player.release();
+            return;
         }
+        String url = ((ProfileUIEntity.Video) item).getVideo().getVideoUrl();
+        RecyclerView.ViewHolder holder = bannerList().findViewHolderForAdapterPosition(current);
+        if (!(holder instanceof ProfileMediaAdapter.ProfileMediaVideoHolder) || (url.equals(player.getDataSource()) && player.getState() != PlayStateEnum.STATE_IDLE)) {
+            return;
+        }
+        player.startPlayVideo(((ProfileMediaAdapter.ProfileMediaVideoHolder) holder).getBinding().videoView, url);
+    }
+
+    private RecyclerView bannerList() {
+        return (RecyclerView) mBinding.banner.getViewPager2().getChildAt(0);
     }
 
     @Override
