@@ -1,0 +1,91 @@
+package com.zalnotix.android.module.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.im.model.newmsg.IMMessage;
+import com.zalnotix.android.R;
+import com.zalnotix.android.data.source.http.response.FriendRelationResponse;
+import com.zalnotix.android.data.source.http.response.UserInfoEntity;
+import com.zalnotix.android.module.common.CommonContainerActivity;
+import com.zalnotix.android.module.member.MemberActivity;
+import com.zalnotix.android.module.profile.detail.ProfileFragment;
+import com.zalnotix.android.module.report.UserReportDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ConversationManager;
+
+/**
+ * What can be done to a user from their profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileMenuTest extends ProfileTestBase {
+
+    @Test
+    public void menuFriendsCollectsReportsAndBlocksAndTheCallAsksForVip() throws Exception {
+        UserInfoEntity bob = register("bob", "");
+        UserInfoEntity ann = signIn("ann");
+        IMMessage message = new IMMessage();
+        message.convId = bob.getUid();
+        ConversationManager.getInstance().insertOrUpdate(message, 1);
+        CommonContainerActivity page = openProfile(bob);
+        ProfileFragment profile = fragment(page);
+
+        page.findViewById(R.id.btn_video_call).performClick();
+        assertEquals(MemberActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        page.findViewById(R.id.btn_add_friend).performClick();
+        until(() -> relation(bob).getType() == 0);
+
+        ProfileMenuDialog menu = openMenu(page, profile);
+        until(() -> menu.mBinding.layoutFavorites.getVisibility() == View.VISIBLE);
+        menu.mBinding.switchFavorites.performClick();
+        until(() -> relation(bob).getCollect() == 1);
+        menu.mBinding.btnDelete.performClick();
+        until(() -> relation(bob).getType() == -1);
+
+        openMenu(page, profile).mBinding.btnReport.performClick();
+        UserReportDialog report = shown(profile, UserReportDialog.class);
+        report.mBinding.tvSpam.performClick();
+        until(() -> server.reports.size() == 1);
+        assertEquals(ann.getUid(), server.reports.get(0).get("from").getAsLong());
+        assertEquals(bob.getUid(), server.reports.get(0).get("uid").getAsLong());
+
+        openMenu(page, profile).mBinding.btnBlock.performClick();
+        until(() -> ConversationManager.getInstance().queryConversationByConId(bob.getUid()) == null);
+        assertEquals("bob", repository.getBlackListUser("V1", 10, 1).execute().getData().getList().get(0).getName());
+    }
+
+    private FriendRelationResponse relation(UserInfoEntity user) {
+        try {
+            return repository.getFriend("V1", user.getUid()).execute().getData();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static ProfileMenuDialog openMenu(CommonContainerActivity page, ProfileFragment profile) throws Exception {
+        page.findViewById(R.id.btn_menu).performClick();
+        return shown(profile, ProfileMenuDialog.class);
+    }
+
+    private static <T extends Fragment> T shown(ProfileFragment profile, Class<T> type) throws Exception {
+        until(() -> last(profile, type) != null && last(profile, type).getView() != null);
+        return last(profile, type);
+    }
+
+    private static <T extends Fragment> T last(ProfileFragment profile, Class<T> type) {
+        T found = null;
+        for (Fragment fragment : profile.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && !fragment.isRemoving()) found = type.cast(fragment);
+        }
+        return found;
+    }
+}
