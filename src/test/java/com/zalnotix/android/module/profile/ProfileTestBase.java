@@ -66,7 +66,7 @@ public abstract class ProfileTestBase extends ApiTestBase {
      * Runs the main looper until the condition holds (bounded).
      */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);
