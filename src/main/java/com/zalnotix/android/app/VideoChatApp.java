@@ -13,9 +13,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.common.architecture.utils.Utils;
 import com.zalnotix.android.data.DataRepository;
+import com.zalnotix.android.data.IMViewModel;
 import com.zalnotix.android.data.Injection;
 
 import unnamed.DynamicDomainManager;
+import unnamed.EventBus;
 import unnamed.ImAppContext;
 import unnamed.ImConfig;
 import unnamed.ImSettings;
@@ -76,6 +78,7 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
             }
         };
         appViewModelProvider = new ViewModelProvider(this, AppViewModelFactory.getInstance(this));
+        EventBus.getDefault().register(this, "token_get_user_info", () -> get().getAppViewModelProvider().get(IMViewModel.class).refreshUserInfo());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(@NonNull Activity activity) {

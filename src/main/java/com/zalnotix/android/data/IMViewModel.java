@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.android.im.model.IMUser;
+import com.common.architecture.http.base.BaseResponse;
 import com.zalnotix.android.data.im.task.AddFriendTask;
 import com.zalnotix.android.data.im.task.BlockUserTask;
 import com.zalnotix.android.data.im.task.CollectFriendTask;
@@ -17,9 +18,14 @@ import com.zalnotix.android.data.im.task.UpdateLanguageTask;
 import com.zalnotix.android.data.source.http.request.PushSettingRequest;
 import com.zalnotix.android.data.source.http.request.ReportRequest;
 import com.zalnotix.android.data.source.http.request.UpdateUserInfoRequest;
+import com.zalnotix.android.data.source.http.response.UserGoldResponse;
+import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.module.common.mvvm.CommonViewModel;
 
 import java.io.File;
+
+import unnamed.HttpCall;
+import unnamed.HttpCallback;
 
 /**
  * The app-wide view model that runs the user and friend tasks on the app's repository.
@@ -64,5 +70,34 @@ public class IMViewModel extends CommonViewModel<DataRepository> {
 
     public void addFriend(IMUser user, int source, int action) {
         new AddFriendTask(user, source, action).execute(mModel);
+    }
+
+    /**
+     * Reloads the signed-in user and their diamond balance from the server into the stored
+     * (live) values.
+     */
+    public void refreshUserInfo() {
+        UserInfoEntity user = mModel.getUserInfo();
+        if (user == null) return;
+        mModel.getUserInfo("V1", user.getUid()).enqueue(new HttpCallback<BaseResponse<UserInfoEntity>>() {
+            @Override
+            public void onStart(HttpCall<BaseResponse<UserInfoEntity>> call) {
+            }
+
+            @Override
+            public void onSuccess(HttpCall<BaseResponse<UserInfoEntity>> call, BaseResponse<UserInfoEntity> response) {
+                if (response.isSuccess() && response.getData() != null) mModel.saveUserInfo(response.getData());
+            }
+        });
+        mModel.getUserGold("V1").enqueue(new HttpCallback<BaseResponse<UserGoldResponse>>() {
+            @Override
+            public void onStart(HttpCall<BaseResponse<UserGoldResponse>> call) {
+            }
+
+            @Override
+            public void onSuccess(HttpCall<BaseResponse<UserGoldResponse>> call, BaseResponse<UserGoldResponse> response) {
+                if (response.isSuccess() && response.getData() != null) mModel.saveUserAsset(response.getData().getGold());
+            }
+        });
     }
 }

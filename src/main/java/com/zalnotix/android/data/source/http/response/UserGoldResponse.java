@@ -3,7 +3,12 @@ package com.zalnotix.android.data.source.http.response;
 import java.io.Serializable;
 
 /**
- * Reply data whose fields no code reads; it is passed on as a whole.
+ * The user's diamond balance.
  */
 public class UserGoldResponse implements Serializable {
+    private int gold;
+
+    public int getGold() {
+        return gold;
+    }
 }
