@@ -19,7 +19,6 @@ import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.databinding.FragmentProfileBinding;
 import com.zalnotix.android.module.common.mvvm.fragment.CommonMvvmFragment;
 import com.zalnotix.android.player.PlayStateEnum;
-import com.zalnotix.android.ui.base.adapter.BaseQuickHolder;
 
 import java.util.ArrayList;
 import java.util.List;
