@@ -70,6 +70,13 @@ public class FairyBoardTest extends ProfileTestBase {
         until(() -> PreloadManager.getInstance().getCacheFile(urls.get(8)).length() == 2048);
         until(() -> server.exposures.size() == 2);
         assertEquals(List.of(String.valueOf(anchors.get(1).getUid()), String.valueOf(anchors.get(7).getUid())), server.exposures);
+
+        // Page 2 of 2 was the last: the end of the list asks for nothing more.
+        FairyBoardListViewModel model = ((FairyBoardListFragment) list.getSupportFragmentManager().findFragmentById(android.R.id.content)).mViewModel;
+        pager.setCurrentItem(11);
+        until(() -> state(list, 11) == PlayStateEnum.STATE_PLAYING);
+        assertEquals(3, model.nextPage);
+        assertEquals(Integer.valueOf(2), model.loadingState.getValue());
     }
 
     private static PlayStateEnum state(CommonContainerActivity list, int position) {

@@ -8,9 +8,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.android.im.model.newmsg.IMMessage;
+import com.google.gson.Gson;
 import com.zalnotix.android.R;
 import com.zalnotix.android.data.source.http.response.FriendRelationResponse;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
+import com.zalnotix.android.module.chat.IMChatActivity;
 import com.zalnotix.android.module.common.CommonContainerActivity;
 import com.zalnotix.android.module.member.MemberActivity;
 import com.zalnotix.android.module.profile.detail.ProfileFragment;
@@ -61,6 +63,17 @@ public class ProfileMenuTest extends ProfileTestBase {
         openMenu(page, profile).mBinding.btnBlock.performClick();
         until(() -> ConversationManager.getInstance().queryConversationByConId(bob.getUid()) == null);
         assertEquals("bob", repository.getBlackListUser("V1", 10, 1).execute().getData().getList().get(0).getName());
+    }
+
+    @Test
+    public void aVipGoesOnToTheChatToCall() throws Exception {
+        UserInfoEntity bob = register("bob", "");
+        UserInfoEntity ann = signIn("ann");
+        repository.saveUserInfo(new Gson().fromJson(new Gson().toJson(ann).replace("\"isVip\":0", "\"isVip\":1"), UserInfoEntity.class));
+
+        CommonContainerActivity page = openProfile(bob);
+        page.findViewById(R.id.btn_video_call).performClick();
+        assertEquals(IMChatActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     private FriendRelationResponse relation(UserInfoEntity user) {
