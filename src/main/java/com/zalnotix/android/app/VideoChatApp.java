@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.common.architecture.utils.Utils;
 import com.zalnotix.android.data.DataRepository;
+import com.zalnotix.android.data.IMViewModel;
 import com.zalnotix.android.data.Injection;
 import com.zalnotix.android.data.db.database.AppRoomDatabase;
 import com.zalnotix.android.data.db.entity.PushToken;
@@ -95,6 +96,7 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
         });
         appViewModelProvider = new ViewModelProvider(this, AppViewModelFactory.getInstance(this));
         AdsManager.getInstance().registerActivityLifecycle(this);
+        EventBus.getDefault().register(this, "token_get_user_info", () -> get().getAppViewModelProvider().get(IMViewModel.class).refreshUserInfo());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(@NonNull Activity activity) {

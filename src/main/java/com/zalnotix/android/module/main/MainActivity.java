@@ -15,6 +15,7 @@ import com.zalnotix.android.module.shop.discount.LimitedDiscountViewModel;
 import com.zalnotix.android.module.common.CommonContainerActivity;
 import com.zalnotix.android.module.match.heart.HeartConnectFragment;
 import com.zalnotix.android.module.match.history.MatchHistoryActivity;
+import com.zalnotix.android.module.fairyboard.FairyBoardFragment;
 
 import unnamed.EventBus;
 
@@ -39,6 +40,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.btn_quick_match_history).setOnClickListener(v -> startActivity(new Intent(this, MatchHistoryActivity.class).putExtra("index", 0)));
         findViewById(R.id.btn_heartbeat_history).setOnClickListener(v -> startActivity(new Intent(this, MatchHistoryActivity.class).putExtra("index", 1)));
         findViewById(R.id.btn_heart_match).setOnClickListener(v -> startActivity(new Intent(this, CommonContainerActivity.class).putExtra(CommonContainerActivity.FRAGMENT, HeartConnectFragment.class.getCanonicalName())));
+        findViewById(R.id.btn_fairy_board).setOnClickListener(v -> startActivity(new Intent(this, CommonContainerActivity.class).putExtra(CommonContainerActivity.FRAGMENT, FairyBoardFragment.class.getCanonicalName())));
         handleAction(getIntent());
     }
 
