@@ -126,12 +126,14 @@ public class AdServer {
 
     /**
      * Starts the stand-in on this machine's loopback address, port -Dad.port (default 9300), with
-     * one ad queued for each ad unit named in args.
+     * one ad queued for each ad unit named in -Dad.units (comma-separated).
      */
     public static void main(String[] args) throws IOException {
         AdServer server = start(Integer.getInteger("ad.port", 9300));
-        for (String adUnitId : args) {
-            server.fill(adUnitId, "Ad " + adUnitId, adUnitId + "-1");
+        for (String adUnitId : System.getProperty("ad.units", "").split(",")) {
+            if (!adUnitId.isEmpty()) {
+                server.fill(adUnitId, "Ad " + adUnitId, adUnitId + "-1");
+            }
         }
         System.out.println("Ad stand-in listening on " + server.url());
     }

@@ -21,10 +21,13 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -52,6 +55,11 @@ public class HeartPageTest extends MatchTestBase {
         HeartConnectFragment fragment = find(activity.getSupportFragmentManager(), HeartConnectFragment.class, f -> true);
         waitFor(() -> fragment.pageViewModel != null && fragment.mViewModel.matchCount.getValue() != null);
         return fragment;
+    }
+
+    @Before
+    public void knownVideo() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/v.mp4"), new ShadowMediaPlayer.MediaInfo(5000, 0));
     }
 
     @Test
