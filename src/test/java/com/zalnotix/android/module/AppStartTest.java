@@ -47,9 +47,18 @@ public class AppStartTest extends ApiTestBase {
         ((EditText) login.findViewById(R.id.et_name)).setText("ann");
         login.findViewById(R.id.btn_login).performClick();
 
-        assertEquals(MainActivity.class.getName(), await(login).getComponent().getClassName());
+        Intent home = await(login);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("ann", repository.getUserInfo().getName());
         assertTrue(repository.isUserLogin());
+
+        // The home screen refreshes the commodity prices (the stand-in's heart unlock price is 20).
+        Robolectric.buildActivity(MainActivity.class, home).setup();
+        for (int i = 0; i < 250 && repository.getHeartUserUnlockPrice() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(20, repository.getHeartUserUnlockPrice());
     }
 
     @Test

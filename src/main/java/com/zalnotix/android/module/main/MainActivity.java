@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.module.common.analytics.constant.TGAConstant;
 import com.zalnotix.android.R;
+import com.zalnotix.android.data.Injection;
+import com.zalnotix.android.data.im.task.UpdateCommodityPriceTask;
 import com.zalnotix.android.module.settings.SettingsActivity;
 import com.zalnotix.android.module.reward.FreeDiamondDialog;
 import com.zalnotix.android.module.shop.ShopActivity;
@@ -20,8 +22,9 @@ import com.zalnotix.android.module.fairyboard.FairyBoardFragment;
 import unnamed.EventBus;
 
 /**
- * The home screen: opens each screen that no other screen opens. An intent may name a page
- * ("first_page"), and an action token ("bundle_action") that is handed on over the event bus.
+ * The home screen: refreshes the commodity prices and opens each screen that no other screen
+ * opens. An intent may name a page ("first_page"), and an action token ("bundle_action") that is
+ * handed on over the event bus.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -33,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        new UpdateCommodityPriceTask().execute(Injection.provideDataRepository(getApplication()));
         findViewById(R.id.btn_settings).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
         findViewById(R.id.btn_shop).setOnClickListener(v -> ShopActivity.start(this, TGAConstant.PayDiamondFrom.HOME_DIAMOND));
         findViewById(R.id.btn_free_diamonds).setOnClickListener(v -> FreeDiamondDialog.showAward(this, "home"));
