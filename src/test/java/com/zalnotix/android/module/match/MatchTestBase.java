@@ -2,22 +2,18 @@ package com.zalnotix.android.module.match;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.data.ApiTestBase;
 import com.zalnotix.android.module.AppStartTest;
 import com.zalnotix.android.module.main.MainActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,16 +21,6 @@ import java.util.function.BooleanSupplier;
  * Opens screens from the home screen's buttons and waits for the work they start.
  */
 public abstract class MatchTestBase extends ApiTestBase {
-
-    /**
-     * View models get this test's repository, not one an earlier test made.
-     */
-    @Before
-    public void newViewModelFactory() throws ReflectiveOperationException {
-        Field instance = AppViewModelFactory.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /**
      * Clicks a home button and returns the intent it starts.

@@ -6,12 +6,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.android.im.model.IMUser;
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
-import com.zalnotix.android.app.AppViewModelFactory;
-import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.data.ApiTestBase;
 import com.zalnotix.android.data.source.http.ServerProtocol;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
@@ -19,14 +16,12 @@ import com.zalnotix.android.module.common.CommonContainerActivity;
 import com.zalnotix.android.module.profile.detail.OnlineProfileFragment;
 import com.zalnotix.android.module.profile.detail.ProfileFragment;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,18 +34,6 @@ public abstract class ProfileTestBase extends ApiTestBase {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    /**
-     * The app made its view model factory (and the app-wide view models) before this test's
-     * repository existed: they are made again on it.
-     */
-    @Before
-    public void freshViewModels() {
-        VideoChatApp app = (VideoChatApp) RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(AppViewModelFactory.class, "instance", null);
-        app.getViewModelStore().clear();
-        ReflectionHelpers.setField(app, "appViewModelProvider", new ViewModelProvider(app, AppViewModelFactory.getInstance(app)));
-    }
 
     /**
      * A video file of 2 KiB, known to the shadow player as 5 s long.

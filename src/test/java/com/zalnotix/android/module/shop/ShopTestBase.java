@@ -8,12 +8,9 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.zalnotix.android.R;
-import com.zalnotix.android.app.AppViewModelFactory;
-import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.data.ApiTestBase;
 import com.zalnotix.android.data.source.http.response.UserConfigResponse;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
@@ -39,18 +36,8 @@ public abstract class ShopTestBase extends ApiTestBase {
     protected MainActivity home;
     private ActivityController<ShopActivity> shop;
 
-    /**
-     * The app made its view models' repository when it started, before the test's repository was
-     * made; its app-wide view models are made again on the test's repository, as a fresh start does.
-     */
     @Before
     public void signInHome() throws Exception {
-        Field factory = AppViewModelFactory.class.getDeclaredField("instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        Field provider = VideoChatApp.class.getDeclaredField("appViewModelProvider");
-        provider.setAccessible(true);
-        provider.set(VideoChatApp.get(), new ViewModelProvider(VideoChatApp.get(), AppViewModelFactory.getInstance(VideoChatApp.get())));
         AppDatabase.INSTANCE = null;
         user = signIn("device-shop");
         config("{}");
