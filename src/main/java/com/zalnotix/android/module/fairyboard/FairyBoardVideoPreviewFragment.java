@@ -1,33 +1,22 @@
 package com.zalnotix.android.module.fairyboard;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import com.common.architecture.http.base.BaseResponse;
 import com.zalnotix.android.R;
 import com.zalnotix.android.data.Injection;
 import com.zalnotix.android.data.source.http.response.FairyBoardResponseData;
+import com.zalnotix.android.ui.base.VideoPreviewFragment;
 
 import unnamed.HttpCall;
 import unnamed.HttpCallback;
-import unnamed.VideoPlayerHelper;
 
 /**
- * One fairy board video: it plays while its page is shown, and the first showing reports the
- * anchor's exposure to the server.
+ * One fairy board video; the first showing reports the anchor's exposure to the server.
  */
-public class FairyBoardVideoPreviewFragment extends Fragment {
+public class FairyBoardVideoPreviewFragment extends VideoPreviewFragment {
 
-    public final VideoPlayerHelper player = new VideoPlayerHelper();
-    public FairyBoardResponseData.FairyBoardResponse data;
     public boolean exposed;
-    private boolean started;
 
     public static FairyBoardVideoPreviewFragment create(FairyBoardResponseData.FairyBoardResponse data, String pageNode, String language) {
         FairyBoardVideoPreviewFragment fragment = new FairyBoardVideoPreviewFragment();
@@ -39,15 +28,18 @@ public class FairyBoardVideoPreviewFragment extends Fragment {
         return fragment;
     }
 
-    @Nullable
+    private FairyBoardResponseData.FairyBoardResponse data() {
+        return (FairyBoardResponseData.FairyBoardResponse) requireArguments().getSerializable("bundle_data");
+    }
+
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        data = (FairyBoardResponseData.FairyBoardResponse) requireArguments().getSerializable("bundle_data");
-        player.setLooping(true);
-        player.setOnPreparedListener(p -> {
-            if (isResumed()) p.resume();
-        });
-        return inflater.inflate(R.layout.fragment_fairy_board_video_preview, container, false);
+    protected int getLayoutId() {
+        return R.layout.fragment_fairy_board_video_preview;
+    }
+
+    @Override
+    protected String getVideoUrl() {
+        return data().getVideoUrl();
     }
 
     @Override
@@ -56,7 +48,7 @@ public class FairyBoardVideoPreviewFragment extends Fragment {
         if (!exposed) {
             exposed = true;
             Injection.provideDataRepository(requireActivity().getApplication())
-                    .sendAnchorExposure("V1", String.valueOf(data.getUid()))
+                    .sendAnchorExposure("V1", String.valueOf(data().getUid()))
                     .bindUntilDestroy(this)
                     .enqueue(new HttpCallback<BaseResponse<Void>>() {
                         @Override
@@ -68,24 +60,5 @@ public class FairyBoardVideoPreviewFragment extends Fragment {
                         }
                     });
         }
-        if (!started) {
-            started = true;
-            player.startPlayVideo(requireView().findViewById(R.id.video_view), data.getVideoUrl());
-        } else {
-            player.activityResume();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        player.activityPause();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        player.release();
-        started = false;
     }
 }
