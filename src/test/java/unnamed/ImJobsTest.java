@@ -318,11 +318,11 @@ public class ImJobsTest {
         }
     }
 
-    /** Another user: a link of its own that keeps the frames it gets. */
-    private static class Peer extends ImConnection {
+    /** Another user: a link of its own that keeps the frames it gets (ImScreensTest uses it too). */
+    public static class Peer extends ImConnection {
         final LinkedBlockingQueue<Frame> frames = new LinkedBlockingQueue<>();
 
-        Peer(IMUser user) {
+        public Peer(IMUser user) {
             super(user, ImSettings.instance.getServerAddress());
         }
 
@@ -331,7 +331,7 @@ public class ImJobsTest {
             frames.add(frame);
         }
 
-        Frame take(Cmd cmd) throws InterruptedException {
+        public Frame take(Cmd cmd) throws InterruptedException {
             long deadline = System.currentTimeMillis() + 10_000;
             while (System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle();

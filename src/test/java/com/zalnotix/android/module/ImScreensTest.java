@@ -19,7 +19,6 @@ import com.android.im.model.imstatus.SubOnlineStatusInfo;
 import com.android.im.model.mediacall.IMMediaCallType;
 import com.android.im.model.message.ChatType;
 import com.cloud.im.proto.PbFrame.Cmd;
-import com.cloud.im.proto.PbFrame.Frame;
 import com.cloud.im.proto.PbMediaCall;
 import com.cloud.im.proto.PbMessage.ChatMsg;
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
@@ -51,14 +50,12 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.ImServer;
 import unnamed.FrameFactory;
 import unnamed.IMManager;
-import unnamed.ImConnection;
+import unnamed.ImJobsTest.Peer;
 import unnamed.ImSettings;
 import unnamed.MessageBuilder;
 import unnamed.MessageStore;
@@ -113,11 +110,11 @@ public class ImScreensTest extends ApiTestBase {
     public void chatListsTheConversationAndSendsText() throws Exception {
         IMUser ann = signInToIm();
         Peer bob = peer();
-        bob.sendMsg(FrameFactory.createMessageFrame(MessageBuilder.newBuilder(ann.uid).buildText("hello").build(), bob.user, ann, false), null);
-        await(() -> MessageStore.getInstance().queryMessages(bob.user.uid).size() == 1);
+        bob.sendMsg(FrameFactory.createMessageFrame(MessageBuilder.newBuilder(ann.uid).buildText("hello").build(), bob.getUser(), ann, false), null);
+        await(() -> MessageStore.getInstance().queryMessages(bob.getUser().uid).size() == 1);
 
         Application app = RuntimeEnvironment.getApplication();
-        IMChatActivity.start(app, bob.user.uid, bob.user, 9, "test");
+        IMChatActivity.start(app, bob.getUser().uid, bob.getUser(), 9, "test");
         IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ListView list = chat.findViewById(R.id.lv_messages);
         assertEquals("bob: hello", list.getAdapter().getItem(0));
@@ -128,7 +125,7 @@ public class ImScreensTest extends ApiTestBase {
         await(() -> list.getAdapter().getCount() == 2);
         assertEquals("Me: hi bob", list.getAdapter().getItem(1));
 
-        bob.sendMsg(FrameFactory.createMessageFrame(MessageBuilder.newBuilder(ann.uid).buildText("again").build(), bob.user, ann, false), null);
+        bob.sendMsg(FrameFactory.createMessageFrame(MessageBuilder.newBuilder(ann.uid).buildText("again").build(), bob.getUser(), ann, false), null);
         await(() -> list.getAdapter().getCount() == 3);
         assertEquals("bob: again", list.getAdapter().getItem(2));
     }
@@ -139,7 +136,7 @@ public class ImScreensTest extends ApiTestBase {
         Peer bob = peer();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
                 .putExtra(CommonContainerActivity.FRAGMENT, CallFragment.class.getCanonicalName())
-                .putExtra(CommonContainerActivity.BUNDLE, CallFragment.createBundle(IMUserFactory.createLiveWrapperUser(bob.user,
+                .putExtra(CommonContainerActivity.BUNDLE, CallFragment.createBundle(IMUserFactory.createLiveWrapperUser(bob.getUser(),
                         ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL), new VideoCallTrackerInfo(2, 30, 0)))
                 .putExtra(BaseViewModel.ParameterField.PAGE_NODE, "test");
         CommonContainerActivity call = Robolectric.buildActivity(CommonContainerActivity.class, intent).setup().get();
@@ -147,7 +144,7 @@ public class ImScreensTest extends ApiTestBase {
         TextView state = call.findViewById(R.id.tv_call_state);
         await(() -> state.getText().toString().equals("Ringing…"));
 
-        bob.sendMsg(FrameFactory.createMediaCallNtyAck(bob.user.uid, ann.uid, "answer", ring.getRoomId(), IMMediaCallType.VIDEO, 0), null);
+        bob.sendMsg(FrameFactory.createMediaCallNtyAck(bob.getUser().uid, ann.uid, "answer", ring.getRoomId(), IMMediaCallType.VIDEO, 0), null);
         await(() -> state.getText().toString().equals("Connected"));
         assertEquals(ring.getRoomId(), ZGBaseHelper.sharedInstance().getRoomId());
 
@@ -163,13 +160,13 @@ public class ImScreensTest extends ApiTestBase {
         Peer bob = peer();
         List<SubOnlineStatusInfo> seen = Collections.synchronizedList(new ArrayList<>());
         OnlineStatusHandler scene = seen::addAll;
-        UserOnlineStatusManager.get().subscribe(bob.user.uid, scene);
-        await(() -> UserOnlineStatusManager.get().getUserStatus(bob.user.uid) == 1 && seen.size() == 1);
+        UserOnlineStatusManager.get().subscribe(bob.getUser().uid, scene);
+        await(() -> UserOnlineStatusManager.get().getUserStatus(bob.getUser().uid) == 1 && seen.size() == 1);
 
         bob.close();
-        await(() -> UserOnlineStatusManager.get().getUserStatus(bob.user.uid) == 0 && seen.size() == 2);
+        await(() -> UserOnlineStatusManager.get().getUserStatus(bob.getUser().uid) == 0 && seen.size() == 2);
         UserOnlineStatusManager.get().unSubscribeByScene(scene);
-        Peer again = new Peer(bob.user);
+        Peer again = new Peer(bob.getUser());
         peers.add(again);
         again.connect();
         await(again::isActive);
@@ -202,33 +199,6 @@ public class ImScreensTest extends ApiTestBase {
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-        }
-    }
-
-    private static class Peer extends ImConnection {
-        final IMUser user;
-        final LinkedBlockingQueue<Frame> frames = new LinkedBlockingQueue<>();
-
-        Peer(IMUser user) {
-            super(user, ImSettings.instance.getServerAddress());
-            this.user = user;
-        }
-
-        @Override
-        protected void onFrame(Frame frame) {
-            frames.add(frame);
-        }
-
-        Frame take(Cmd cmd) throws InterruptedException {
-            long deadline = System.currentTimeMillis() + 20_000;
-            while (System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Frame frame = frames.poll(10, TimeUnit.MILLISECONDS);
-                if (frame != null && frame.getCmd() == cmd.getNumber()) {
-                    return frame;
-                }
-            }
-            throw new AssertionError("no " + cmd);
         }
     }
 }
