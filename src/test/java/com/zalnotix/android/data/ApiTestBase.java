@@ -1,5 +1,9 @@
 package com.zalnotix.android.data;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.zalnotix.android.data.db.database.AppRoomDatabase;
 import com.zalnotix.android.data.source.http.HttpDataSourceImpl;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
@@ -11,6 +15,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -58,5 +63,19 @@ public abstract class ApiTestBase {
         repository.saveUserInfo(user);
         repository.setLoggedIn(true);
         return user;
+    }
+
+    /**
+     * Idles the main looper until the condition holds (about ten seconds at most).
+     */
+    protected static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition never held");
     }
 }
