@@ -35,6 +35,10 @@ public class UserStore {
         users.put(user.getUid(), user);
     }
 
+    public synchronized IMUser query(long uid) {
+        return users.get(uid);
+    }
+
     public synchronized void delete(long uid) {
         users.remove(uid);
     }

@@ -15,6 +15,7 @@ import com.zalnotix.android.R;
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.Injection;
 import com.zalnotix.android.data.im.IMUserFactory;
+import com.zalnotix.android.data.im.IncomingImHandler;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.module.main.MainActivity;
 
@@ -60,6 +61,7 @@ public class LoginActivity extends AppCompatActivity {
                     repository.setLoggedIn(true);
                     if (ImSettings.instance.getServerAddress() != null) {
                         IMManager.getInstance().login(IMUserFactory.createIMUser(response.getData()));
+                        IncomingImHandler.register(getApplication());
                     }
                     DynamicDomainManager.getInstance().appBodyCheckStrategy.alreadyLogin();
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));

@@ -9,6 +9,7 @@ import com.zalnotix.android.R;
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.Injection;
 import com.zalnotix.android.data.im.IMUserFactory;
+import com.zalnotix.android.data.im.IncomingImHandler;
 import com.zalnotix.android.data.im.task.AutoSignInTask;
 import com.zalnotix.android.module.login.LoginActivity;
 import com.zalnotix.android.module.main.MainActivity;
@@ -37,6 +38,7 @@ public class SplashActivity extends AppCompatActivity {
                 super.onPostExecute(success);
                 if (ImSettings.instance.getServerAddress() != null) {
                     IMManager.getInstance().login(IMUserFactory.createIMUser(repository.getUserInfo()));
+                    IncomingImHandler.register(getApplication());
                 }
                 DynamicDomainManager.getInstance().appBodyCheckStrategy.alreadyLogin();
                 open(MainActivity.class);
