@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,9 +19,11 @@ import com.android.im.model.IMUser;
 import com.android.im.model.imstatus.SubOnlineStatusInfo;
 import com.android.im.model.mediacall.IMMediaCallType;
 import com.android.im.model.message.ChatType;
+import com.android.im.model.notify.SysNotifyType;
 import com.cloud.im.proto.PbFrame.Cmd;
 import com.cloud.im.proto.PbMediaCall;
 import com.cloud.im.proto.PbMessage.ChatMsg;
+import com.cloud.im.proto.PbMessage.MsgTypeTypingReq;
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.module.common.analytics.tga.VideoCallTrackerInfo;
 import com.zalnotix.android.R;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -107,19 +111,22 @@ public class ImScreensTest extends ApiTestBase {
     }
 
     @Test
-    public void chatListsTheConversationAndSendsText() throws Exception {
+    public void chatListsTheConversationSendsTextAndShowsTypingBothWays() throws Exception {
         IMUser ann = signInToIm();
         Peer bob = peer();
         bob.sendMsg(FrameFactory.createMessageFrame(MessageBuilder.newBuilder(ann.uid).buildText("hello").build(), bob.getUser(), ann, false), null);
         await(() -> MessageStore.getInstance().queryMessages(bob.getUser().uid).size() == 1);
 
-        Application app = RuntimeEnvironment.getApplication();
-        IMChatActivity.start(app, bob.getUser().uid, bob.getUser(), 9, "test");
-        IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        IMChatActivity chat = openChat(bob.getUser());
         ListView list = chat.findViewById(R.id.lv_messages);
         assertEquals("bob: hello", list.getAdapter().getItem(0));
 
         ((EditText) chat.findViewById(R.id.et_message)).setText("hi bob");
+        assertEquals(ann.uid, MsgTypeTypingReq.parseFrom(bob.take(Cmd.kTypingReq).getBody()).getFromUin());
+        bob.sendMsg(FrameFactory.createTypingFrame(bob.getUser().uid, ann.uid), null);
+        TextView typing = chat.findViewById(R.id.tv_typing);
+        until(() -> typing.getVisibility() == View.VISIBLE);
+        assertEquals("bob is typing…", typing.getText().toString());
         chat.findViewById(R.id.btn_send).performClick();
         assertEquals("hi bob", ChatMsg.parseFrom(bob.take(Cmd.kNewMsgNotify).getBody()).getContent());
         await(() -> list.getAdapter().getCount() == 2);
@@ -128,6 +135,45 @@ public class ImScreensTest extends ApiTestBase {
         bob.sendMsg(FrameFactory.createMessageFrame(MessageBuilder.newBuilder(ann.uid).buildText("again").build(), bob.getUser(), ann, false), null);
         await(() -> list.getAdapter().getCount() == 3);
         assertEquals("bob: again", list.getAdapter().getItem(2));
+        assertEquals(View.GONE, typing.getVisibility());
+    }
+
+    @Test
+    public void sendWhileImIsDownShowsNotSent() throws Exception {
+        signInToIm();
+        IMChatActivity chat = openChat(IMUserFactory.createIMUser(register("bob", "")));
+        im.stop();
+        until(() -> !IMManager.getInstance().isActive());
+        ((EditText) chat.findViewById(R.id.et_message)).setText("lost");
+        chat.findViewById(R.id.btn_send).performClick();
+        ListView list = chat.findViewById(R.id.lv_messages);
+        until(() -> list.getAdapter().getCount() == 1 && "Me: lost (not sent)".equals(list.getAdapter().getItem(0)));
+    }
+
+    @Test
+    public void incomingCallIsAnswered() throws Exception {
+        CommonContainerActivity call = incomingCall(peer());
+        call.findViewById(R.id.btn_answer).performClick();
+        TextView state = call.findViewById(R.id.tv_call_state);
+        until(() -> state.getText().toString().equals("Connected"));
+        assertEquals("room1", ZGBaseHelper.sharedInstance().getRoomId());
+        call.findViewById(R.id.btn_hang_up).performClick();
+    }
+
+    @Test
+    public void incomingCallIsDeclined() throws Exception {
+        Peer bob = peer();
+        CommonContainerActivity call = incomingCall(bob);
+        call.findViewById(R.id.btn_hang_up).performClick();
+        assertEquals(ChatType.MEDIA_CALL_DECLINE.ordinal(), ChatMsg.parseFrom(bob.take(Cmd.kNewMsgNotify).getBody()).getMsgType());
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void systemNoticeShows() throws Exception {
+        IMUser ann = signInToIm();
+        im.sysNotify(ann.uid, SysNotifyType.SYS.value(), "Maintenance tonight");
+        until(() -> "Maintenance tonight".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -176,11 +222,34 @@ public class ImScreensTest extends ApiTestBase {
         assertEquals(2, seen.size());
     }
 
+    /**
+     * A returning user starts the app: the launcher signs them in to IM.
+     */
     private IMUser signInToIm() throws Exception {
         IMUser user = IMUserFactory.createIMUser(signIn("ann"));
-        IMManager.getInstance().login(user);
+        AppStartTest.await(Robolectric.buildActivity(SplashActivity.class).setup().get());
         await(() -> IMManager.getInstance().isActive());
         return user;
+    }
+
+    private IMChatActivity openChat(IMUser peer) {
+        Application app = RuntimeEnvironment.getApplication();
+        IMChatActivity.start(app, peer.uid, peer, 9, "test");
+        return Robolectric.buildActivity(IMChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * Signs ann in from the launcher; bob calls her and the call screen opens for it.
+     */
+    private CommonContainerActivity incomingCall(Peer bob) throws Exception {
+        IMUser ann = signInToIm();
+        bob.sendMsg(FrameFactory.createMediaCallFrame(bob.getUser(), ann.uid, 0, "call1", "room1", IMMediaCallType.VIDEO, 0), null);
+        Intent[] next = {null};
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        CommonContainerActivity call = Robolectric.buildActivity(CommonContainerActivity.class, next[0]).setup().get();
+        assertEquals("bob", ((TextView) call.findViewById(R.id.tv_call_name)).getText().toString());
+        assertEquals("Incoming call", ((TextView) call.findViewById(R.id.tv_call_state)).getText().toString());
+        return call;
     }
 
     private Peer peer() throws Exception {
