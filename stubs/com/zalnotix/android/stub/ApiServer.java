@@ -72,6 +72,8 @@ public class ApiServer {
     private final Map<Long, Long> discountEnds = new HashMap<>();
     private final Set<String> usedPurchaseTokens = new HashSet<>();
     private final Map<Long, JsonObject> vips = new HashMap<>();
+    /** The user config every user gets (store and offer styles, the translation allowance). */
+    private final JsonObject userConfig = new JsonObject();
 
     public ApiServer(int port) throws IOException {
         int[][] prices = {{0, 10}, {1, 60}, {3, 30}, {4, 20}, {5, 5}, {2, 10}, {2, 99}};
@@ -218,6 +220,8 @@ public class ApiServer {
             return other == uid ? self(uid) : publicUser(other);
         } else if (route.equals("PUT api/user/app/V/users")) {
             return updateUser(uid, json(part(body, contentType, "data")));
+        } else if (route.equals("GET api/user/app/V/user/config")) {
+            return userConfig;
         } else if (route.equals("POST api/user/app/evaluation")) {
             JsonObject evaluation = json(body);
             evaluation.addProperty("from", uid);
@@ -424,6 +428,13 @@ public class ApiServer {
      */
     public synchronized void ban(String deviceId) {
         bannedDevices.add(deviceId);
+    }
+
+    /**
+     * Sets a field of the user config, e.g. "bigStorePageDisplayTest" to "2" or "translateMaxCount" to "30".
+     */
+    public synchronized void setUserConfig(String name, String value) {
+        userConfig.addProperty(name, value);
     }
 
     private JsonObject signIn(JsonObject data) {

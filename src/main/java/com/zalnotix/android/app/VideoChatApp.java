@@ -97,6 +97,7 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
         appViewModelProvider = new ViewModelProvider(this, AppViewModelFactory.getInstance(this));
         AdsManager.getInstance().registerActivityLifecycle(this);
         EventBus.getDefault().register(this, "token_get_user_info", () -> get().getAppViewModelProvider().get(IMViewModel.class).refreshUserInfo());
+        EventBus.getDefault().register(this, "token_login_out", () -> get().getAppViewModelProvider().get(IMViewModel.class).logout());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(@NonNull Activity activity) {

@@ -26,6 +26,7 @@ import java.io.File;
 
 import unnamed.HttpCall;
 import unnamed.HttpCallback;
+import unnamed.IMManager;
 
 /**
  * The app-wide view model that runs the user and friend tasks on the app's repository.
@@ -70,6 +71,13 @@ public class IMViewModel extends CommonViewModel<DataRepository> {
 
     public void addFriend(IMUser user, int source, int action) {
         new AddFriendTask(user, source, action).execute(mModel);
+    }
+
+    /**
+     * Signs the user out of IM (on logout and on an expired token).
+     */
+    public void logout() {
+        IMManager.getInstance().close();
     }
 
     /**

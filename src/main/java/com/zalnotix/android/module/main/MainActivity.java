@@ -18,7 +18,9 @@ import com.zalnotix.android.module.common.CommonContainerActivity;
 import com.zalnotix.android.module.match.heart.HeartConnectFragment;
 import com.zalnotix.android.module.match.history.MatchHistoryActivity;
 import com.zalnotix.android.module.fairyboard.FairyBoardFragment;
+import com.zalnotix.android.module.profile.MineProfileActivity;
 
+import unnamed.AppManager;
 import unnamed.EventBus;
 
 /**
@@ -36,6 +38,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        AppManager.getAppManager().addActivity(this);
         new UpdateCommodityPriceTask().execute(Injection.provideDataRepository(getApplication()));
         findViewById(R.id.btn_settings).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
         findViewById(R.id.btn_shop).setOnClickListener(v -> ShopActivity.start(this, TGAConstant.PayDiamondFrom.HOME_DIAMOND));
@@ -45,7 +48,18 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.btn_heartbeat_history).setOnClickListener(v -> startActivity(new Intent(this, MatchHistoryActivity.class).putExtra("index", 1)));
         findViewById(R.id.btn_heart_match).setOnClickListener(v -> startActivity(new Intent(this, CommonContainerActivity.class).putExtra(CommonContainerActivity.FRAGMENT, HeartConnectFragment.class.getCanonicalName())));
         findViewById(R.id.btn_fairy_board).setOnClickListener(v -> startActivity(new Intent(this, CommonContainerActivity.class).putExtra(CommonContainerActivity.FRAGMENT, FairyBoardFragment.class.getCanonicalName())));
+        findViewById(R.id.btn_mine_profile).setOnClickListener(v -> startActivity(new Intent(this, MineProfileActivity.class)));
+        // A screen's start of a heart match opens the heart page; a new app language recreates home.
+        EventBus.getDefault().register(this, "token_start_heart_match", () -> findViewById(R.id.btn_heart_match).performClick());
+        EventBus.getDefault().register(this, "REFRESH_LANGUAGE_EVENT", this::recreate);
         handleAction(getIntent());
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        AppManager.getAppManager().removeActivity(this);
+        super.onDestroy();
     }
 
     @Override

@@ -30,6 +30,15 @@ public class UpdateCommodityPriceTask extends AsyncTask<DataRepository, Void, Vo
         // outside the try block.
         DataRepository repository = dataRepositories[0];
         try {
+            // The user config goes first: the gift check below reads it.
+            BaseResponse<UserConfigResponse> config = repository.getUserConfig("V1").execute();
+            if (config.isSuccess() && config.getData() != null) {
+                repository.setUserConfig(config.getData());
+            }
+        } catch (Throwable e) {
+            LogUtils.w(TAG, "fetch user config error:" + e);
+        }
+        try {
             // This is a blocking execute(), which is safe only because it runs on the AsyncTask
             // worker thread. The format string always yields the fixed list "1,3,4,2,0,5".
             BaseResponse<CommodityResponse> response = repository.getCommodityPrice(

@@ -617,7 +617,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
     public void setAutoTranslate(boolean autoTranslate) { flag(chat, "auto_translate", autoTranslate); }
 
     @Override
-    public int getTranslateMaxCount() { return chat.getInt("translate_max_count", 0); }
+    public int getTranslateMaxCount() { return getUserConfig().getTranslateMaxCount(); }
 
     @Override
     public int getVideoCallPurchaseGuideTime() { return user.getInt("video_call_purchase_guide_time", 0); }

@@ -12,6 +12,7 @@ public class UserConfigResponse implements Serializable {
     private int smallStorePageDisplayTest;
     private String offerStyleTest;
     private int heartPlayRange;
+    private int translateMaxCount;
 
     public String getStartAppToLoadGiftResource() {
         return startAppToLoadGiftResource;
@@ -35,6 +36,10 @@ public class UserConfigResponse implements Serializable {
 
     public int getHeartPlayRange() {
         return heartPlayRange;
+    }
+
+    public int getTranslateMaxCount() {
+        return translateMaxCount;
     }
 
     /**
