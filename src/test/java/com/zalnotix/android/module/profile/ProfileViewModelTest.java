@@ -2,36 +2,56 @@ package com.zalnotix.android.module.profile;
 
 import static org.junit.Assert.assertEquals;
 
-import com.zalnotix.android.app.AppViewModelFactory;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.zalnotix.android.R;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
+import com.zalnotix.android.data.source.http.response.VipStatusResponse;
+import com.zalnotix.android.module.AppStartTest;
+import com.zalnotix.android.module.main.MainActivity;
 import com.zalnotix.android.module.profile.video.VideoCutActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * The own profile's numbers, and the video cut page.
+ * The own profile screen from home, and the video cut page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileViewModelTest extends ProfileTestBase {
 
     @Test
-    public void ownNumbersLoadFromTheServer() throws Exception {
+    public void ownProfileFromHomeShowsTheServersNumbersAndTheExpiryOnlyForAVip() throws Exception {
         UserInfoEntity ann = signIn("ann");
         // The free award puts 20 diamonds on the server's account.
         repository.putAward("V1", RequestBody.create("{\"code\":\"free_diamond\",\"id\":" + ann.getUid() + "}", MediaType.parse("application/json"))).execute();
 
-        ProfileViewModel profile = AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(ProfileViewModel.class);
-        profile.getUserAsset().observeForever(asset -> { });
-        profile.onCreate();
-        until(() -> Integer.valueOf(20).equals(profile.getUserAsset().getValue()));
-        assertEquals("ann", profile.getUserInfoEntity().getValue().getName());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.btn_mine_profile).performClick();
+        MineProfileActivity profile = Robolectric.buildActivity(MineProfileActivity.class, AppStartTest.await(home)).setup().get();
+        until(() -> text(profile, R.id.tv_diamonds).equals("Diamonds: 20"));
+        assertEquals("ann", text(profile, R.id.tv_name));
+        assertEquals("Not VIP", text(profile, R.id.tv_vip));
+        assertEquals(View.GONE, profile.findViewById(R.id.tv_vip_expire).getVisibility());
+
+        long now = System.currentTimeMillis();
+        repository.setVipResult(new Gson().fromJson("{\"startTime\":" + now + ",\"expireTime\":" + (now + 3 * 86400_000L + 60_000) + "}", VipStatusResponse.class));
+        String vip = new Gson().toJson(ann).replaceFirst("}$", ",\"isVip\":1}");
+        repository.saveUserInfo(new Gson().fromJson(vip, UserInfoEntity.class));
+        until(() -> text(profile, R.id.tv_vip).equals("VIP"));
+        assertEquals("Expires in 3 days", text(profile, R.id.tv_vip_expire));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.tv_vip_expire).getVisibility());
+    }
+
+    private static String text(MineProfileActivity profile, int id) {
+        return ((TextView) profile.findViewById(id)).getText().toString();
     }
 
     @Test

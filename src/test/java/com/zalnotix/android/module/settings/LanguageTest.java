@@ -3,6 +3,7 @@ package com.zalnotix.android.module.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotix.android.R;
 import com.zalnotix.android.module.common.CommonContainerActivity;
+import com.zalnotix.android.module.main.MainActivity;
 import com.zalnotix.android.module.settings.language.AppLanguageFragment;
 import com.zalnotix.android.module.settings.language.LanguageFragment;
 import com.zalnotix.android.module.settings.language.LanguageSettingFragment;
@@ -36,7 +38,8 @@ import unnamed.LanguageSettings;
 public class LanguageTest extends SettingsTestBase {
 
     @Test
-    public void autoTranslateAndThePickersSaveAndTheAppLanguageTakesEffect() throws Exception {
+    public void autoTranslateAndThePickersSaveTheServersAllowanceShowsAndTheAppLanguageRecreatesHome() throws Exception {
+        server.setUserConfig("translateMaxCount", "30");
         ActivityController<CommonContainerActivity> hubScreen = openHub();
         LanguageFragment hub = fragment(hubScreen.get());
         hub.mBinding.autoTranslateSwitch.performClick();
@@ -52,21 +55,25 @@ public class LanguageTest extends SettingsTestBase {
         assertEquals("G", section.getText().toString());
         assertEquals(View.VISIBLE, translate.mBinding.btnConfirm.getVisibility());
         translate.mBinding.btnConfirm.performClick();
-        waitFor(() -> serverValue("translateLanguage").contains("\"de\""));
+        waitFor(() -> serverValue("translateLanguage").contains("\"de\"") && repository.getTranslateMaxCount() == 30);
         hubScreen.pause().resume();
         assertEquals("German", hub.mBinding.translateLanguageText.getText().toString());
+        assertEquals("30 free translations left today", hub.mBinding.translateCountText.getText().toString());
 
         hub.mBinding.appLanguageItem.performClick();
         CommonContainerActivity appScreen = next(hubScreen.get(), CommonContainerActivity.class).get();
         AppLanguageFragment app = fragment(appScreen);
         app.mBinding.searchEdit.setText("espa");
         clickRow(app.mBinding.recyclerView, 0);
+        MainActivity oldHome = home.get();
         app.mBinding.confirmButton.performClick();
         assertTrue(fragment(next(appScreen, CommonContainerActivity.class).get()) instanceof LanguageSettingFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("es", LanguageSettings.getAppLanguage());
         assertEquals("es", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
         waitFor(() -> serverValue("language").equals("\"es\""));
+        assertTrue(oldHome.isDestroyed());
+        assertNotSame(oldHome, home.get());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.RatingBar;
 import com.google.android.play.core.review.ReviewManager;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.VideoChatApp;
+import com.zalnotix.android.data.im.IMUserFactory;
 
 import com.zalnotix.android.data.source.http.request.PushSettingRequest;
 import com.zalnotix.android.data.source.http.response.PushSettingResponse;
@@ -31,6 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+import standin.ImServer;
+import unnamed.IMManager;
+import unnamed.ImSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends SettingsTestBase {
@@ -94,7 +101,22 @@ public class SettingsTest extends SettingsTestBase {
     }
 
     @Test
-    public void logoutAsksThenSignsOutAndOpensLoginCancelKeepsTheUser() throws Exception {
+    public void logoutAsksThenSignsOutOfTheServerAndImClosesHomeAndOpensLoginCancelKeepsTheUser() throws Exception {
+        ImServer im = new ImServer(20);
+        ImSettings.instance.setServerAddress(im.start(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0)));
+        try {
+            IMManager.getInstance().login(IMUserFactory.createIMUser(ann));
+            until(() -> im.isOnline(ann.getUid()));
+            logoutAsksThenSignsOut();
+            assertTrue(home.get().isFinishing());
+            until(() -> !im.isOnline(ann.getUid()));
+        } finally {
+            ImSettings.instance.setServerAddress(null);
+            im.stop();
+        }
+    }
+
+    private void logoutAsksThenSignsOut() throws Exception {
         SettingsActivity settings = openSettings().get();
         settings.mBinding.tvLogout.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -30,6 +30,7 @@ import okhttp3.Response;
  */
 public abstract class SettingsTestBase extends ApiTestBase {
     protected UserInfoEntity ann;
+    protected ActivityController<MainActivity> home;
 
     @Before
     public void signInAnn() throws Exception {
@@ -40,9 +41,9 @@ public abstract class SettingsTestBase extends ApiTestBase {
      * Taps Settings on the home screen and opens what it starts.
      */
     protected ActivityController<SettingsActivity> openSettings() throws InterruptedException {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btn_settings).performClick();
-        return Robolectric.buildActivity(SettingsActivity.class, AppStartTest.await(home)).setup();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.get().findViewById(R.id.btn_settings).performClick();
+        return Robolectric.buildActivity(SettingsActivity.class, AppStartTest.await(home.get())).setup();
     }
 
     /**

@@ -55,7 +55,7 @@ public class DiscountAndRewardTest extends ShopTestBase {
 
     @Test
     public void offerInStyleTwoClosesWhenItRunsOutAndAnExpiredOfferDoesNotShow() throws Exception {
-        config("{\"offerStyleTest\":\"offer_a\"}");
+        config("offerStyleTest", "offer_a");
         home.findViewById(R.id.btn_discount).performClick();
         until(() -> shown(home, LimitedDiscountStyle2Dialog.class.getName()) != null);
         LimitedDiscountStyle2Dialog dialog = (LimitedDiscountStyle2Dialog) shown(home, LimitedDiscountStyle2Dialog.class.getName());

@@ -42,7 +42,7 @@ public class PayScreensTest extends ShopTestBase {
 
     @Test
     public void shortCallConfirmOpensShopSheetAndVipScreenBuysThroughVipPaySheet() throws Exception {
-        config("{\"smallStorePageDisplayTest\":2}");
+        config("smallStorePageDisplayTest", "2");
         VideoCallConfirmDialog confirm = VideoCallConfirmDialog.create("home", TGAConstant.PayDiamondFrom.HISTORY_CALL,
                 ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL, other(), 60);
         confirm.show(home.getSupportFragmentManager(), "confirm");

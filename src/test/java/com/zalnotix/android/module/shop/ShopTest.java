@@ -55,10 +55,10 @@ public class ShopTest extends ShopTestBase {
     }
 
     @Test
-    public void productsListInEachStyle() throws Exception {
+    public void productsListInEachStyleTheApiServerSets() throws Exception {
         Class<?>[] adapters = {DiamondBindAdapter.class, DiamondStyle2Adapter.class, DiamondStyle3Adapter.class};
         for (int style = 1; style <= 3; style++) {
-            config("{\"bigStorePageDisplayTest\":" + style + "}");
+            config("bigStorePageDisplayTest", String.valueOf(style));
             ShopActivity shop = openShop();
             until(() -> loaded(shop));
             assertEquals(adapters[style - 1], list(shop).getAdapter().getClass());

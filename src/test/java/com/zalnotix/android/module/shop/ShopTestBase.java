@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.zalnotix.android.R;
 import com.zalnotix.android.data.ApiTestBase;
-import com.zalnotix.android.data.source.http.response.UserConfigResponse;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.module.main.MainActivity;
 import com.zalnotix.android.module.pay.google.room.database.AppDatabase;
@@ -40,7 +40,6 @@ public abstract class ShopTestBase extends ApiTestBase {
     public void signInHome() throws Exception {
         AppDatabase.INSTANCE = null;
         user = signIn("device-shop");
-        config("{}");
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -55,8 +54,16 @@ public abstract class ShopTestBase extends ApiTestBase {
         lastClickTime.set(null, 0L);
     }
 
-    protected void config(String json) {
-        repository.setUserConfig(new Gson().fromJson(json, UserConfigResponse.class));
+    /**
+     * Sets a user config field on the API stand-in and opens home again, which loads it.
+     */
+    protected void config(String name, String value) throws InterruptedException {
+        server.setUserConfig(name, value);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> {
+            JsonElement loaded = new Gson().toJsonTree(repository.getUserConfig()).getAsJsonObject().get(name);
+            return loaded != null && loaded.getAsString().equals(value);
+        });
     }
 
     /**

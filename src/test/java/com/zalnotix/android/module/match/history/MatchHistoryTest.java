@@ -2,6 +2,7 @@ package com.zalnotix.android.module.match.history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +15,10 @@ import com.zalnotix.android.data.db.database.AppRoomDatabase;
 import com.zalnotix.android.data.db.entity.HeartMatch;
 import com.zalnotix.android.data.source.http.response.HeartMatchEntity;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
+import com.zalnotix.android.module.AppStartTest;
+import com.zalnotix.android.module.common.CommonContainerActivity;
 import com.zalnotix.android.module.match.MatchTestBase;
+import com.zalnotix.android.module.match.heart.HeartConnectFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,7 @@ import java.util.HashMap;
 public class MatchHistoryTest extends MatchTestBase {
 
     @Test
-    public void historyOpensOnItsTabListsNewestFirstAndClearsTheDots() throws Exception {
+    public void historyOpensOnItsTabListsNewestFirstClearsTheDotsAndStartsAHeartMatch() throws Exception {
         UserInfoEntity bob = register("bob", "");
         UserInfoEntity cat = register("cat", "");
         UserInfoEntity ann = signIn("ann");
@@ -68,5 +72,11 @@ public class MatchHistoryTest extends MatchTestBase {
         waitFor(() -> repository.getHistoryGuide() == 1);
         activity.mBinding.d.setCurrentItem(0);
         waitFor(() -> repository.getHistoryGuide() == 0);
+
+        // Starting a heart match from the likes tab closes the history and home opens the heart page.
+        myLikes.mViewModel.startHeartMatch.execute();
+        Intent heart = AppStartTest.await(activity);
+        assertEquals(HeartConnectFragment.class.getCanonicalName(), heart.getStringExtra(CommonContainerActivity.FRAGMENT));
+        assertTrue(activity.isFinishing());
     }
 }
