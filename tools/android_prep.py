@@ -118,6 +118,25 @@ def fix_res(res, known):
             open(path, "w", encoding="utf-8").write(fixed)
 
 
+COUNTRY_NAMES = r"""
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Locale;
+
+public class CountryNames {
+    public static void main(String[] args) throws Exception {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        for (String iso : Locale.getISOCountries()) {
+            String name = new Locale("", iso).getDisplayCountry(Locale.ENGLISH);
+            name = name.replace("&", "&amp;").replace("<", "&lt;").replace("'", "\\'").replace("\"", "\\\"");
+            xml.append("    <string name=\"country_").append(iso.toLowerCase(Locale.ROOT)).append("\">").append(name).append("</string>\n");
+        }
+        Files.writeString(Path.of(args[0]), xml.append("</resources>\n"));
+    }
+}
+"""
+
+
 def main():
     aars, test_aars = read_list(args["aars"]), read_list(args["testAars"])
     stamp = os.path.join(out, "fingerprint")
@@ -143,6 +162,13 @@ def main():
             res_dirs.append(res)
     if os.path.isdir(args["assets"]):
         shutil.copytree(args["assets"], assets, dirs_exist_ok=True)
+    # Country names (country_<iso>, which CountryUtils looks up) from the JDK's locale data; the app's
+    # own res comes first on aapt's list, so its names win
+    countries = os.path.join(out, "countries")
+    os.makedirs(os.path.join(countries, "values"), exist_ok=True)
+    open(os.path.join(out, "CountryNames.java"), "w").write(COUNTRY_NAMES)
+    subprocess.run(["java", os.path.join(out, "CountryNames.java"), os.path.join(countries, "values", "countries.xml")], check=True)
+    res_dirs.append(countries)
     # R for the app's own modules (extraPackages), and for each library package whose bytecode reads it
     r_packages.update(p for p in args.get("extraPackages", "").split(":") if p)
     extra = sorted(p for p in r_packages if p != app_package and p != "android" and not p.startswith("android."))

@@ -12,7 +12,8 @@ import java.util.Locale;
 
 /**
  * Country name and flag for an ISO country code; an unknown or missing code gets the "unknown"
- * name and the plain flag.
+ * name and the plain flag. The names (country_<iso>) are made at build time from the platform's
+ * locale data (tools/android_prep.py).
  */
 public final class CountryUtils {
 
