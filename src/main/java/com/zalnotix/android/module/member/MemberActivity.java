@@ -42,7 +42,8 @@ public class MemberActivity extends AppCompatActivity {
             list.removeAllViews();
             for (ShopProductInfo info : products) {
                 TextView item = new TextView(this);
-                item.setPadding(0, 24, 0, 24);
+                item.setPadding(24, 24, 24, 24);
+                item.setBackgroundResource(R.drawable.bg_placeholder_row);
                 item.setText(getString(R.string.member_product, info.getCurrencySymbol() + PriceUtils.getRoundHalfUpDoubleStr(String.valueOf(info.getPrice()))));
                 item.setOnClickListener(v -> PayDialog.create(info, false, payFrom, true, 3, 1, 0, "-1", "member").show(getSupportFragmentManager()));
                 list.addView(item);
