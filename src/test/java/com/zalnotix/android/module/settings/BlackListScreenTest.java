@@ -25,7 +25,7 @@ public class BlackListScreenTest extends SettingsTestBase {
     @Test
     public void blockedUsersShowPageRefreshAndUnblock() throws Exception {
         for (int i = 0; i < 12; i++) {
-            UserInfoEntity other = register("user" + i, "");
+            UserInfoEntity other = register("user" + i, i == 0 ? ",\"country\":\"IT\"" : "");
             repository.postBlackUser("V1", new BlackFriendRequest(other.getUid())).execute();
         }
         BlackListActivity screen = openBlackList();
@@ -37,6 +37,7 @@ public class BlackListScreenTest extends SettingsTestBase {
         waitFor(() -> list.size() == 10);
         View row = screen.mBinding.d.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("user0", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Italy", ((TextView) row.findViewById(R.id.tv_country)).getText().toString());
 
         row.findViewById(R.id.iv_unblock).performClick();
         waitFor(() -> list.size() == 9);
@@ -48,6 +49,7 @@ public class BlackListScreenTest extends SettingsTestBase {
     public void anEmptyListShowsTheEmptyState() throws Exception {
         BlackListActivity screen = openBlackList();
         waitFor(() -> screen.mBinding.a.getVisibility() == View.VISIBLE);
+        assertEquals("No one is blocked", ((TextView) screen.mBinding.a).getText().toString());
         assertTrue(screen.mViewModel.getList().isEmpty());
         assertEquals(View.GONE, screen.mBinding.d.getVisibility());
     }

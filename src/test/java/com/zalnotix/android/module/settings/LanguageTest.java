@@ -39,6 +39,7 @@ public class LanguageTest extends SettingsTestBase {
     public void autoTranslateAndThePickersSaveAndTheAppLanguageTakesEffect() throws Exception {
         ActivityController<CommonContainerActivity> hubScreen = openHub();
         LanguageFragment hub = fragment(hubScreen.get());
+        assertEquals("Auto translate", hub.mBinding.autoTranslateSwitch.getText().toString());
         hub.mBinding.autoTranslateSwitch.performClick();
         assertTrue(repository.isAutoTranslate());
 
@@ -51,6 +52,7 @@ public class LanguageTest extends SettingsTestBase {
         TextView section = translate.mBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_section);
         assertEquals("G", section.getText().toString());
         assertEquals(View.VISIBLE, translate.mBinding.btnConfirm.getVisibility());
+        assertEquals("OK", translate.mBinding.btnConfirm.getText().toString());
         translate.mBinding.btnConfirm.performClick();
         waitFor(() -> serverValue("translateLanguage").contains("\"de\""));
         hubScreen.pause().resume();

@@ -66,6 +66,7 @@ public class SettingsTest extends SettingsTestBase {
     public void linksOpenTheWebScreenRateUsReviewsAndTenTapsOnVersionAllowScreenshots() throws Exception {
         SettingsActivity settings = openSettings().get();
         ActivitySettingsBinding binding = settings.mBinding;
+        assertEquals("Terms of Use|Privacy Policy|Log out", binding.tvTermsOfUse.getText() + "|" + binding.tvPrivacyPolicy.getText() + "|" + binding.tvLogout.getText());
 
         binding.tvTermsOfUse.performClick();
         Intent terms = shadowOf(settings).getNextStartedActivity();

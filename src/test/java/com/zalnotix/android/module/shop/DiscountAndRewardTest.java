@@ -46,6 +46,7 @@ public class DiscountAndRewardTest extends ShopTestBase {
         tick();
         assertTrue(dialog.countdownText.getText().toString().matches("00:(29|30):\\d\\d"));
         assertEquals("+300", dialog.goldText.getText().toString());
+        assertEquals("Buy now", dialog.payButton.getText().toString());
 
         PlayBillingService.setPurchase("diamond_offer");
         dialog.payButton.performClick();
@@ -82,6 +83,7 @@ public class DiscountAndRewardTest extends ShopTestBase {
         until(() -> shown(home, FreeDiamondDialog.class.getName()) != null);
         FreeDiamondDialog dialog = (FreeDiamondDialog) shown(home, FreeDiamondDialog.class.getName());
         GetAwardResponse award = dialog.award;
+        assertEquals("Receive|Cancel", dialog.mBinding.tvReceived.getText() + "|" + dialog.mBinding.tvCancel.getText());
         dialog.mBinding.tvReceived.performClick();
         until(() -> repository.getUserAsset() == 20);
         until(() -> shown(home, FreeDiamondDialog.class.getName()) == null);

@@ -65,6 +65,7 @@ public class PayScreensTest extends ShopTestBase {
         RecyclerView channels = pay.getView().findViewById(R.id.channel_list);
         until(() -> channels.findViewHolderForAdapterPosition(0) != null);
         channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Pay now", pay.mBinding.payButton.getText().toString());
         pay.mBinding.payButton.performClick();
         until(() -> repository.getVipResult() != null && repository.getVipResult().getExpireTime() > System.currentTimeMillis());
     }
