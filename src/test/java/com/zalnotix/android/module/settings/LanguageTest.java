@@ -42,6 +42,7 @@ public class LanguageTest extends SettingsTestBase {
         server.setUserConfig("translateMaxCount", "30");
         ActivityController<CommonContainerActivity> hubScreen = openHub();
         LanguageFragment hub = fragment(hubScreen.get());
+        assertEquals("Auto translate", hub.mBinding.autoTranslateSwitch.getText().toString());
         hub.mBinding.autoTranslateSwitch.performClick();
         assertTrue(repository.isAutoTranslate());
 
@@ -54,6 +55,7 @@ public class LanguageTest extends SettingsTestBase {
         TextView section = translate.mBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_section);
         assertEquals("G", section.getText().toString());
         assertEquals(View.VISIBLE, translate.mBinding.btnConfirm.getVisibility());
+        assertEquals("OK", translate.mBinding.btnConfirm.getText().toString());
         translate.mBinding.btnConfirm.performClick();
         waitFor(() -> serverValue("translateLanguage").contains("\"de\"") && repository.getTranslateMaxCount() == 30);
         hubScreen.pause().resume();
