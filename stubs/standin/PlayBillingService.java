@@ -34,9 +34,10 @@ import java.util.UUID;
 
 /**
  * Stands in for the Play Store billing service behind Play Billing's BillingClient (the store
- * can't be had). Its catalogue holds the products added with addSku. A purchase flow answers
- * unpaid (USER_CANCELED) unless a test's own call to setPurchase named that product: then it
- * answers one purchase with a new token, which stays owned until it is consumed.
+ * can't be had). Its catalogue holds the store's products from the start, those the API stand-in
+ * sells (the diamond packages and the offer in-app, the VIP month a subscription). A purchase
+ * flow answers unpaid (USER_CANCELED) unless a test's own call to setPurchase named that
+ * product: then it answers one purchase with a new token, which stays owned until it is consumed.
  */
 public class PlayBillingService extends BillingClient {
     private static final Map<String, String> catalogue = new HashMap<>();
@@ -45,6 +46,13 @@ public class PlayBillingService extends BillingClient {
     private final PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
     private int state = ConnectionState.DISCONNECTED;
+
+    static {
+        for (String[] sku : new String[][]{{"diamond_100", "990000"}, {"diamond_550", "4990000"}, {"diamond_1200", "9990000"}, {"diamond_offer", "990000"}}) {
+            addSku(sku[0], SkuType.INAPP, Long.parseLong(sku[1]), "USD");
+        }
+        addSku("vip_month", SkuType.SUBS, 9990000, "USD");
+    }
 
     public PlayBillingService(PurchasesUpdatedListener listener) {
         this.listener = listener;

@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -67,7 +68,7 @@ public class ApiServer {
     private final JsonArray commodities = new JsonArray();
     private final JsonArray products = new JsonArray();
     private final JsonArray vipProducts = new JsonArray();
-    /** The limited offer, and when each user's offer ends (it starts at the user's first look). */
+    /** The limited offer, and when each user's offer ends (it starts at the user's first look and ends when bought). */
     private final JsonObject discount;
     private final Map<Long, Long> discountEnds = new HashMap<>();
     private final Set<String> usedPurchaseTokens = new HashSet<>();
@@ -91,9 +92,6 @@ public class ApiServer {
             product.addProperty("isHot", i == 1 ? 1 : 0);
             JsonArray channels = new JsonArray();
             channels.add(channel(0, "diamond_" + packages[i][0], packages[i][0], packages[i][1]));
-            if (i == 2) {
-                channels.add(channel(1, "card_" + packages[i][0], packages[i][0], packages[i][1]));
-            }
             product.add("productChannels", channels);
             products.add(product);
         }
@@ -300,6 +298,7 @@ public class ApiServer {
             JsonObject product = purchased(products, request);
             if (product == null && productId(discount).equals(request.get("productId").getAsString())) {
                 product = discount;
+                discountEnds.put(uid, 0L);
             }
             if (product == null) {
                 throw new Reply(30010, "no such product");
@@ -478,13 +477,15 @@ public class ApiServer {
         }
         if (request.has("adeptLanguage")) {
             JsonArray languages = new JsonArray();
+            List<String> names = new ArrayList<>();
             for (JsonElement code : request.getAsJsonArray("adeptLanguage")) {
                 JsonObject language = new JsonObject();
                 language.add("code", code);
                 languages.add(language);
+                names.add(Locale.forLanguageTag(code.getAsString()).getDisplayName(Locale.ENGLISH));
             }
             user.add("adeptLanguages", languages);
-            user.add("speakLanguage", languages.size() > 0 ? request.getAsJsonArray("adeptLanguage").get(0) : JsonNull.INSTANCE);
+            user.addProperty("speakLanguage", String.join(", ", names));
         }
         return user;
     }

@@ -314,7 +314,6 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
 
     private void unpaid() {
         ToastUtils.showShort(getApplication(), R.string.pay_not_completed);
-        EventBus.getDefault().send(new PayResultEvent(false), PayResultEvent.class);
     }
 
     /**
@@ -352,6 +351,7 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
                         return;
                     }
                     refreshVip();
+                    EventBus.getDefault().sendNoMsg("token_get_user_info");
                 }
 
                 @Override
@@ -376,6 +376,8 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
                 billingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(),
                         (consumed, token) -> LogUtils.i("consumed", consumed.getResponseCode(), token));
                 refreshGold();
+                // The products are read again, so a bought offer is offered no more.
+                getShopList(0);
                 EventBus.getDefault().send(new ShopPayEvent(), ShopPayEvent.class);
                 EventBus.getDefault().send(new PayResultEvent(true), PayResultEvent.class);
                 EventBus.getDefault().sendNoMsg("token_pay_success");

@@ -1,7 +1,9 @@
 package com.zalnotix.android.module.fairyboard;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -18,7 +20,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * The fairy board grid: loading placeholders until the first page of hot videos comes, then one
- * cell per anchor; a tapped cell opens the video list there, which goes on with the next page.
+ * cell per anchor, with the next page near the end; a tapped cell opens the video list there,
+ * which goes on with the next page.
  */
 public class FairyBoardFragment extends CommonMvvmFragment<FragmentFairyBoardBinding, FairyBoardListViewModel> {
 
@@ -57,6 +60,14 @@ public class FairyBoardFragment extends CommonMvvmFragment<FragmentFairyBoardBin
         });
         mViewModel.setFairyBoardPage(new FairyBoardPage(0, 1, 1, "hot", null));
         mViewModel.loadMore();
+        mBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= adapter.getData().size() - 3) {
+                    mViewModel.loadMore();
+                }
+            }
+        });
     }
 
     @Override
@@ -64,7 +75,10 @@ public class FairyBoardFragment extends CommonMvvmFragment<FragmentFairyBoardBin
         super.initViewObservable();
         mViewModel.records.observe(this, records -> {
             if (records != null && records.size() > 0) {
-                mBinding.recyclerView.setAdapter(adapter);
+                if (mBinding.recyclerView.getAdapter() != adapter) {
+                    mBinding.recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
+                    mBinding.recyclerView.setAdapter(adapter);
+                }
                 adapter.addData(records);
             }
         });

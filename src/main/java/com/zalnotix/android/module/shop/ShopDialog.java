@@ -70,7 +70,7 @@ public class ShopDialog extends BaseBottomDialogFragment<DialogShopBinding> {
 
     private void initListener() {
         mBinding.closeView.setOnClickListener(v -> dismissAllowingStateLoss());
-        // A shop-pay event or a successful pay result marks success and closes the sheet after 1000 ms. The close is skipped if
+        // Both pay events mark success and close the sheet after 1000 ms. The close is skipped if
         // the host activity is gone or finishing, so it cannot run on a dead window. Callers can
         // check isPaySuccess() after the dismiss.
         EventBus.getDefault().register(this, ShopPayEvent.class, ShopPayEvent.class, shopPayEvent -> {
@@ -82,9 +82,6 @@ public class ShopDialog extends BaseBottomDialogFragment<DialogShopBinding> {
             }, 1000);
         });
         EventBus.getDefault().register(this, PayResultEvent.class, PayResultEvent.class, shopPayEvent -> {
-            if (!shopPayEvent.success) {
-                return;
-            }
             isPaySuccess = true;
             ThreadUtils.runOnUIThread(() -> {
                 if (getActivity() != null && !getActivity().isFinishing()) {

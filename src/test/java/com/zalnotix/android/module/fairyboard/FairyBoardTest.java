@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +31,7 @@ import java.util.List;
 import unnamed.PreloadManager;
 
 /**
- * The fairy board from the home screen: the grid, then its videos full screen.
+ * The fairy board from the home screen: the grid, then its videos full screen, then the whole grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FairyBoardTest extends ProfileTestBase {
@@ -38,7 +40,7 @@ public class FairyBoardTest extends ProfileTestBase {
     public void loadsPagesPreviewsAndReportsExposure() throws Exception {
         List<UserInfoEntity> anchors = new ArrayList<>();
         List<String> urls = new ArrayList<>();
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < 13; i++) {
             urls.add(video("v" + i));
             anchors.add(register("anchor" + i, ",\"video\":\"" + urls.get(i) + "\""));
         }
@@ -66,17 +68,28 @@ public class FairyBoardTest extends ProfileTestBase {
 
         // Near the end of the first page the second one is loaded.
         pager.setCurrentItem(7);
-        until(() -> pager.getAdapter().getItemCount() == 12 && state(list, 7) == PlayStateEnum.STATE_PLAYING);
+        until(() -> pager.getAdapter().getItemCount() == 13 && state(list, 7) == PlayStateEnum.STATE_PLAYING);
         until(() -> PreloadManager.getInstance().getCacheFile(urls.get(8)).length() == 2048);
         until(() -> server.exposures.size() == 2);
         assertEquals(List.of(String.valueOf(anchors.get(1).getUid()), String.valueOf(anchors.get(7).getUid())), server.exposures);
 
         // Page 2 of 2 was the last: the end of the list asks for nothing more.
         FairyBoardListViewModel model = ((FairyBoardListFragment) list.getSupportFragmentManager().findFragmentById(android.R.id.content)).mViewModel;
-        pager.setCurrentItem(11);
-        until(() -> state(list, 11) == PlayStateEnum.STATE_PLAYING);
+        pager.setCurrentItem(12);
+        until(() -> state(list, 12) == PlayStateEnum.STATE_PLAYING);
         assertEquals(3, model.nextPage);
         assertEquals(Integer.valueOf(2), model.loadingState.getValue());
+
+        // The grid loads the second page as it scrolls near the end and shows each user in a cell.
+        for (int i = 0; i < 13; i++) {
+            int position = i;
+            grid.scrollToPosition(position);
+            until(() -> grid.findViewHolderForAdapterPosition(position) != null);
+            View cell = grid.findViewHolderForAdapterPosition(position).itemView;
+            assertEquals("anchor" + position, ((TextView) cell.findViewById(R.id.tv_name)).getText().toString());
+            assertTrue(cell.getWidth() > 0 && cell.getWidth() < grid.getWidth() / 2);
+        }
+        assertEquals(13, grid.getAdapter().getItemCount());
     }
 
     private static PlayStateEnum state(CommonContainerActivity list, int position) {

@@ -49,7 +49,7 @@ public abstract class ProfileTestBase extends ApiTestBase {
     /**
      * Opens a user's profile as a history row does.
      */
-    protected CommonContainerActivity openProfile(UserInfoEntity user) {
+    public static CommonContainerActivity openProfile(UserInfoEntity user) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
                 .putExtra(CommonContainerActivity.FRAGMENT, OnlineProfileFragment.class.getCanonicalName())
                 .putExtra(CommonContainerActivity.BUNDLE, ProfileFragment.createBundle(new IMUser(user.getUid(), user.getName(), user.getAvatar(), 0),

@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import unnamed.LanguageItem;
 import unnamed.LanguageSettings;
@@ -95,8 +97,13 @@ public class LanguageTest extends SettingsTestBase {
         speak.mBinding.saveButton.performClick();
         assertTrue(speakScreen.isFinishing());
         waitFor(() -> serverValue("adeptLanguages").split("code").length == 4);
+        waitFor(() -> repository.getUserInfo().getSpeakLanguage() != null);
         hubScreen.pause().resume();
-        assertEquals(3, hub.mBinding.speakLanguageText.getText().toString().split(", ").length);
+        Set<String> names = new HashSet<>();
+        for (LanguageItem item : speak.mAdapter.getSelectedList()) {
+            names.add(item.name);
+        }
+        assertEquals(names, Set.of(hub.mBinding.speakLanguageText.getText().toString().split(", ")));
     }
 
     private ActivityController<CommonContainerActivity> openHub() throws InterruptedException {

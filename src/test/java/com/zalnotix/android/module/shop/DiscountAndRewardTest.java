@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.zalnotix.android.R;
+import com.zalnotix.android.app.VideoChatApp;
+import com.zalnotix.android.data.ShopPayViewModel;
 import com.zalnotix.android.data.source.http.response.GetAwardResponse;
 import com.zalnotix.android.module.reward.FreeDiamondDialog;
 import com.zalnotix.android.module.reward.IMFreeDiamondDialog;
@@ -39,7 +41,6 @@ public class DiscountAndRewardTest extends ShopTestBase {
 
     @Test
     public void offerShowsItsCountdownAndBuysTheOffer() throws Exception {
-        PlayBillingService.addSku("diamond_offer", "inapp", 990000, "USD");
         home.findViewById(R.id.btn_discount).performClick();
         until(() -> shown(home, LimitedDiscountDialog.class.getName()) != null);
         LimitedDiscountDialog dialog = (LimitedDiscountDialog) shown(home, LimitedDiscountDialog.class.getName());
@@ -51,6 +52,11 @@ public class DiscountAndRewardTest extends ShopTestBase {
         dialog.payButton.performClick();
         until(() -> repository.getUserAsset() == 300);
         until(() -> shown(home, LimitedDiscountDialog.class.getName()) == null);
+
+        // A bought offer ends: the button shows it no more.
+        home.findViewById(R.id.btn_discount).performClick();
+        until(() -> VideoChatApp.get().getAppViewModelProvider().get(ShopPayViewModel.class).getShopProductInfo() == null);
+        assertNull(shown(home, LimitedDiscountDialog.class.getName()));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.android.im.model.IMUser;
 import com.module.common.analytics.constant.TGAConstant;
@@ -14,10 +15,13 @@ import com.zalnotix.android.R;
 import com.zalnotix.android.RequestCallPriceDialog;
 import com.zalnotix.android.data.im.task.UpdateCommodityPriceTask;
 import com.zalnotix.android.data.source.http.ServerProtocol;
+import com.zalnotix.android.module.chat.IMChatActivity;
+import com.zalnotix.android.module.common.CommonContainerActivity;
 import com.zalnotix.android.module.member.MemberActivity;
 import com.zalnotix.android.module.pay.OtherSceneCallConfirmDialog;
 import com.zalnotix.android.module.pay.PayDialog;
 import com.zalnotix.android.module.pay.VideoCallConfirmDialog;
+import com.zalnotix.android.module.profile.ProfileTestBase;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +35,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import standin.PlayBillingService;
 
 /**
- * The shop sheet, the VIP pay sheet, commodity prices and the call-price confirm.
+ * The shop sheet, the VIP pay sheet (Google Play only) and the VIP's call, commodity prices and
+ * the call-price confirm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayScreensTest extends ShopTestBase {
@@ -50,7 +55,6 @@ public class PayScreensTest extends ShopTestBase {
         confirm.mBinding.tvConfirm.performClick();
         until(() -> shown(home, ShopDialog.class.getName()) != null);
 
-        PlayBillingService.addSku("vip_month", "subs", 9990000, "USD");
         MemberActivity.start(home, true, 0, TGAConstant.PayVipFrom.DEFAULT);
         Intent intent = shadowOf(home).getNextStartedActivity();
         MemberActivity member = Robolectric.buildActivity(MemberActivity.class, intent).setup().get();
@@ -64,9 +68,17 @@ public class PayScreensTest extends ShopTestBase {
         PlayBillingService.setPurchase("vip_month");
         RecyclerView channels = pay.getView().findViewById(R.id.channel_list);
         until(() -> channels.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, channels.getAdapter().getItemCount());
+        assertEquals("Google Play", ((TextView) channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.channel_name)).getText().toString());
         channels.findViewHolderForAdapterPosition(0).itemView.performClick();
         pay.mBinding.payButton.performClick();
         until(() -> repository.getVipResult() != null && repository.getVipResult().getExpireTime() > System.currentTimeMillis());
+
+        // The paid VIP calls another user from their profile without being sent to the VIP page.
+        CommonContainerActivity profile = ProfileTestBase.openProfile(register("device-callee", ""));
+        until(() -> repository.getUserInfo().getIsVip() == 1);
+        profile.findViewById(R.id.btn_video_call).performClick();
+        assertEquals(IMChatActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.zalnotix.android.module.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotix.android.R;
-import com.zalnotix.android.module.pay.PayDialog;
 import com.zalnotix.android.module.shop.adapter.DiamondBindAdapter;
 import com.zalnotix.android.module.shop.adapter.DiamondStyle2Adapter;
 import com.zalnotix.android.module.shop.adapter.DiamondStyle3Adapter;
@@ -81,7 +78,6 @@ public class ShopTest extends ShopTestBase {
 
     @Test
     public void unpaidLeavesBalanceAndSetPurchaseIsVerifiedAndCredited() throws Exception {
-        PlayBillingService.addSku("diamond_100", "inapp", 990000, "USD");
         ShopActivity shop = openShop();
         until(() -> loaded(shop) && shop.mShopPayViewModel.getItemProductSku(shop.mShopProductList.get(0).getProductChannels().get(0)) != null);
         assertEquals("USD 0.99", text(shop, 0, R.id.tv_price));
@@ -97,18 +93,5 @@ public class ShopTest extends ShopTestBase {
         until(() -> repository.getUserAsset() == 100);
         assertEquals(100, serverGold());
         until(() -> ((TextView) shop.findViewById(R.id.tv_balance)).getText().toString().equals("100"));
-    }
-
-    @Test
-    public void productWithSeveralChannelsOpensThePicker() throws Exception {
-        ShopActivity shop = openShop();
-        until(() -> loaded(shop));
-        list(shop).findViewHolderForAdapterPosition(2).itemView.performClick();
-
-        PayDialog picker = (PayDialog) shown(shop, PayDialog.class.getName());
-        assertNotNull(picker);
-        RecyclerView channels = picker.getView().findViewById(R.id.channel_list);
-        assertEquals(2, channels.getAdapter().getItemCount());
-        assertTrue(shop.isShowPayDialog);
     }
 }

@@ -1,16 +1,12 @@
 package com.zalnotix.android.module.settings.language;
 
 import android.app.Application;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.module.common.mvvm.CommonViewModel;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class LanguageViewModel extends CommonViewModel<DataRepository> {
     public LanguageViewModel(@NonNull Application application) {
@@ -27,19 +23,13 @@ public class LanguageViewModel extends CommonViewModel<DataRepository> {
     }
 
     /**
-     * The names of the languages the user speaks, as the speak-language screen saves them. Falls
-     * back to "en" only when there is no user info; a user with none returns an empty text.
+     * Falls back to "en" only when there is no user info; a user with an empty speak language
+     * returns that as is.
      */
     public String getSpeakLanguage() {
         UserInfoEntity userInfo = getUserInfo();
         if (userInfo != null) {
-            List<String> names = new ArrayList<>();
-            if (userInfo.getAdeptLanguages() != null) {
-                for (UserInfoEntity.Language language : userInfo.getAdeptLanguages()) {
-                    names.add(language.getName());
-                }
-            }
-            return TextUtils.join(", ", names);
+            return userInfo.getSpeakLanguage();
         }
         return "en";
     }
