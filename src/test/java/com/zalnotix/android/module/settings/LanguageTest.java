@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -103,7 +104,7 @@ public class LanguageTest extends SettingsTestBase {
         for (LanguageItem item : speak.mAdapter.getSelectedList()) {
             names.add(item.name);
         }
-        assertEquals(names, Set.of(hub.mBinding.speakLanguageText.getText().toString().split(", ")));
+        assertEquals(names, new HashSet<>(Arrays.asList(hub.mBinding.speakLanguageText.getText().toString().split(", "))));
     }
 
     private ActivityController<CommonContainerActivity> openHub() throws InterruptedException {
