@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import unnamed.LanguageItem;
 import unnamed.LanguageSettings;
@@ -104,8 +107,13 @@ public class LanguageTest extends SettingsTestBase {
         speak.mBinding.saveButton.performClick();
         assertTrue(speakScreen.isFinishing());
         waitFor(() -> serverValue("adeptLanguages").split("code").length == 4);
+        waitFor(() -> repository.getUserInfo().getSpeakLanguage() != null);
         hubScreen.pause().resume();
-        assertEquals(3, hub.mBinding.speakLanguageText.getText().toString().split(", ").length);
+        Set<String> names = new HashSet<>();
+        for (LanguageItem item : speak.mAdapter.getSelectedList()) {
+            names.add(item.name);
+        }
+        assertEquals(names, new HashSet<>(Arrays.asList(hub.mBinding.speakLanguageText.getText().toString().split(", "))));
     }
 
     private ActivityController<CommonContainerActivity> openHub() throws InterruptedException {
