@@ -93,7 +93,7 @@ public class ApiServer {
             product.addProperty("currencySymbol", "$");
             product.addProperty("isHot", i == 1 ? 1 : 0);
             JsonArray channels = new JsonArray();
-            channels.add(channel(0, "diamond_" + packages[i][0], packages[i][0], packages[i][1]));
+            channels.add(channel("diamond_" + packages[i][0], packages[i][0], packages[i][1]));
             product.add("productChannels", channels);
             products.add(product);
         }
@@ -104,14 +104,14 @@ public class ApiServer {
         discount.addProperty("originalPrice", 2.99);
         discount.addProperty("currencySymbol", "$");
         JsonArray offerChannels = new JsonArray();
-        offerChannels.add(channel(0, "diamond_offer", 300, 99));
+        offerChannels.add(channel("diamond_offer", 300, 99));
         discount.add("productChannels", offerChannels);
         JsonObject vip = new JsonObject();
         vip.addProperty("packageId", "vip_month");
         vip.addProperty("price", 9.99);
         vip.addProperty("currencySymbol", "$");
         JsonArray vipChannels = new JsonArray();
-        vipChannels.add(channel(0, "vip_month", 0, 999));
+        vipChannels.add(channel("vip_month", 0, 999));
         vip.add("productChannels", vipChannels);
         vipProducts.add(vip);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -119,10 +119,10 @@ public class ApiServer {
         server.start();
     }
 
-    private static JsonObject channel(int channel, String productId, int gold, int cents) {
+    private static JsonObject channel(String productId, int gold, int cents) {
         JsonObject item = new JsonObject();
-        item.addProperty("channel", channel);
-        item.addProperty("channelName", channel == 0 ? "Google Play" : "Card");
+        item.addProperty("channel", 0);
+        item.addProperty("channelName", "Google Play");
         item.addProperty("platformProductId", productId);
         item.addProperty("gold", gold);
         item.addProperty("price", cents / 100.0);
