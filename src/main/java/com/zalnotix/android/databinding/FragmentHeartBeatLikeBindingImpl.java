@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
+import com.zalnotix.android.module.match.history.HeartbeatLikeViewModel;
 
 public class FragmentHeartBeatLikeBindingImpl extends FragmentHeartBeatLikeBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,6 +33,8 @@ public class FragmentHeartBeatLikeBindingImpl extends FragmentHeartBeatLikeBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.vm == variableId) {
             mVm = variable;
+            // The empty view starts a heart match.
+            b.setOnClickListener(variable == null ? null : v -> ((HeartbeatLikeViewModel) variable).startHeartMatch.execute());
             return true;
         }
         return false;

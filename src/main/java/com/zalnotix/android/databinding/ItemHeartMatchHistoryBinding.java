@@ -19,7 +19,9 @@ public abstract class ItemHeartMatchHistoryBinding extends ViewsOnlyBinding {
     public final ImageView c;
     public final ImageView d;
     public final TextView e;
+    public final TextView f;
     public final TextView g;
+    public final ImageView ivAvatar;
 
     protected Object mVm;
 
@@ -29,14 +31,18 @@ public abstract class ItemHeartMatchHistoryBinding extends ViewsOnlyBinding {
             ImageView c,
             ImageView d,
             TextView e,
-            TextView g) {
+            TextView f,
+            TextView g,
+            ImageView ivAvatar) {
         super(bindingComponent, root);
         this.a = a;
         this.b = b;
         this.c = c;
         this.d = d;
         this.e = e;
+        this.f = f;
         this.g = g;
+        this.ivAvatar = ivAvatar;
     }
 
     @NonNull

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,7 @@ public class FairyBoardTest extends ProfileTestBase {
             assertEquals(8, grid.getAdapter().getItemCount());
         }
         until(() -> grid.getAdapter().getItemCount() == 10 && grid.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("anchor1", ((TextView) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString());
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent intent = shadowOf(board).getNextStartedActivity();

@@ -48,6 +48,8 @@ public class ProfileMenuTest extends ProfileTestBase {
 
         ProfileMenuDialog menu = openMenu(page, profile);
         until(() -> menu.mBinding.layoutFavorites.getVisibility() == View.VISIBLE);
+        assertEquals(page.getString(R.string.profile_menu_favorites), menu.mBinding.switchFavorites.getText().toString());
+        assertEquals(page.getString(R.string.profile_menu_delete), menu.mBinding.btnDelete.getText().toString());
         menu.mBinding.switchFavorites.performClick();
         until(() -> relation(bob).getCollect() == 1);
         menu.mBinding.btnDelete.performClick();

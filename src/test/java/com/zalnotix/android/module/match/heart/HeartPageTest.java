@@ -71,6 +71,14 @@ public class HeartPageTest extends MatchTestBase {
         assertNotNull(find(fragment.getChildFragmentManager(), HeartWarningDialog.class, d -> true));
         assertEquals(bob.getUid(), fragment.mViewModel.heartMatchEntity.getValue().getMatchedUid());
         assertEquals("bob", fragment.mBinding.t.getText().toString());
+        // The name sits over the video, like and skip below it, none piled in the corner.
+        int[] name = new int[2];
+        int[] like = new int[2];
+        int[] skip = new int[2];
+        fragment.mBinding.t.getLocationInWindow(name);
+        fragment.mBinding.k.getLocationInWindow(like);
+        fragment.mBinding.u.getLocationInWindow(skip);
+        assertTrue(name[1] > 0 && like[1] > name[1] && like[0] > skip[0] && fragment.mBinding.k.getHeight() > 0);
         // The first card is not locked: its video plays and the countdown runs.
         waitFor(() -> fragment.heartMatchView.prepared);
         assertEquals(View.GONE, fragment.mBinding.n.getVisibility());

@@ -67,6 +67,8 @@ public class HistoryRowTest extends MatchTestBase {
         HeartbeatLikeFragment myLikes = find(activity.getSupportFragmentManager(), HeartbeatLikeFragment.class, f -> f.type == 1);
         waitFor(() -> myLikes.mBinding.c.findViewHolderForAdapterPosition(1) != null);
         ItemHeartMatchHistoryBinding row = ((HeartbeatHistoryHolder) myLikes.mBinding.c.findViewHolderForAdapterPosition(0)).getBinding();
+        // The row shows the matched user's name.
+        assertEquals("cat", row.f.getText().toString());
 
         row.getRoot().performClick();
         Intent profile = shadowOf(activity).getNextStartedActivity();
@@ -116,6 +118,7 @@ public class HistoryRowTest extends MatchTestBase {
         ((QuickMatchHistoryHolder) liked.mBinding.recyclerView.findViewHolderForAdapterPosition(0)).getBinding().f.performClick();
         waitFor(() -> find(activity.getSupportFragmentManager(), UserReportDialog.class, d -> d.mBinding != null) != null);
         UserReportDialog dialog = find(activity.getSupportFragmentManager(), UserReportDialog.class, d -> true);
+        assertEquals(activity.getString(R.string.report_reason_spam), dialog.mBinding.tvSpam.getText().toString());
 
         dialog.mBinding.tvSpam.performClick();
         waitFor(() -> !server.reports.isEmpty());

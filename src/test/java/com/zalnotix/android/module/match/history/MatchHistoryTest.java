@@ -2,9 +2,11 @@ package com.zalnotix.android.module.match.history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -22,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchHistoryTest extends MatchTestBase {
@@ -60,6 +65,8 @@ public class MatchHistoryTest extends MatchTestBase {
         assertEquals(cat.getUid(), likesMe.adapter.getItem(0).getMatchedUid());
         assertEquals(bob.getUid(), likesMe.adapter.getItem(1).getMatchedUid());
         assertEquals(View.VISIBLE, myLikes.mBinding.b.getVisibility());
+        assertEquals(activity.getString(R.string.history_start_heart_match), ((TextView) myLikes.mBinding.b).getText().toString());
+        assertEquals(activity.getString(R.string.history_start_match), liked.mBinding.startMatchButton.getText().toString());
         assertEquals(View.GONE, likesMe.mBinding.b.getVisibility());
         assertEquals("bob", liked.adapter.getItem(0).getName());
         assertEquals("cat", missed.adapter.getItem(0).getName());
@@ -68,5 +75,11 @@ public class MatchHistoryTest extends MatchTestBase {
         waitFor(() -> repository.getHistoryGuide() == 1);
         activity.mBinding.d.setCurrentItem(0);
         waitFor(() -> repository.getHistoryGuide() == 0);
+        // The likes tab's empty view starts a heart match.
+        AtomicBoolean started = new AtomicBoolean();
+        EventBus.getDefault().register(this, "token_start_heart_match", () -> started.set(true));
+        myLikes.mBinding.b.performClick();
+        EventBus.getDefault().unregister(this);
+        assertTrue(started.get());
     }
 }
