@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchHistoryTest extends MatchTestBase {
@@ -64,6 +66,8 @@ public class MatchHistoryTest extends MatchTestBase {
         assertEquals(cat.getUid(), likesMe.adapter.getItem(0).getMatchedUid());
         assertEquals(bob.getUid(), likesMe.adapter.getItem(1).getMatchedUid());
         assertEquals(View.VISIBLE, myLikes.mBinding.b.getVisibility());
+        assertEquals(activity.getString(R.string.history_start_heart_match), ((TextView) myLikes.mBinding.b).getText().toString());
+        assertEquals(activity.getString(R.string.history_start_match), liked.mBinding.startMatchButton.getText().toString());
         assertEquals(View.GONE, likesMe.mBinding.b.getVisibility());
         assertEquals("bob", liked.adapter.getItem(0).getName());
         assertEquals("cat", missed.adapter.getItem(0).getName());
@@ -73,8 +77,8 @@ public class MatchHistoryTest extends MatchTestBase {
         activity.mBinding.d.setCurrentItem(0);
         waitFor(() -> repository.getHistoryGuide() == 0);
 
-        // Starting a heart match from the likes tab closes the history and home opens the heart page.
-        myLikes.mViewModel.startHeartMatch.execute();
+        // Tapping the likes tab's empty view closes the history, and home opens the heart page.
+        myLikes.mBinding.b.performClick();
         Intent heart = AppStartTest.await(activity);
         assertEquals(HeartConnectFragment.class.getCanonicalName(), heart.getStringExtra(CommonContainerActivity.FRAGMENT));
         assertTrue(activity.isFinishing());
