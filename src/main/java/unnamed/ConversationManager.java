@@ -4,7 +4,9 @@ import com.android.im.model.IMUser;
 import com.android.im.model.newmsg.IMMessage;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -46,6 +48,27 @@ public class ConversationManager {
 
     public synchronized ConversationEntity queryConversationByConId(long convId) {
         return conversations.get(convId);
+    }
+
+    /**
+     * The conversations, newest first.
+     */
+    public synchronized List<ConversationInfo> queryConversations() {
+        List<ConversationInfo> list = new ArrayList<>(conversations.values());
+        list.sort(Comparator.comparingLong(ConversationEntity::getLastUpdateTime).reversed());
+        return list;
+    }
+
+    /**
+     * The conversation is read: its unread count goes to 0; returns what it was.
+     */
+    public synchronized int clearUnread(long convId) {
+        ConversationInfo info = conversations.get(convId);
+        int unread = info == null ? 0 : info.unreadCount;
+        if (info != null) {
+            info.unreadCount = 0;
+        }
+        return unread;
     }
 
     public synchronized void update(ConversationEntity entity) {

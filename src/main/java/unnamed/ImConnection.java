@@ -179,13 +179,14 @@ public class ImConnection {
     }
 
     /**
-     * Signed in: asks for the first page of conversations with messages kept while offline. A refused
-     * sign-in ends the link.
+     * Signed in: sends the handshake update (the push tokens had so far) and asks for the first page of
+     * conversations with messages kept while offline. A refused sign-in ends the link.
      */
     private void onLogin(RspHead head) {
         if (head != null && head.getCode() == 0) {
             active = true;
             ImLog.i(TAG, "signed in as " + user.getUid());
+            ChatManager.getInstance().sendHandshakeUpdate();
             sendMsg(FrameFactory.createOfflineConversationReq(user, 1), "kQueryConversationMsgReq");
         } else {
             ImLog.w(TAG, "sign-in refused: " + (head == null ? "" : head.getDesc()));

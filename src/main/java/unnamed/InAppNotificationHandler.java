@@ -48,7 +48,8 @@ public class InAppNotificationHandler implements DismissListener {
     public void parseInAppData(Context context, RemoteMessage remoteMessage) {
         Map<String, String> data = remoteMessage.getData();
         if (VideoChatApp.get().getResumedActivity() == null) {
-            Intent intent = new Intent(context, HmsNotificationActivity.class).putExtra("content", data.get("content"));
+            Intent intent = new Intent(context, HmsNotificationActivity.class).putExtra("content", data.get("content"))
+                    .putExtra(MainActivity.FIRST_PAGE, data.get("first_page"));
             AppHmsMessageService.showNotificationNative(context, new HashMap<>(data), intent);
             return;
         }

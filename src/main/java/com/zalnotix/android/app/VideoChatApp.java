@@ -87,13 +87,7 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
             }
         };
         // A new push token goes to the server on the database thread that stored and posted it.
-        EventBus.getDefault().register(this, PushToken.class, PushToken.class, pushToken -> {
-            try {
-                repository.sendPushToken(new PushTokenRequest(pushToken.type, pushToken.token)).execute();
-            } catch (IOException e) {
-                LogUtils2.w("notify", "send push token error:" + e);
-            }
-        });
+        EventBus.getDefault().register(this, PushToken.class, PushToken.class, this::sendPushToken);
         appViewModelProvider = new ViewModelProvider(this, AppViewModelFactory.getInstance(this));
         AdsManager.getInstance().registerActivityLifecycle(this);
         EventBus.getDefault().register(this, "token_get_user_info", () -> get().getAppViewModelProvider().get(IMViewModel.class).refreshUserInfo());
@@ -131,6 +125,21 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
             public void onActivityDestroyed(@NonNull Activity activity) {
             }
         });
+    }
+
+    /**
+     * After sign-in: the push tokens stored before it (as on a fresh install) go to the server too.
+     */
+    public void sendStoredPushTokens() {
+        AppRoomDatabase.databaseWriteExecutor.execute(() -> AppRoomDatabase.getDatabase().pushTokenDao().getAll().forEach(this::sendPushToken));
+    }
+
+    private void sendPushToken(PushToken pushToken) {
+        try {
+            Injection.provideDataRepository(this).sendPushToken(new PushTokenRequest(pushToken.type, pushToken.token)).execute();
+        } catch (IOException e) {
+            LogUtils2.w("notify", "send push token error:" + e);
+        }
     }
 
     @NonNull

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,8 +34,10 @@ import com.zalnotix.android.manager.UserOnlineStatusManager;
 import com.zalnotix.android.module.chat.IMChatActivity;
 import com.zalnotix.android.module.common.CommonContainerActivity;
 import com.zalnotix.android.module.login.LoginActivity;
+import com.zalnotix.android.module.main.MainActivity;
 import com.zalnotix.android.module.match.connect.CallFragment;
 import com.zalnotix.android.module.splash.SplashActivity;
+import com.zalnotix.android.push.notification.BadgeIntentService;
 import com.zego.helper.ZGBaseHelper;
 
 import org.junit.After;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -128,6 +132,47 @@ public class ImScreensTest extends ApiTestBase {
         bob.sendMsg(FrameFactory.createMessageFrame(MessageBuilder.newBuilder(ann.uid).buildText("again").build(), bob.getUser(), ann, false), null);
         await(() -> list.getAdapter().getCount() == 3);
         assertEquals("bob: again", list.getAdapter().getItem(2));
+    }
+
+    @Test
+    public void conversationsPageListsUnreadThatOpeningTheChatClearsAndTheBadgeShows() throws Exception {
+        UserInfoEntity ann = signIn("ann");
+        Intent home = AppStartTest.await(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        until(() -> IMManager.getInstance().isActive());
+        Peer bob = peer();
+        for (String text : new String[]{"hello", "again"}) {
+            bob.sendMsg(FrameFactory.createMessageFrame(MessageBuilder.newBuilder(ann.getUid()).buildText(text).build(), bob.getUser(), IMUserFactory.createIMUser(ann), false), null);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] badge = new Intent[1];
+        BooleanSupplier badgeTold = () -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                badge[0] = next;
+            }
+            return badge[0] != null && badge[0].getIntExtra("badgeCount", -1) == 2;
+        };
+        until(badgeTold);
+        assertEquals("com.zalnotix.android.APPLY_BADGE_COUNT_ACTION", badge[0].getAction());
+        assertEquals(BadgeIntentService.class.getName(), badge[0].getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        main.findViewById(R.id.btn_messages).performClick();
+        ActivityController<CommonContainerActivity> page = Robolectric.buildActivity(CommonContainerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ListView list = page.get().findViewById(R.id.lv_conversations);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("bob", ((TextView) row.findViewById(R.id.tv_conversation_name)).getText().toString());
+        assertEquals("again", ((TextView) row.findViewById(R.id.tv_conversation_message)).getText().toString());
+        assertEquals("2 unread", ((TextView) row.findViewById(R.id.tv_conversation_unread)).getText().toString());
+
+        list.performItemClick(row, 0, 0);
+        Robolectric.buildActivity(IMChatActivity.class, shadowOf(page.get()).getNextStartedActivity()).setup();
+        badge[0] = null;
+        until(() -> !badgeTold.getAsBoolean() && badge[0] != null);
+        assertEquals("com.zalnotix.android.REMOVE_BADGE_COUNT_ACTION", badge[0].getAction());
+        page.pause().resume();
+        row = list.getAdapter().getView(0, null, list);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_conversation_unread).getVisibility());
     }
 
     @Test

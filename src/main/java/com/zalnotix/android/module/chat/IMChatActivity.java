@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ChatManager;
+import unnamed.ConversationManager;
 import unnamed.IMDispatcher;
 import unnamed.IMManager;
 import unnamed.MessageBuilder;
@@ -69,6 +70,10 @@ public class IMChatActivity extends AppCompatActivity implements MessageHandler 
         IMDispatcher dispatcher = IMManager.getInstance().getMessageDispatcher();
         dispatcher.addMessageHandler(this);
         dispatcher.setCurrentChattingId(uid);
+        int read = ConversationManager.getInstance().clearUnread(uid);
+        if (read > 0) {
+            dispatcher.dispatchTotalUnreadCount(-1, read);
+        }
 
         EditText input = findViewById(R.id.et_message);
         findViewById(R.id.btn_send).setOnClickListener(v -> {

@@ -12,11 +12,13 @@ import com.common.architecture.http.base.BaseResponse;
 import com.common.architecture.http.exception.HttpError;
 import com.google.gson.JsonObject;
 import com.zalnotix.android.R;
+import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.Injection;
 import com.zalnotix.android.data.im.IMUserFactory;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.module.main.MainActivity;
+import com.zalnotix.android.push.notification.BadgeIntentService;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -60,7 +62,9 @@ public class LoginActivity extends AppCompatActivity {
                     repository.setLoggedIn(true);
                     if (ImSettings.instance.getServerAddress() != null) {
                         IMManager.getInstance().login(IMUserFactory.createIMUser(response.getData()));
+                        BadgeIntentService.follow(getApplicationContext(), IMManager.getInstance().getMessageDispatcher());
                     }
+                    VideoChatApp.get().sendStoredPushTokens();
                     DynamicDomainManager.getInstance().appBodyCheckStrategy.alreadyLogin();
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     finish();

@@ -18,6 +18,7 @@ import com.zalnotix.android.module.common.CommonContainerActivity;
 import com.zalnotix.android.module.match.heart.HeartConnectFragment;
 import com.zalnotix.android.module.match.history.MatchHistoryActivity;
 import com.zalnotix.android.module.fairyboard.FairyBoardFragment;
+import com.zalnotix.android.module.message.MessageFragment;
 
 import unnamed.EventBus;
 
@@ -45,6 +46,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.btn_heartbeat_history).setOnClickListener(v -> startActivity(new Intent(this, MatchHistoryActivity.class).putExtra("index", 1)));
         findViewById(R.id.btn_heart_match).setOnClickListener(v -> startActivity(new Intent(this, CommonContainerActivity.class).putExtra(CommonContainerActivity.FRAGMENT, HeartConnectFragment.class.getCanonicalName())));
         findViewById(R.id.btn_fairy_board).setOnClickListener(v -> startActivity(new Intent(this, CommonContainerActivity.class).putExtra(CommonContainerActivity.FRAGMENT, FairyBoardFragment.class.getCanonicalName())));
+        findViewById(R.id.btn_messages).setOnClickListener(v -> openMessages());
         handleAction(getIntent());
     }
 
@@ -60,5 +62,12 @@ public class MainActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(action)) {
             EventBus.getDefault().sendNoMsg(action);
         }
+        if (MessageFragment.PAGE.equals(intent.getStringExtra(FIRST_PAGE))) {
+            openMessages();
+        }
+    }
+
+    private void openMessages() {
+        startActivity(new Intent(this, CommonContainerActivity.class).putExtra(CommonContainerActivity.FRAGMENT, MessageFragment.class.getCanonicalName()));
     }
 }

@@ -6,12 +6,14 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalnotix.android.R;
+import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.Injection;
 import com.zalnotix.android.data.im.IMUserFactory;
 import com.zalnotix.android.data.im.task.AutoSignInTask;
 import com.zalnotix.android.module.login.LoginActivity;
 import com.zalnotix.android.module.main.MainActivity;
+import com.zalnotix.android.push.notification.BadgeIntentService;
 
 import unnamed.IMManager;
 import unnamed.ImSettings;
@@ -37,7 +39,9 @@ public class SplashActivity extends AppCompatActivity {
                 super.onPostExecute(success);
                 if (ImSettings.instance.getServerAddress() != null) {
                     IMManager.getInstance().login(IMUserFactory.createIMUser(repository.getUserInfo()));
+                    BadgeIntentService.follow(getApplicationContext(), IMManager.getInstance().getMessageDispatcher());
                 }
+                VideoChatApp.get().sendStoredPushTokens();
                 DynamicDomainManager.getInstance().appBodyCheckStrategy.alreadyLogin();
                 open(MainActivity.class);
             }
@@ -45,7 +49,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void open(Class<?> screen) {
-        startActivity(new Intent(this, screen));
+        startActivity(new Intent(this, screen).putExtra(MainActivity.FIRST_PAGE, getIntent().getStringExtra(MainActivity.FIRST_PAGE)));
         finish();
     }
 }

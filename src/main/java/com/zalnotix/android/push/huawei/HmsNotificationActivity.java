@@ -28,11 +28,12 @@ public class HmsNotificationActivity extends AppCompatActivity {
             }
         }
 
-        // CLEAR_TASK discards any existing task so the splash screen starts fresh; only "content"
-        // is carried over.
+        // CLEAR_TASK discards any existing task so the splash screen starts fresh; "content" and
+        // the home page to open ("first_page") are carried over.
         Intent intent = new Intent(HmsNotificationActivity.this, SplashActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .putExtra("content", getIntent().getStringExtra("content"));
+                .putExtra("content", getIntent().getStringExtra("content"))
+                .putExtra("first_page", getIntent().getStringExtra("first_page"));
 
         startActivity(intent);
         finish();

@@ -6,14 +6,17 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.zalnotix.android.module.main.MainActivity;
 
 import unnamed.BadgeHelper;
+import unnamed.IMDispatcher;
 
 /**
  * Foreground service that shows a message-count notification and applies the count as a launcher
@@ -29,6 +32,15 @@ public class BadgeIntentService extends IntentService {
 
     public BadgeIntentService() {
         super("BadgeIntentService");
+    }
+
+    /**
+     * Registered at IM sign-in: each new total of unread messages is applied, and at 0 the badge goes.
+     */
+    public static void follow(Context context, IMDispatcher dispatcher) {
+        dispatcher.addTotalUnreadHandler(count -> ContextCompat.startForegroundService(context, new Intent(context, BadgeIntentService.class)
+                .setAction(count > 0 ? "com.zalnotix.android.APPLY_BADGE_COUNT_ACTION" : "com.zalnotix.android.REMOVE_BADGE_COUNT_ACTION")
+                .putExtra("badgeCount", count)));
     }
 
     @TargetApi(Build.VERSION_CODES.O)

@@ -7,6 +7,8 @@ import androidx.room.Query;
 
 import com.zalnotix.android.data.db.entity.PushToken;
 
+import java.util.List;
+
 @Dao
 public interface PushTokenDao {
 
@@ -18,4 +20,7 @@ public interface PushTokenDao {
 
     @Query("SELECT token FROM push_token_table WHERE type = :type")
     String getToken(int type);
+
+    @Query("SELECT * FROM push_token_table")
+    List<PushToken> getAll();
 }
