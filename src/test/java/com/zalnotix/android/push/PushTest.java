@@ -1,6 +1,7 @@
 package com.zalnotix.android.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.im.model.IMUser;
@@ -24,6 +26,9 @@ import com.zalnotix.android.R;
 import com.zalnotix.android.data.ApiTestBase;
 import com.zalnotix.android.data.db.database.AppRoomDatabase;
 import com.zalnotix.android.data.db.entity.PushToken;
+import com.zalnotix.android.module.AppStartTest;
+import com.zalnotix.android.module.common.CommonContainerActivity;
+import com.zalnotix.android.module.login.LoginActivity;
 import com.zalnotix.android.module.main.MainActivity;
 import com.zalnotix.android.module.splash.SplashActivity;
 import com.zalnotix.android.push.firebase.AppFirebaseMessagingService;
@@ -78,26 +83,45 @@ public class PushTest extends ApiTestBase {
         assertEquals("[{\"type\":0,\"token\":\"fcm-1\",\"from\":" + uid + "}, {\"type\":3,\"token\":\"hms-1\",\"from\":" + uid + "}]",
                 String.valueOf(server.pushTokens.stream().map(String::valueOf).distinct().sorted().toList()));
         assertEquals("hms-1", repository.getHuaWeiPushToken());
-        assertEquals("fcm-1", AppRoomDatabase.databaseWriteExecutor.submit(() -> ImConfig.deviceInfoProvider.getFcmDeviceToken()).get());
+        assertEquals("fcm-1", fcmToken());
+    }
+
+    private static String fcmToken() {
+        try {
+            return AppRoomDatabase.databaseWriteExecutor.submit(() -> ImConfig.deviceInfoProvider.getFcmDeviceToken()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
-    public void handshakeAfterNewFcmTokenCarriesIt() throws Exception {
+    public void tokenGivenBeforeSignInIsSentAfterIt() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        Robolectric.buildService(AppFirebaseMessagingService.class).create().get().onNewToken("fcm-0");
+        until(() -> "fcm-0".equals(fcmToken()));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_name)).setText("ann");
+        login.findViewById(R.id.btn_login).performClick();
+        AppStartTest.await(login);
+        String sent = "[{\"type\":0,\"token\":\"fcm-0\",\"from\":" + repository.getUserInfo().getUid() + "}]";
+        until(() -> sent.equals(String.valueOf(server.pushTokens)));
+    }
+
+    @Test
+    public void handshakeAtImSignInAndAfterNewFcmTokenCarriesIt() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         ImServer im = new ImServer(2);
         ImSettings.instance.setServerAddress(im.start(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0)));
         IMUser user = new IMUser(1001, "ann", "", 0);
         user.token = "token1001";
         try {
+            Robolectric.buildService(AppFirebaseMessagingService.class).create().get().onNewToken("fcm-1");
+            until(() -> "fcm-1".equals(fcmToken()));
             IMManager.getInstance().login(user);
-            for (int i = 0; i < 250 && !IMManager.getInstance().isActive(); i++) {
-                Thread.sleep(20);
-            }
+            until(() -> im.handshakes.containsKey(1001L));
+            assertEquals("fcm-1", im.handshakes.get(1001L).getDeviceToken());
             Robolectric.buildService(AppFirebaseMessagingService.class).create().get().onNewToken("fcm-2");
-            for (int i = 0; i < 250 && !im.handshakes.containsKey(1001L); i++) {
-                Thread.sleep(20);
-            }
-            assertEquals("fcm-2", im.handshakes.get(1001L).getDeviceToken());
+            until(() -> "fcm-2".equals(im.handshakes.get(1001L).getDeviceToken()));
         } finally {
             IMManager.getInstance().close();
             im.stop();
@@ -134,7 +158,8 @@ public class PushTest extends ApiTestBase {
     }
 
     @Test
-    public void inBackgroundMessageIsNotificationWhoseTapRestartsTheApp() throws Exception {
+    public void inBackgroundMessageIsNotificationWhoseTapOpensTheNamedPage() throws Exception {
+        signIn("device-1");
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         File image = new File(app.getCacheDir(), "icon.png");
@@ -162,14 +187,18 @@ public class PushTest extends ApiTestBase {
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("hey", next.getStringExtra("content"));
         assertTrue(tapped.isFinishing());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, AppStartTest.await(Robolectric.buildActivity(SplashActivity.class, next).setup().get())).setup().get();
+        Activity page = Robolectric.buildActivity(CommonContainerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertNotNull(page.findViewById(R.id.lv_conversations));
     }
 
     /**
-     * As the push service calls it, on its own thread: the image is loaded blocking.
+     * As the push service calls it, on its own thread: the image is loaded blocking. The tap names the
+     * conversations page.
      */
     private static void receiveOnOwnThread(AppFirebaseMessagingService service, String title, String content, String image) throws InterruptedException {
         RemoteMessage message = new RemoteMessage.Builder("app@fcm.googleapis.com")
-                .addData("title", title).addData("content", content).addData("imgicon", image).build();
+                .addData("title", title).addData("content", content).addData("imgicon", image).addData("first_page", "message_page").build();
         Thread thread = new Thread(() -> service.onMessageReceived(message));
         thread.start();
         thread.join(10_000);
