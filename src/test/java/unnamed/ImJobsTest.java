@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.android.im.model.IMUser;
 import com.android.im.model.imstatus.SubOnlineStatusInfo;
@@ -37,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -70,6 +72,8 @@ public class ImJobsTest {
         ImConfig.readerIdleMs = 2000;
         ImConfig.reconnectDelayMs = 100;
         ChatManager.getInstance().setCalling(false);
+        // a device always has its id: the handshake update at sign-in carries it
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         server = new ImServer(2);
         ImSettings.instance.setServerAddress(server.start(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0)));
     }

@@ -97,8 +97,12 @@ public class PushTest extends ApiTestBase {
     @Test
     public void tokenGivenBeforeSignInIsSentAfterIt() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        List<PushToken> posted = new CopyOnWriteArrayList<>();
+        EventBus.getDefault().register(this, PushToken.class, PushToken.class, posted::add);
         Robolectric.buildService(AppFirebaseMessagingService.class).create().get().onNewToken("fcm-0");
-        until(() -> "fcm-0".equals(fcmToken()));
+        // this receiver comes after the app's uploader, which no one signed in has sent it through
+        until(() -> !posted.isEmpty());
+        EventBus.getDefault().unregister(this);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_name)).setText("ann");
         login.findViewById(R.id.btn_login).performClick();
