@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ChatManager;
+import unnamed.ConversationManager;
 import unnamed.IMDispatcher;
 import unnamed.IMManager;
 import unnamed.MessageBuilder;
@@ -80,6 +81,10 @@ public class IMChatActivity extends AppCompatActivity implements MessageHandler,
         dispatcher.addMessageHandler(this);
         dispatcher.addTypingHandler(this);
         dispatcher.setCurrentChattingId(uid);
+        int read = ConversationManager.getInstance().clearUnread(uid);
+        if (read > 0) {
+            dispatcher.dispatchTotalUnreadCount(-1, read);
+        }
 
         EditText input = findViewById(R.id.et_message);
         input.addTextChangedListener(new TextWatcher() {

@@ -19,6 +19,7 @@ import com.zalnotix.android.module.match.heart.HeartConnectFragment;
 import com.zalnotix.android.module.match.history.MatchHistoryActivity;
 import com.zalnotix.android.module.fairyboard.FairyBoardFragment;
 import com.zalnotix.android.module.profile.MineProfileActivity;
+import com.zalnotix.android.module.message.MessageFragment;
 
 import unnamed.AppManager;
 import unnamed.EventBus;
@@ -52,6 +53,7 @@ public class MainActivity extends AppCompatActivity {
         // A screen's start of a heart match opens the heart page; a new app language recreates home.
         EventBus.getDefault().register(this, "token_start_heart_match", () -> findViewById(R.id.btn_heart_match).performClick());
         EventBus.getDefault().register(this, "REFRESH_LANGUAGE_EVENT", this::recreate);
+        findViewById(R.id.btn_messages).setOnClickListener(v -> openMessages());
         handleAction(getIntent());
     }
 
@@ -74,5 +76,12 @@ public class MainActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(action)) {
             EventBus.getDefault().sendNoMsg(action);
         }
+        if (MessageFragment.PAGE.equals(intent.getStringExtra(FIRST_PAGE))) {
+            openMessages();
+        }
+    }
+
+    private void openMessages() {
+        startActivity(new Intent(this, CommonContainerActivity.class).putExtra(CommonContainerActivity.FRAGMENT, MessageFragment.class.getCanonicalName()));
     }
 }

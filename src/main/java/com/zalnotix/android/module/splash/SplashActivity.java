@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalnotix.android.R;
+import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.Injection;
 import com.zalnotix.android.data.im.IMUserFactory;
@@ -13,6 +14,7 @@ import com.zalnotix.android.data.im.IncomingImHandler;
 import com.zalnotix.android.data.im.task.AutoSignInTask;
 import com.zalnotix.android.module.login.LoginActivity;
 import com.zalnotix.android.module.main.MainActivity;
+import com.zalnotix.android.push.notification.BadgeIntentService;
 
 import unnamed.IMManager;
 import unnamed.ImSettings;
@@ -39,7 +41,9 @@ public class SplashActivity extends AppCompatActivity {
                 if (ImSettings.instance.getServerAddress() != null) {
                     IMManager.getInstance().login(IMUserFactory.createIMUser(repository.getUserInfo()));
                     IncomingImHandler.register(getApplication());
+                    BadgeIntentService.follow(getApplicationContext(), IMManager.getInstance().getMessageDispatcher());
                 }
+                VideoChatApp.get().sendStoredPushTokens();
                 DynamicDomainManager.getInstance().appBodyCheckStrategy.alreadyLogin();
                 open(MainActivity.class);
             }
@@ -47,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void open(Class<?> screen) {
-        startActivity(new Intent(this, screen));
+        startActivity(new Intent(this, screen).putExtra(MainActivity.FIRST_PAGE, getIntent().getStringExtra(MainActivity.FIRST_PAGE)));
         finish();
     }
 }
