@@ -50,6 +50,8 @@ R_REF = re.compile(rb"([A-Za-z0-9_/]+)/R\$[a-z]+")
 def unpack(aar, classes_dir, r_packages):
     name = os.path.basename(aar)[:-4]
     dest = os.path.join(out, "aars", name)
+    if os.path.exists(dest):  # same artifactId and version in another group (play core-1.9.0 beside androidx core-1.9.0)
+        dest = os.path.join(out, "aars", os.path.basename(os.path.dirname(os.path.dirname(os.path.dirname(aar)))) + "." + name)
     with zipfile.ZipFile(aar) as z:
         z.extractall(dest)
     jars = [os.path.join(dest, "classes.jar")]

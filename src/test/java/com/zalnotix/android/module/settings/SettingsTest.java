@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.RatingBar;
 
-import com.google.android.play.core.review.ReviewManager;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.VideoChatApp;
 
@@ -40,7 +39,7 @@ public class SettingsTest extends SettingsTestBase {
         repository.sendPushSetting("V1", new PushSettingRequest(1, 1, 0, 1)).execute();
         ActivityController<SettingsActivity> controller = openSettings();
         ActivitySettingsBinding binding = controller.get().mBinding;
-        waitFor(() -> binding.layoutIncomingCall.switchButton.isChecked());
+        until(() -> binding.layoutIncomingCall.switchButton.isChecked());
         assertEquals("Version", binding.layoutVersion.tvTitle.getText().toString());
         assertFalse(binding.layoutVersion.tvValue.getText().toString().isEmpty());
         assertTrue(binding.layoutMessageNotice.switchButton.isChecked());
@@ -51,13 +50,13 @@ public class SettingsTest extends SettingsTestBase {
         binding.layoutIncomingCall.switchButton.performClick();
         binding.layoutBlurEffect.switchButton.performClick();
         controller.pause().stop().destroy();
-        waitFor(() -> serverSetting().getCallNotice() == 0);
+        until(() -> serverSetting().getCallNotice() == 0);
         assertEquals(0, serverSetting().getFriendOnlineNotice());
         assertEquals(1, serverSetting().getMessageNotice());
         assertTrue(repository.isBlurEffect());
 
         ActivitySettingsBinding again = openSettings().get().mBinding;
-        waitFor(() -> !again.layoutIncomingCall.switchButton.isChecked());
+        until(() -> !again.layoutIncomingCall.switchButton.isChecked());
         assertFalse(again.layoutFriendOnline.switchButton.isChecked());
         assertTrue(again.layoutBlurEffect.switchButton.isChecked());
     }
@@ -84,7 +83,13 @@ public class SettingsTest extends SettingsTestBase {
         RateDialog rate = (RateDialog) settings.getSupportFragmentManager().findFragmentByTag(RateDialog.class.getName());
         ((RatingBar) rate.getView().findViewById(R.id.rating_bar)).setRating(5);
         rate.getView().findViewById(R.id.tv_submit).performClick();
-        assertTrue(ReviewManager.LAUNCHED.contains(settings));
+        // Play Core asks the Play Store's review service for a review flow, on its own thread.
+        until(() -> {
+            Intent review = shadowOf(settings.getApplication()).getNextStartedService();
+            return review != null && "com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE".equals(review.getAction())
+                    && "com.android.vending".equals(review.getPackage());
+        });
+        assertFalse(rate.isAdded());
 
         assertTrue(VideoChatApp.get().isForbiddenScreen());
         for (int i = 0; i < 10; i++) {
