@@ -1,8 +1,9 @@
 package com.mopub.nativeads;
 
 /**
- * Stand-in for the view binder of MoPub's Google (AdMob) adapter (not served): it takes the
- * layout; the view ids matter only to a Google ad.
+ * Stand-in for the view binder of MoPub's Google (AdMob) adapter, which the served adapter
+ * (com.mopub.mediation:admob 17.2.1.0) lacks: it takes the layout; the view ids matter only to a
+ * Google ad.
  */
 public class GooglePlayServicesViewBinder {
 

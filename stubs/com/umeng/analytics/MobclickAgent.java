@@ -6,8 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the Umeng analytics SDK (not served here): events and reported errors are kept
- * in memory.
+ * Stands in for the Umeng analytics SDK: events and reported errors are kept in memory. Maven
+ * Central serves com.umeng.umsdk:common 9.8.9, whose MobclickAgent this is, but its class files
+ * (version 51) carry no stack map frames, so this JVM refuses to load them (VerifyError).
  */
 public class MobclickAgent {
     public static final List<String> EVENTS = new ArrayList<>();

@@ -5,8 +5,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
- * Stand-in for the Google Mobile Ads native media view (its API artifact is not served): a frame
- * whose image child takes the scale type set on it.
+ * Stand-in for the Google Mobile Ads native media view: a frame whose image child takes the scale
+ * type set on it. Maven Central serves play-services-ads 8.4.0, 19.0.1 and 25.5.0: the first two
+ * have no nativead package (19.0.1 has formats.MediaView), and 25.5.0 needs play-services-ads-api,
+ * which Central does not serve, so it does not resolve.
  */
 public class MediaView extends FrameLayout {
 
