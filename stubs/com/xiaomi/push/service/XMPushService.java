@@ -15,8 +15,6 @@ import android.os.Looper;
 public class XMPushService extends Service {
     public static int foregroundId = 1;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public int disconnectReason;
-    public Exception disconnectError;
 
     public static int a() {
         return foregroundId;
@@ -27,8 +25,6 @@ public class XMPushService extends Service {
     }
 
     public void a(int reason, Exception e) {
-        disconnectReason = reason;
-        disconnectError = e;
     }
 
     public void a(i job, long delay) {

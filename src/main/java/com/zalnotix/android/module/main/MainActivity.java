@@ -30,7 +30,6 @@ public class MainActivity extends AppCompatActivity {
 
     public static final String FIRST_PAGE = "first_page";
     public static final String BUNDLE_ACTION = "bundle_action";
-    public static final String BUNDLE_EVENT = "bundle_event";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -49,10 +49,6 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
     }
 
     /**
-     * Not cancellable by back or outside touch, so the dialog closes only through its own buttons
-     * or result handling.
-     */
-    /**
      * Shows the user's open award, if the server has one.
      */
     public static void showAward(FragmentActivity activity, String pageId) {
@@ -70,6 +66,10 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
         });
     }
 
+    /**
+     * Not cancellable by back or outside touch, so the dialog closes only through its own buttons
+     * or result handling.
+     */
     public static FreeDiamondDialog getInstance(String pageId, GetAwardResponse sourceType) {
         FreeDiamondDialog dialog = new FreeDiamondDialog(pageId);
         dialog.setAnimStyle(2131886320);
