@@ -1,6 +1,11 @@
 package com.zalnotix.android.module.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import androidx.lifecycle.Lifecycle;
 
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
@@ -36,6 +41,10 @@ public class ProfileViewModelTest extends ProfileTestBase {
 
     @Test
     public void videoCutOpens() {
-        Robolectric.buildActivity(VideoCutActivity.class).setup();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCutActivity.class);
+        // The manifest declares the page, so an intent for it resolves, and it opens to the front.
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        VideoCutActivity page = Robolectric.buildActivity(VideoCutActivity.class, intent).setup().get();
+        assertEquals(Lifecycle.State.RESUMED, page.getLifecycle().getCurrentState());
     }
 }
