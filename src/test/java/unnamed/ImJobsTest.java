@@ -1,10 +1,10 @@
 package unnamed;
 
+import static com.zalnotix.android.data.ApiTestBase.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -46,7 +46,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.ImServer;
 
@@ -84,7 +83,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void twoUsersConnectAndSignIn() {
+    public void twoUsersConnectAndSignIn() throws Exception {
         signIn();
         peer(B);
         assertTrue(server.isOnline(A));
@@ -96,7 +95,7 @@ public class ImJobsTest {
         signIn();
         Peer b = peer(B);
         b.sendMsg(text(B, A, "hello"), null);
-        await(() -> unread == 1);
+        until(() -> unread == 1);
         IMMessage got = MessageStore.getInstance().queryMessages(B).get(0);
         assertEquals("hello", got.content);
         assertEquals(ChatDirection.RECEIVE, got.direction);
@@ -108,7 +107,7 @@ public class ImJobsTest {
         ChatMsg relayed = ChatMsg.parseFrom(b.take(Cmd.kNewMsgNotify).getBody());
         assertEquals("hi B", relayed.getContent());
         assertEquals(A, relayed.getFromUin());
-        await(() -> reply.status == ChatStatus.SEND_SUCC && reply.seq == relayed.getSeq());
+        until(() -> reply.status == ChatStatus.SEND_SUCC && reply.seq == relayed.getSeq());
     }
 
     @Test
@@ -117,15 +116,15 @@ public class ImJobsTest {
         for (int i = 1; i <= 5; i++) {
             b.sendMsg(text(B, A, "m" + i), null);
         }
-        await(() -> server.offlineCount(A) == 5);
+        until(() -> server.offlineCount(A) == 5);
         signIn();
         // pages of 2, 2 and 1; only the next, empty page lets the server drop them all
-        await(() -> MessageStore.getInstance().queryMessages(B).size() == 5 && server.offlineCount(A) == 0);
+        until(() -> MessageStore.getInstance().queryMessages(B).size() == 5 && server.offlineCount(A) == 0);
         List<IMMessage> got = MessageStore.getInstance().queryMessages(B);
         for (int i = 0; i < 5; i++) {
             assertEquals("m" + (i + 1), got.get(i).content);
         }
-        await(() -> unread == 5);
+        until(() -> unread == 5);
 
         // a page the server sends again is neither stored again nor counted, and asks for no more
         PbOffline.S2COfflineMsgRsp again = PbOffline.S2COfflineMsgRsp.newBuilder().setChatUin(B)
@@ -134,7 +133,7 @@ public class ImJobsTest {
                 .build();
         IMManager.getInstance().getMessageDispatcher().dispatchMessage(FrameFactory.create(Cmd.kQueryMyOfflineMsgRsp, again));
         b.sendMsg(text(B, A, "m6"), null);
-        await(() -> MessageStore.getInstance().queryMessages(B).size() == 6 && unread == 6);
+        until(() -> MessageStore.getInstance().queryMessages(B).size() == 6 && unread == 6);
     }
 
     @Test
@@ -147,12 +146,12 @@ public class ImJobsTest {
         // the ack of a later message of A's comes after the spam on A's link and worker
         IMMessage toC = MessageBuilder.newBuilder(C).buildText("x").build();
         ChatManager.getInstance().sendMessage(toC, user(C));
-        await(() -> toC.status == ChatStatus.SEND_SUCC);
+        until(() -> toC.status == ChatStatus.SEND_SUCC);
         assertTrue(MessageStore.getInstance().queryMessages(B).isEmpty());
         assertEquals(0, unread);
 
         ChatManager.getInstance().sendMessage(MessageBuilder.newBuilder(B).buildText("hi").build(), user(B));
-        await(() -> MessageStore.getInstance().queryMessages(B).size() == 1);
+        until(() -> MessageStore.getInstance().queryMessages(B).size() == 1);
         assertEquals(ChatType.TIPS_BLOCK, MessageStore.getInstance().queryMessages(B).get(0).msgType);
     }
 
@@ -163,10 +162,10 @@ public class ImJobsTest {
         ChatManager.getInstance().startMediaCall(B, user(B), "room1", IMMediaCallType.VIDEO, 0);
         PbMediaCall.S2CMediaCallNotify ring = PbMediaCall.S2CMediaCallNotify.parseFrom(b.take(Cmd.kMediaCallNotify).getBody());
         assertFalse(ring.getIsCaller());
-        await(() -> calls.prepared != null && ChatManager.getInstance().callingTimer != null);
+        until(() -> calls.prepared != null && ChatManager.getInstance().callingTimer != null);
 
         b.sendMsg(FrameFactory.createMediaCallNtyAck(B, A, "answer1", "room1", IMMediaCallType.VIDEO, 0), null);
-        await(() -> calls.connected != null);
+        until(() -> calls.connected != null);
         assertEquals("room1", calls.connected.roomId);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(null, ChatManager.getInstance().callingTimer);
@@ -181,7 +180,7 @@ public class ImJobsTest {
         signIn();
         Peer b = peer(B);
         b.sendMsg(FrameFactory.createMediaCallFrame(user(B), A, 0, "call2", "room2", IMMediaCallType.VOICE, 0), null);
-        await(() -> calls.comingIn != null);
+        until(() -> calls.comingIn != null);
         assertTrue(ChatManager.getInstance().isCalling());
 
         ChatManager.getInstance().declineMediaCall(B, user(B), IMMediaCallType.VOICE, "room2", 0);
@@ -196,9 +195,9 @@ public class ImJobsTest {
         signIn();
         Peer b = peer(B);
         ChatManager.getInstance().startMediaCall(B, user(B), "room3", IMMediaCallType.VIDEO, 0);
-        await(() -> calls.prepared != null && ChatManager.getInstance().callingTimer != null);
+        until(() -> calls.prepared != null && ChatManager.getInstance().callingTimer != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ImConfig.mediaCallTimeoutMs + 1000));
-        await(() -> calls.finished != null && calls.error != null);
+        until(() -> calls.finished != null && calls.error != null);
         assertEquals(IMMediaCallError.CONNECT_TIMEOUT, calls.error.error);
         assertEquals(IMMediaCallMsgType.NOT_ANSWER, notAnswered(b));
         assertFalse(ChatManager.getInstance().isCalling());
@@ -209,21 +208,21 @@ public class ImJobsTest {
         signIn();
         Peer b = peer(B);
         b.sendMsg(FrameFactory.createMediaCallFrame(user(B), A, 0, "call4", "room4", IMMediaCallType.VIDEO, 0), null);
-        await(() -> calls.comingIn != null);
+        until(() -> calls.comingIn != null);
         // the callee's timer starts with the reply to the notify, 2 s later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotNull(ChatManager.getInstance().callingTimer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ImConfig.mediaCallTimeoutMs));
-        await(() -> calls.finished != null);
+        until(() -> calls.finished != null);
         assertEquals(IMMediaCallMsgType.NOT_ANSWER, notAnswered(b));
         assertFalse(ChatManager.getInstance().isCalling());
     }
 
     @Test
-    public void callToAnOfflineUserFailsInThatUsersConversation() {
+    public void callToAnOfflineUserFailsInThatUsersConversation() throws Exception {
         signIn();
         ChatManager.getInstance().startMediaCall(C, user(C), "room5", IMMediaCallType.VOICE, 0);
-        await(() -> calls.error != null && !MessageStore.getInstance().queryMessages(C).isEmpty());
+        until(() -> calls.error != null && !MessageStore.getInstance().queryMessages(C).isEmpty());
         IMMessage failed = MessageStore.getInstance().queryMessages(C).get(0);
         assertEquals(IMMediaCallMsgType.FAILED, ((MsgMediaCallEntity) failed.extensionData).msgType);
         assertTrue(MessageStore.getInstance().queryMessages(A).isEmpty());
@@ -238,31 +237,31 @@ public class ImJobsTest {
         IMDispatcher dispatcher = IMManager.getInstance().getMessageDispatcher();
         dispatcher.addOnlineStatusHandler(seen::addAll);
         ChatManager.getInstance().subUserOnlineStatusNewRequest(Collections.singletonList(B), 0);
-        await(() -> seen.size() == 1);
+        until(() -> seen.size() == 1);
         assertEquals(1, seen.get(0).getType());
 
         int[] typing = {0};
         dispatcher.addTypingHandler(() -> typing[0]++);
         dispatcher.setCurrentChattingId(B);
         b.sendMsg(FrameFactory.createTypingFrame(B, A), null);
-        await(() -> typing[0] == 1);
+        until(() -> typing[0] == 1);
         ChatManager.getInstance().sendTyping(B);
         assertEquals(A, MsgTypeTypingReq.parseFrom(b.take(Cmd.kTypingReq).getBody()).getFromUin());
 
         b.close();
-        await(() -> seen.size() == 2);
+        until(() -> seen.size() == 2);
         assertEquals(B, seen.get(1).uid);
         assertEquals(0, seen.get(1).getType());
     }
 
     @Test
-    public void lostHeartbeatReconnects() {
+    public void lostHeartbeatReconnects() throws Exception {
         signIn();
         server.loseHeartbeats(A);
-        await(() -> server.loginCount(A) == 2 && IMManager.getInstance().isActive());
+        until(() -> server.loginCount(A) == 2 && IMManager.getInstance().isActive());
     }
 
-    private void signIn() {
+    private void signIn() throws InterruptedException {
         IMManager.getInstance().login(user(A));
         IMDispatcher dispatcher = IMManager.getInstance().getMessageDispatcher();
         dispatcher.addMediaCallHandler(calls);
@@ -277,14 +276,14 @@ public class ImJobsTest {
             public void onMessageStatusChanged(String msgId, ChatStatus status, boolean notify) {
             }
         });
-        await(() -> IMManager.getInstance().isActive());
+        until(() -> IMManager.getInstance().isActive());
     }
 
-    private Peer peer(long uid) {
+    private Peer peer(long uid) throws InterruptedException {
         Peer peer = new Peer(user(uid));
         peers.add(peer);
         peer.connect();
-        await(peer::isActive);
+        until(peer::isActive);
         return peer;
     }
 
@@ -301,21 +300,6 @@ public class ImJobsTest {
     private static IMMediaCallMsgType notAnswered(Peer peer) throws Exception {
         ChatMsg msg = ChatMsg.parseFrom(peer.take(Cmd.kNewMsgNotify).getBody());
         return FrameFactory.GSON.fromJson(msg.getExt(), MsgMediaCallEntity.class).msgType;
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** Another user: a link of its own that keeps the frames it gets (ImScreensTest uses it too). */

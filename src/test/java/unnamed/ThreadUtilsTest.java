@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.zalnotix.android.data.ApiTestBase.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -12,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThreadUtilsTest {
@@ -38,10 +38,7 @@ public class ThreadUtilsTest {
         });
         worked.await(5, TimeUnit.SECONDS);
         // The worker posts the result after doInBackground returns.
-        for (int i = 0; i < 100 && result[0] == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        until(() -> result[0] != null);
 
         assertEquals("done", result[0]);
         assertNotSame(Looper.getMainLooper().getThread(), threads[0]);

@@ -1,9 +1,9 @@
 package unnamed;
 
+import static com.zalnotix.android.data.ApiTestBase.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -74,11 +74,7 @@ public class XiaomiPushPiecesTest {
                 events.add("finish");
             }
         });
-        long end = System.currentTimeMillis() + 5000;
-        while (!events.contains("finish") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        until(() -> events.contains("finish"));
         String main = Looper.getMainLooper().getThread().getName();
         assertTrue(events.toString(), events.containsAll(Arrays.asList(
                 "start on " + main, "execute on PackageProcessor", "finish")));

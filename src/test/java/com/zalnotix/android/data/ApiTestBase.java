@@ -68,7 +68,7 @@ public abstract class ApiTestBase {
     /**
      * Idles the main looper until the condition holds (about ten seconds at most).
      */
-    protected static void until(BooleanSupplier condition) throws InterruptedException {
+    public static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -1,9 +1,7 @@
 package com.zalnotix.android.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -43,10 +41,7 @@ public class CallTest extends ApiTestBase {
         repository.userAutoSignIn("V1").bindUntilDestroy(owner).enqueue(recorder(bound));
         store.clear();
         repository.userAutoSignIn("V1").enqueue(recorder(free));
-        for (int i = 0; i < 100 && free.size() < 2; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> free.size() >= 2);
 
         assertEquals(List.of("start", "success 0"), free);
         assertEquals(List.of("start"), bound);

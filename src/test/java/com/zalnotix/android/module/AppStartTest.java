@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 
@@ -54,10 +53,7 @@ public class AppStartTest extends ApiTestBase {
 
         // The home screen refreshes the commodity prices (the stand-in's heart unlock price is 20).
         Robolectric.buildActivity(MainActivity.class, home).setup();
-        for (int i = 0; i < 250 && repository.getHeartUserUnlockPrice() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> repository.getHeartUserUnlockPrice() != 0);
         assertEquals(20, repository.getHeartUserUnlockPrice());
     }
 
@@ -78,10 +74,7 @@ public class AppStartTest extends ApiTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login).performClick();
 
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Sign-in failed: device not allowed", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
@@ -91,14 +84,8 @@ public class AppStartTest extends ApiTestBase {
      * Waits (bounded) for the activity to start another one, running the main looper meanwhile.
      */
     public static Intent await(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("nothing was started");
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

@@ -3,7 +3,6 @@ package com.zalnotix.android.module;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -50,7 +49,6 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.ImServer;
 import unnamed.FrameFactory;
@@ -93,7 +91,7 @@ public class ImScreensTest extends ApiTestBase {
         login.findViewById(R.id.btn_login).performClick();
         AppStartTest.await(login);
         long uid = repository.getUserInfo().getUid();
-        await(() -> im.isOnline(uid) && IMManager.getInstance().isActive());
+        until(() -> im.isOnline(uid) && IMManager.getInstance().isActive());
     }
 
     @Test
@@ -103,7 +101,7 @@ public class ImScreensTest extends ApiTestBase {
         repository.postBlackUser("V1", new BlackFriendRequest(bob.getUid())).execute();
 
         AppStartTest.await(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        await(() -> im.isOnline(ann.getUid()) && IMManager.getInstance().checkBlack(bob.getUid()));
+        until(() -> im.isOnline(ann.getUid()) && IMManager.getInstance().checkBlack(bob.getUid()));
     }
 
     @Test
@@ -111,7 +109,7 @@ public class ImScreensTest extends ApiTestBase {
         IMUser ann = signInToIm();
         Peer bob = peer();
         bob.sendMsg(FrameFactory.createMessageFrame(MessageBuilder.newBuilder(ann.uid).buildText("hello").build(), bob.getUser(), ann, false), null);
-        await(() -> MessageStore.getInstance().queryMessages(bob.getUser().uid).size() == 1);
+        until(() -> MessageStore.getInstance().queryMessages(bob.getUser().uid).size() == 1);
 
         Application app = RuntimeEnvironment.getApplication();
         IMChatActivity.start(app, bob.getUser().uid, bob.getUser(), 9, "test");
@@ -122,11 +120,11 @@ public class ImScreensTest extends ApiTestBase {
         ((EditText) chat.findViewById(R.id.et_message)).setText("hi bob");
         chat.findViewById(R.id.btn_send).performClick();
         assertEquals("hi bob", ChatMsg.parseFrom(bob.take(Cmd.kNewMsgNotify).getBody()).getContent());
-        await(() -> list.getAdapter().getCount() == 2);
+        until(() -> list.getAdapter().getCount() == 2);
         assertEquals("Me: hi bob", list.getAdapter().getItem(1));
 
         bob.sendMsg(FrameFactory.createMessageFrame(MessageBuilder.newBuilder(ann.uid).buildText("again").build(), bob.getUser(), ann, false), null);
-        await(() -> list.getAdapter().getCount() == 3);
+        until(() -> list.getAdapter().getCount() == 3);
         assertEquals("bob: again", list.getAdapter().getItem(2));
     }
 
@@ -142,10 +140,10 @@ public class ImScreensTest extends ApiTestBase {
         CommonContainerActivity call = Robolectric.buildActivity(CommonContainerActivity.class, intent).setup().get();
         PbMediaCall.S2CMediaCallNotify ring = PbMediaCall.S2CMediaCallNotify.parseFrom(bob.take(Cmd.kMediaCallNotify).getBody());
         TextView state = call.findViewById(R.id.tv_call_state);
-        await(() -> state.getText().toString().equals("Ringing…"));
+        until(() -> state.getText().toString().equals("Ringing…"));
 
         bob.sendMsg(FrameFactory.createMediaCallNtyAck(bob.getUser().uid, ann.uid, "answer", ring.getRoomId(), IMMediaCallType.VIDEO, 0), null);
-        await(() -> state.getText().toString().equals("Connected"));
+        until(() -> state.getText().toString().equals("Connected"));
         assertEquals(ring.getRoomId(), ZGBaseHelper.sharedInstance().getRoomId());
 
         call.findViewById(R.id.btn_hang_up).performClick();
@@ -161,15 +159,15 @@ public class ImScreensTest extends ApiTestBase {
         List<SubOnlineStatusInfo> seen = Collections.synchronizedList(new ArrayList<>());
         OnlineStatusHandler scene = seen::addAll;
         UserOnlineStatusManager.get().subscribe(bob.getUser().uid, scene);
-        await(() -> UserOnlineStatusManager.get().getUserStatus(bob.getUser().uid) == 1 && seen.size() == 1);
+        until(() -> UserOnlineStatusManager.get().getUserStatus(bob.getUser().uid) == 1 && seen.size() == 1);
 
         bob.close();
-        await(() -> UserOnlineStatusManager.get().getUserStatus(bob.getUser().uid) == 0 && seen.size() == 2);
+        until(() -> UserOnlineStatusManager.get().getUserStatus(bob.getUser().uid) == 0 && seen.size() == 2);
         UserOnlineStatusManager.get().unSubscribeByScene(scene);
         Peer again = new Peer(bob.getUser());
         peers.add(again);
         again.connect();
-        await(again::isActive);
+        until(again::isActive);
         // the user is no longer watched: the server tells nothing more
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
@@ -179,7 +177,7 @@ public class ImScreensTest extends ApiTestBase {
     private IMUser signInToIm() throws Exception {
         IMUser user = IMUserFactory.createIMUser(signIn("ann"));
         IMManager.getInstance().login(user);
-        await(() -> IMManager.getInstance().isActive());
+        until(() -> IMManager.getInstance().isActive());
         return user;
     }
 
@@ -187,18 +185,7 @@ public class ImScreensTest extends ApiTestBase {
         Peer peer = new Peer(IMUserFactory.createIMUser(register("bob", "")));
         peers.add(peer);
         peer.connect();
-        await(peer::isActive);
+        until(peer::isActive);
         return peer;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

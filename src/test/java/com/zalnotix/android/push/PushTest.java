@@ -69,9 +69,7 @@ public class PushTest extends ApiTestBase {
         Robolectric.buildService(AppFirebaseMessagingService.class).create().get().onNewToken("fcm-1");
         Robolectric.buildService(AppHmsMessageService.class).create().get().onNewToken("hms-1");
         // the bus delivers in order of registration: this test's receiver comes after the app's uploader
-        for (int i = 0; i < 250 && posted.size() < 2; i++) {
-            Thread.sleep(20);
-        }
+        until(() -> posted.size() >= 2);
         EventBus.getDefault().unregister(this);
 
         assertEquals("[0 fcm-1, 3 hms-1]", String.valueOf(posted.stream().map(t -> t.type + " " + t.token).sorted().toList()));
@@ -90,13 +88,9 @@ public class PushTest extends ApiTestBase {
         user.token = "token1001";
         try {
             IMManager.getInstance().login(user);
-            for (int i = 0; i < 250 && !IMManager.getInstance().isActive(); i++) {
-                Thread.sleep(20);
-            }
+            until(() -> IMManager.getInstance().isActive());
             Robolectric.buildService(AppFirebaseMessagingService.class).create().get().onNewToken("fcm-2");
-            for (int i = 0; i < 250 && !im.handshakes.containsKey(1001L); i++) {
-                Thread.sleep(20);
-            }
+            until(() -> im.handshakes.containsKey(1001L));
             assertEquals("fcm-2", im.handshakes.get(1001L).getDeviceToken());
         } finally {
             IMManager.getInstance().close();

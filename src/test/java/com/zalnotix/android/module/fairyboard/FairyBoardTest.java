@@ -1,6 +1,6 @@
 package com.zalnotix.android.module.fairyboard;
 
-import static com.zalnotix.android.module.profile.ProfileTestBase.until;
+import static com.zalnotix.android.data.ApiTestBase.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,9 +1,7 @@
 package com.zalnotix.android.module.match;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -15,7 +13,6 @@ import com.zalnotix.android.module.main.MainActivity;
 import org.robolectric.Robolectric;
 
 
-import java.util.function.BooleanSupplier;
 
 /**
  * Opens screens from the home screen's buttons and waits for the work they start.
@@ -29,20 +26,6 @@ public abstract class MatchTestBase extends ApiTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(buttonId).performClick();
         return AppStartTest.await(main);
-    }
-
-    /**
-     * Runs the main looper until the condition holds (bounded).
-     */
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition never held");
     }
 
     /**

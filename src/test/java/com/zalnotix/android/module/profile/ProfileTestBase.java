@@ -1,9 +1,7 @@
 package com.zalnotix.android.module.profile;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,7 +23,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 /**
  * Opens pages as the app does, and makes video files the player and the preload can read.
@@ -60,17 +57,5 @@ public abstract class ProfileTestBase extends ApiTestBase {
 
     protected static <F extends Fragment> F fragment(CommonContainerActivity activity) {
         return (F) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-    }
-
-    /**
-     * Runs the main looper until the condition holds (bounded).
-     */
-    public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not met");
     }
 }

@@ -30,16 +30,16 @@ public class BlackListScreenTest extends SettingsTestBase {
         }
         BlackListActivity screen = openBlackList();
         List<BaseUserInfoEntity> list = screen.mViewModel.getList();
-        waitFor(() -> list.size() == 10);
+        until(() -> list.size() == 10);
         screen.mViewModel.loadMore();
-        waitFor(() -> list.size() == 12);
+        until(() -> list.size() == 12);
         screen.mViewModel.refreshData();
-        waitFor(() -> list.size() == 10);
+        until(() -> list.size() == 10);
         View row = screen.mBinding.d.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("user0", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 
         row.findViewById(R.id.iv_unblock).performClick();
-        waitFor(() -> list.size() == 9);
+        until(() -> list.size() == 9);
         assertFalse(list.get(0).getName().equals("user0"));
         assertEquals(11, repository.getBlackListUser("V1", 20, 1).execute().getData().getList().size());
     }
@@ -47,7 +47,7 @@ public class BlackListScreenTest extends SettingsTestBase {
     @Test
     public void anEmptyListShowsTheEmptyState() throws Exception {
         BlackListActivity screen = openBlackList();
-        waitFor(() -> screen.mBinding.a.getVisibility() == View.VISIBLE);
+        until(() -> screen.mBinding.a.getVisibility() == View.VISIBLE);
         assertTrue(screen.mViewModel.getList().isEmpty());
         assertEquals(View.GONE, screen.mBinding.d.getVisibility());
     }

@@ -52,7 +52,7 @@ public class LanguageTest extends SettingsTestBase {
         assertEquals("G", section.getText().toString());
         assertEquals(View.VISIBLE, translate.mBinding.btnConfirm.getVisibility());
         translate.mBinding.btnConfirm.performClick();
-        waitFor(() -> serverValue("translateLanguage").contains("\"de\""));
+        until(() -> serverValue("translateLanguage").contains("\"de\""));
         hubScreen.pause().resume();
         assertEquals("German", hub.mBinding.translateLanguageText.getText().toString());
 
@@ -66,7 +66,7 @@ public class LanguageTest extends SettingsTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("es", LanguageSettings.getAppLanguage());
         assertEquals("es", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
-        waitFor(() -> serverValue("language").equals("\"es\""));
+        until(() -> serverValue("language").equals("\"es\""));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class LanguageTest extends SettingsTestBase {
 
         speak.mBinding.saveButton.performClick();
         assertTrue(speakScreen.isFinishing());
-        waitFor(() -> serverValue("adeptLanguages").split("code").length == 4);
+        until(() -> serverValue("adeptLanguages").split("code").length == 4);
         hubScreen.pause().resume();
         assertEquals(3, hub.mBinding.speakLanguageText.getText().toString().split(", ").length);
     }

@@ -34,7 +34,7 @@ public class TokenExpiredTest extends SettingsTestBase {
         repository.userLogOut("V1").execute();
 
         openSettings();
-        waitFor(() -> repository.getUserInfo() == null && ShadowToast.getLatestToast() != null);
+        until(() -> repository.getUserInfo() == null && ShadowToast.getLatestToast() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (next != null && !next.getComponent().getClassName().equals(LoginActivity.class.getName())) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

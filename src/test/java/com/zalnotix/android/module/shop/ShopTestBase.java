@@ -1,6 +1,5 @@
 package com.zalnotix.android.module.shop;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-import java.util.function.BooleanSupplier;
 
 import unnamed.ClickUtils;
 
@@ -57,17 +55,6 @@ public abstract class ShopTestBase extends ApiTestBase {
 
     protected void config(String json) {
         repository.setUserConfig(new Gson().fromJson(json, UserConfigResponse.class));
-    }
-
-    /**
-     * Runs the main looper until the condition holds (bounded).
-     */
-    protected static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /**

@@ -53,7 +53,7 @@ public class HeartPageTest extends MatchTestBase {
         controller = Robolectric.buildActivity(CommonContainerActivity.class, intent).setup();
         CommonContainerActivity activity = controller.get();
         HeartConnectFragment fragment = find(activity.getSupportFragmentManager(), HeartConnectFragment.class, f -> true);
-        waitFor(() -> fragment.pageViewModel != null && fragment.mViewModel.matchCount.getValue() != null);
+        until(() -> fragment.pageViewModel != null && fragment.mViewModel.matchCount.getValue() != null);
         return fragment;
     }
 
@@ -72,7 +72,7 @@ public class HeartPageTest extends MatchTestBase {
         assertEquals(bob.getUid(), fragment.mViewModel.heartMatchEntity.getValue().getMatchedUid());
         assertEquals("bob", fragment.mBinding.t.getText().toString());
         // The first card is not locked: its video plays and the countdown runs.
-        waitFor(() -> fragment.heartMatchView.prepared);
+        until(() -> fragment.heartMatchView.prepared);
         assertEquals(View.GONE, fragment.mBinding.n.getVisibility());
     }
 
@@ -81,14 +81,14 @@ public class HeartPageTest extends MatchTestBase {
         UserInfoEntity bob = register("bob", VIDEO);
         UserInfoEntity ann = signIn("ann");
         HeartConnectFragment fragment = open();
-        waitFor(() -> fragment.heartMatchView.prepared);
+        until(() -> fragment.heartMatchView.prepared);
 
         fragment.mBinding.k.performClick();
         // Bob likes back.
         fragment.pageViewModel.heartbeatLikedTask.run();
         assertEquals(3, (int) fragment.pageViewModel.likeCount.getValue());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> {
+        until(() -> {
             try {
                 return repository.getFriend("V1", bob.getUid()).execute().getData().getType() == 0;
             } catch (Exception e) {
@@ -96,7 +96,7 @@ public class HeartPageTest extends MatchTestBase {
             }
         });
         // Saved to the heart history as liked both ways.
-        waitFor(() -> {
+        until(() -> {
             try {
                 return AppRoomDatabase.databaseWriteExecutor.submit(() -> {
                     try (Cursor cursor = AppRoomDatabase.getDatabase().getOpenHelper().getReadableDatabase().query("SELECT `like` FROM heart_match_table")) {
@@ -117,21 +117,21 @@ public class HeartPageTest extends MatchTestBase {
         HeartConnectFragment fragment = open();
         // The second card is locked.
         fragment.mBinding.u.performClick();
-        waitFor(() -> fragment.mViewModel.heartMatchEntity.getValue().isLock());
+        until(() -> fragment.mViewModel.heartMatchEntity.getValue().isLock());
         assertEquals(View.VISIBLE, fragment.mBinding.n.getVisibility());
 
         // No diamonds: refused, the card stays locked.
         fragment.mBinding.m.performClick();
-        waitFor(() -> fragment.pageViewModel.unlockStatus.getValue() == LoadStatus.FAILURE);
+        until(() -> fragment.pageViewModel.unlockStatus.getValue() == LoadStatus.FAILURE);
         assertEquals(View.VISIBLE, fragment.mBinding.n.getVisibility());
 
         // With the free award's 20 diamonds, the price of one unlock, the card opens and plays.
         repository.getAward("V1").execute();
         repository.putAward("V1", RequestBody.create("{\"code\":\"free_diamond\",\"id\":" + ann.getUid() + "}", MediaType.parse("application/json"))).execute();
         fragment.mBinding.m.performClick();
-        waitFor(() -> fragment.pageViewModel.unlockStatus.getValue() == LoadStatus.SUCCESS);
+        until(() -> fragment.pageViewModel.unlockStatus.getValue() == LoadStatus.SUCCESS);
         assertEquals(View.GONE, fragment.mBinding.n.getVisibility());
-        waitFor(() -> fragment.heartMatchView.prepared);
+        until(() -> fragment.heartMatchView.prepared);
     }
 
 

@@ -65,7 +65,7 @@ public class HistoryRowTest extends MatchTestBase {
         UserInfoEntity ann = signIn("ann");
         MatchHistoryActivity activity = open(R.id.btn_heartbeat_history, 2, ann, ann);
         HeartbeatLikeFragment myLikes = find(activity.getSupportFragmentManager(), HeartbeatLikeFragment.class, f -> f.type == 1);
-        waitFor(() -> myLikes.mBinding.c.findViewHolderForAdapterPosition(1) != null);
+        until(() -> myLikes.mBinding.c.findViewHolderForAdapterPosition(1) != null);
         ItemHeartMatchHistoryBinding row = ((HeartbeatHistoryHolder) myLikes.mBinding.c.findViewHolderForAdapterPosition(0)).getBinding();
 
         row.getRoot().performClick();
@@ -78,10 +78,10 @@ public class HistoryRowTest extends MatchTestBase {
         assertEquals(myLikes.adapter.getItem(0).getMatchedUid(), chat.getLongExtra("uid", 0));
 
         row.a.performClick();
-        waitFor(() -> find(activity.getSupportFragmentManager(), UserReportDialog.class, d -> true) != null);
+        until(() -> find(activity.getSupportFragmentManager(), UserReportDialog.class, d -> true) != null);
 
         row.b.performClick();
-        waitFor(() -> myLikes.adapter.getItemCount() == 1);
+        until(() -> myLikes.adapter.getItemCount() == 1);
     }
 
     @Test
@@ -90,7 +90,7 @@ public class HistoryRowTest extends MatchTestBase {
         UserInfoEntity ann = signIn("ann");
         MatchHistoryActivity activity = open(R.id.btn_quick_match_history, 0, ann, bob);
         QuickMatchHistoryLikeFragment liked = find(activity.getSupportFragmentManager(), QuickMatchHistoryLikeFragment.class, f -> f.type == 1);
-        waitFor(() -> liked.mBinding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        until(() -> liked.mBinding.recyclerView.findViewHolderForAdapterPosition(0) != null);
         ItemQuickMatchHistoryBinding row = ((QuickMatchHistoryHolder) liked.mBinding.recyclerView.findViewHolderForAdapterPosition(0)).getBinding();
 
         // Not a VIP: the membership page.
@@ -102,7 +102,7 @@ public class HistoryRowTest extends MatchTestBase {
         vip.addProperty("isVip", 1);
         repository.saveUserInfo(new Gson().fromJson(vip, UserInfoEntity.class));
         row.c.performClick();
-        waitFor(() -> find(activity.getSupportFragmentManager(), VideoCallConfirmDialog.class, d -> true) != null);
+        until(() -> find(activity.getSupportFragmentManager(), VideoCallConfirmDialog.class, d -> true) != null);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
@@ -112,13 +112,13 @@ public class HistoryRowTest extends MatchTestBase {
         UserInfoEntity ann = signIn("ann");
         MatchHistoryActivity activity = open(R.id.btn_quick_match_history, 0, ann, bob);
         QuickMatchHistoryLikeFragment liked = find(activity.getSupportFragmentManager(), QuickMatchHistoryLikeFragment.class, f -> f.type == 1);
-        waitFor(() -> liked.mBinding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        until(() -> liked.mBinding.recyclerView.findViewHolderForAdapterPosition(0) != null);
         ((QuickMatchHistoryHolder) liked.mBinding.recyclerView.findViewHolderForAdapterPosition(0)).getBinding().f.performClick();
-        waitFor(() -> find(activity.getSupportFragmentManager(), UserReportDialog.class, d -> d.mBinding != null) != null);
+        until(() -> find(activity.getSupportFragmentManager(), UserReportDialog.class, d -> d.mBinding != null) != null);
         UserReportDialog dialog = find(activity.getSupportFragmentManager(), UserReportDialog.class, d -> true);
 
         dialog.mBinding.tvSpam.performClick();
-        waitFor(() -> !server.reports.isEmpty());
+        until(() -> !server.reports.isEmpty());
         assertEquals(bob.getUid(), server.reports.get(0).get("uid").getAsLong());
         assertEquals(2, server.reports.get(0).get("reason").getAsInt());
         assertEquals(activity.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
@@ -134,10 +134,10 @@ public class HistoryRowTest extends MatchTestBase {
         UserReportInLiveDialog dialog = UserReportInLiveDialog.create(new IMUser(bob.getUid(), "bob", null, 0), screenshot, 1, "live");
         dialog.setReportRequest(new ReportRequest(bob.getUid(), 0));
         dialog.show(activity.getSupportFragmentManager());
-        waitFor(() -> dialog.mBinding != null);
+        until(() -> dialog.mBinding != null);
 
         dialog.mBinding.tvOthers.performClick();
-        waitFor(() -> !server.reports.isEmpty());
+        until(() -> !server.reports.isEmpty());
         assertEquals(4, server.reports.get(0).get("reason").getAsInt());
         assertTrue(server.reports.get(0).get("image").getAsBoolean());
     }

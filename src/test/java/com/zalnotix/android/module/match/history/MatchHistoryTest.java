@@ -55,7 +55,7 @@ public class MatchHistoryTest extends MatchTestBase {
         HeartbeatLikeFragment myLikes = find(activity.getSupportFragmentManager(), HeartbeatLikeFragment.class, f -> f.type == 1);
         QuickMatchHistoryLikeFragment liked = find(activity.getSupportFragmentManager(), QuickMatchHistoryLikeFragment.class, f -> f.type == 1);
         QuickMatchHistoryLikeFragment missed = find(activity.getSupportFragmentManager(), QuickMatchHistoryLikeFragment.class, f -> f.type == 0);
-        waitFor(() -> likesMe.adapter.getItemCount() == 2 && liked.adapter.getItemCount() == 1 && missed.adapter.getItemCount() == 1);
+        until(() -> likesMe.adapter.getItemCount() == 2 && liked.adapter.getItemCount() == 1 && missed.adapter.getItemCount() == 1);
 
         assertEquals(cat.getUid(), likesMe.adapter.getItem(0).getMatchedUid());
         assertEquals(bob.getUid(), likesMe.adapter.getItem(1).getMatchedUid());
@@ -65,8 +65,8 @@ public class MatchHistoryTest extends MatchTestBase {
         assertEquals("cat", missed.adapter.getItem(0).getName());
         assertNotNull(activity.mBinding.b.getTabAt(0));
         // Only the shown tab's history counts as seen.
-        waitFor(() -> repository.getHistoryGuide() == 1);
+        until(() -> repository.getHistoryGuide() == 1);
         activity.mBinding.d.setCurrentItem(0);
-        waitFor(() -> repository.getHistoryGuide() == 0);
+        until(() -> repository.getHistoryGuide() == 0);
     }
 }
