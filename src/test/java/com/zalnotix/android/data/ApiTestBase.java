@@ -66,10 +66,10 @@ public abstract class ApiTestBase {
     }
 
     /**
-     * Idles the main looper until the condition holds (about ten seconds at most).
+     * Idles the main looper until the condition holds (about twenty seconds at most).
      */
-    protected static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

@@ -74,9 +74,7 @@ public class PushTest extends ApiTestBase {
         Robolectric.buildService(AppFirebaseMessagingService.class).create().get().onNewToken("fcm-1");
         Robolectric.buildService(AppHmsMessageService.class).create().get().onNewToken("hms-1");
         // the bus delivers in order of registration: this test's receiver comes after the app's uploader
-        for (int i = 0; i < 250 && posted.size() < 2; i++) {
-            Thread.sleep(20);
-        }
+        until(() -> posted.size() >= 2);
         EventBus.getDefault().unregister(this);
 
         assertEquals("[0 fcm-1, 3 hms-1]", String.valueOf(posted.stream().map(t -> t.type + " " + t.token).sorted().toList()));

@@ -60,7 +60,7 @@ public class LanguageTest extends SettingsTestBase {
         assertEquals(View.VISIBLE, translate.mBinding.btnConfirm.getVisibility());
         assertEquals("OK", translate.mBinding.btnConfirm.getText().toString());
         translate.mBinding.btnConfirm.performClick();
-        waitFor(() -> serverValue("translateLanguage").contains("\"de\"") && repository.getTranslateMaxCount() == 30);
+        until(() -> serverValue("translateLanguage").contains("\"de\"") && repository.getTranslateMaxCount() == 30);
         hubScreen.pause().resume();
         assertEquals("German", hub.mBinding.translateLanguageText.getText().toString());
         assertEquals("30 free translations left today", hub.mBinding.translateCountText.getText().toString());
@@ -76,7 +76,7 @@ public class LanguageTest extends SettingsTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("es", LanguageSettings.getAppLanguage());
         assertEquals("es", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
-        waitFor(() -> serverValue("language").equals("\"es\""));
+        until(() -> serverValue("language").equals("\"es\""));
         assertTrue(oldHome.isDestroyed());
         assertNotSame(oldHome, home.get());
     }
@@ -106,8 +106,8 @@ public class LanguageTest extends SettingsTestBase {
 
         speak.mBinding.saveButton.performClick();
         assertTrue(speakScreen.isFinishing());
-        waitFor(() -> serverValue("adeptLanguages").split("code").length == 4);
-        waitFor(() -> repository.getUserInfo().getSpeakLanguage() != null);
+        until(() -> serverValue("adeptLanguages").split("code").length == 4);
+        until(() -> repository.getUserInfo().getSpeakLanguage() != null);
         hubScreen.pause().resume();
         Set<String> names = new HashSet<>();
         for (LanguageItem item : speak.mAdapter.getSelectedList()) {
