@@ -22,6 +22,7 @@ import com.zalnotix.android.data.source.http.request.PushTokenRequest;
 import java.io.IOException;
 import java.util.Objects;
 
+import unnamed.AdSdk;
 import unnamed.AdsManager;
 import unnamed.DynamicDomainManager;
 import unnamed.EventBus;
@@ -38,6 +39,8 @@ import unnamed.LogUtils2;
 public class VideoChatApp extends Application implements ViewModelStoreOwner {
 
     public static final String IM_ADDRESS = "im.address";
+    public static final String AD_URL = "ad.url";
+    public static final String AD_BANNER_UNIT = "ad.banner.unit";
 
     private static VideoChatApp instance;
 
@@ -96,6 +99,11 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
         });
         appViewModelProvider = new ViewModelProvider(this, AppViewModelFactory.getInstance(this));
         AdsManager.getInstance().registerActivityLifecycle(this);
+        // Ads run when a setting names the home screen's native-banner ad unit ("ad.url" is the ad server).
+        if (System.getProperty(AD_BANNER_UNIT) != null) {
+            AdSdk.serverUrl = System.getProperty(AD_URL);
+            AdSdk.init(this, System.getProperty(AD_BANNER_UNIT), null);
+        }
         EventBus.getDefault().register(this, "token_get_user_info", () -> get().getAppViewModelProvider().get(IMViewModel.class).refreshUserInfo());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
