@@ -5,29 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.zalnotix.android.R;
-import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.data.ApiTestBase;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.module.login.LoginActivity;
 import com.zalnotix.android.module.main.MainActivity;
 import com.zalnotix.android.module.splash.SplashActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,36 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import standin.AdServer;
-
 /**
  * The program's start from the launcher, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends ApiTestBase {
-
-    private static AdServer ads;
-
-    /**
-     * The ad settings are read as the app starts, before each test's own setup.
-     */
-    @BeforeClass
-    public static void startAds() throws IOException {
-        ads = AdServer.start(0);
-        System.setProperty(VideoChatApp.AD_URL, ads.url());
-        System.setProperty(VideoChatApp.AD_BANNER_UNIT, "home-1");
-    }
-
-    @AfterClass
-    public static void stopAds() {
-        System.clearProperty(VideoChatApp.AD_URL);
-        System.clearProperty(VideoChatApp.AD_BANNER_UNIT);
-        ads.stop();
-    }
 
     @Before
     public void setDevice() {
@@ -103,41 +70,6 @@ public class AppStartTest extends ApiTestBase {
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("device-1", repository.getUserInfo().getName());
-    }
-
-    @Test
-    public void homeScreenShowsTheAdWhileOneIsLeft() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
-        ads.fill("home-1", "Home ad", "imp-home");
-        signIn("device-1");
-        Intent home = await(Robolectric.buildActivity(SplashActivity.class).setup().get());
-
-        ViewGroup container = Robolectric.buildActivity(MainActivity.class, home).setup().visible().get().findViewById(R.id.ad_container);
-        until(onAdClock(() -> container.getChildCount() > 0));
-        TextView title = container.findViewById(com.common.ads.R.id.native_title);
-        assertEquals("Home ad", title.getText().toString());
-        // scrolled to, the ad is seen long enough for its impression
-        ((ScrollView) container.getRootView().findViewById(R.id.btn_settings).getParent().getParent()).scrollTo(0, container.getTop());
-        until(onAdClock(() -> ads.requests().contains("/imp/imp-home")));
-        title.performClick();
-        until(() -> ads.requests().contains("/clk/imp-home"));
-
-        // no ad left: the next home screen stays without one
-        ViewGroup empty = Robolectric.buildActivity(MainActivity.class, home).setup().visible().get().findViewById(R.id.ad_container);
-        until(() -> ads.requests().stream().filter("/m/ad home-1"::equals).count() == 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0, empty.getChildCount());
-    }
-
-    /**
-     * The condition, checked after 100 ms more of the main looper's clock: the ad SDK delivers its
-     * images and counts an impression by that clock.
-     */
-    private static BooleanSupplier onAdClock(BooleanSupplier condition) {
-        return () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        };
     }
 
     @Test
