@@ -49,10 +49,11 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.btn_heart_match).setOnClickListener(v -> startActivity(new Intent(this, CommonContainerActivity.class).putExtra(CommonContainerActivity.FRAGMENT, HeartConnectFragment.class.getCanonicalName())));
         findViewById(R.id.btn_fairy_board).setOnClickListener(v -> startActivity(new Intent(this, CommonContainerActivity.class).putExtra(CommonContainerActivity.FRAGMENT, FairyBoardFragment.class.getCanonicalName())));
         findViewById(R.id.btn_mine_profile).setOnClickListener(v -> startActivity(new Intent(this, MineProfileActivity.class)));
+        findViewById(R.id.btn_messages).setOnClickListener(v -> openMessages());
         // A screen's start of a heart match opens the heart page; a new app language recreates home.
         EventBus.getDefault().register(this, "token_start_heart_match", () -> findViewById(R.id.btn_heart_match).performClick());
         EventBus.getDefault().register(this, "REFRESH_LANGUAGE_EVENT", this::recreate);
-        findViewById(R.id.btn_messages).setOnClickListener(v -> openMessages());
+        HomeAd.show(this, findViewById(R.id.ad_container));
         handleAction(getIntent());
     }
 

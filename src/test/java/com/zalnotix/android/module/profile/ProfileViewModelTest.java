@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-
-import androidx.lifecycle.Lifecycle;
-
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
 
 import com.google.gson.Gson;
 import com.zalnotix.android.R;
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
