@@ -137,6 +137,16 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
     }
 
     /**
+     * An ended app (in an emulated process, where each run makes a new one) leaves the messenger,
+     * so its receivers don't answer again for the next app.
+     */
+    @Override
+    public void onTerminate() {
+        EventBus.getDefault().unregister(this);
+        super.onTerminate();
+    }
+
+    /**
      * After sign-in: the push tokens stored before it (as on a fresh install) go to the server too.
      */
     public void sendStoredPushTokens() {
