@@ -41,7 +41,7 @@ public class ProfileViewModelTest extends ProfileTestBase {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.btn_mine_profile).performClick();
         MineProfileActivity profile = Robolectric.buildActivity(MineProfileActivity.class, AppStartTest.await(home)).setup().get();
-        until(() -> text(profile, R.id.tv_diamonds).equals("Diamonds: 20"));
+        until(() -> text(profile, R.id.tv_diamonds).equals("Diamonds: 20") && repository.getUserInfo() != ann);
         assertEquals("ann", text(profile, R.id.tv_name));
         assertEquals("Not VIP", text(profile, R.id.tv_vip));
         assertEquals(View.GONE, profile.findViewById(R.id.tv_vip_expire).getVisibility());
