@@ -84,6 +84,8 @@ public class FairyBoardTest extends ProfileTestBase {
         // The grid loads the second page as it scrolls near the end and shows each user in a cell.
         for (int i = 0; i < 13; i++) {
             int position = i;
+            // A scroll past the last item is dropped, so the second page must be in before it.
+            until(() -> grid.getAdapter().getItemCount() > position);
             grid.scrollToPosition(position);
             until(() -> grid.findViewHolderForAdapterPosition(position) != null);
             View cell = grid.findViewHolderForAdapterPosition(position).itemView;
