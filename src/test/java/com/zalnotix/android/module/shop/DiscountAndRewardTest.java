@@ -54,9 +54,13 @@ public class DiscountAndRewardTest extends ShopTestBase {
         until(() -> repository.getUserAsset() == 300);
         until(() -> shown(home, LimitedDiscountDialog.class.getName()) == null);
 
-        // A bought offer ends: the button shows it no more.
-        home.findViewById(R.id.btn_discount).performClick();
+        // A bought offer ends: once the products are read again, the button shows it no more.
         until(() -> VideoChatApp.get().getAppViewModelProvider().get(ShopPayViewModel.class).getShopProductInfo() == null);
+        home.findViewById(R.id.btn_discount).performClick();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         assertNull(shown(home, LimitedDiscountDialog.class.getName()));
     }
 
