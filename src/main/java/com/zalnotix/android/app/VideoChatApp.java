@@ -62,7 +62,7 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
         DataRepository repository = Injection.provideDataRepository(this);
         ImAppContext.getInstance().init(this);
         ImSettings.instance.setServerAddress(System.getProperty(IM_ADDRESS));
-        // The handshake message takes no null: a push token not had yet goes as "".
+        // The handshake message takes no null: a push token or device id not had yet goes as "".
         ImConfig.deviceInfoProvider = new ImConfig.DeviceInfoProvider() {
             @Override
             public String getPackageId() {
@@ -71,7 +71,7 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
 
             @Override
             public String getDeviceId() {
-                return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+                return Objects.toString(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID), "");
             }
 
             @Override
