@@ -17,7 +17,11 @@ import com.zalnotix.android.data.IMViewModel;
 import com.zalnotix.android.data.Injection;
 import com.zalnotix.android.data.db.database.AppRoomDatabase;
 import com.zalnotix.android.data.db.entity.PushToken;
+import com.zalnotix.android.data.im.IMUserFactory;
+import com.zalnotix.android.data.im.IncomingImHandler;
 import com.zalnotix.android.data.source.http.request.PushTokenRequest;
+import com.zalnotix.android.data.source.http.response.UserInfoEntity;
+import com.zalnotix.android.push.notification.BadgeIntentService;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -26,6 +30,7 @@ import unnamed.AdSdk;
 import unnamed.AdsManager;
 import unnamed.DynamicDomainManager;
 import unnamed.EventBus;
+import unnamed.IMManager;
 import unnamed.ImAppContext;
 import unnamed.ImConfig;
 import unnamed.ImSettings;
@@ -147,10 +152,18 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
     }
 
     /**
-     * After sign-in: the push tokens stored before it (as on a fresh install) go to the server too.
+     * After sign-in (the sign-in screen's, and the returning user's at start): IM signs in when a
+     * server is set, with what it brings to the user (calls, notices, the badge); the push tokens
+     * stored before it (as on a fresh install) go to the server too; the token check is armed.
      */
-    public void sendStoredPushTokens() {
+    public void onSignedIn(UserInfoEntity user) {
+        if (ImSettings.instance.getServerAddress() != null) {
+            IMManager.getInstance().login(IMUserFactory.createIMUser(user));
+            IncomingImHandler.register(this);
+            BadgeIntentService.follow(this, IMManager.getInstance().getMessageDispatcher());
+        }
         AppRoomDatabase.databaseWriteExecutor.execute(() -> AppRoomDatabase.getDatabase().pushTokenDao().getAll().forEach(this::sendPushToken));
+        DynamicDomainManager.getInstance().appBodyCheckStrategy.alreadyLogin();
     }
 
     private void sendPushToken(PushToken pushToken) {

@@ -15,18 +15,12 @@ import com.zalnotix.android.R;
 import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.Injection;
-import com.zalnotix.android.data.im.IMUserFactory;
-import com.zalnotix.android.data.im.IncomingImHandler;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.module.main.MainActivity;
-import com.zalnotix.android.push.notification.BadgeIntentService;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import unnamed.Call;
-import unnamed.IMManager;
-import unnamed.ImSettings;
-import unnamed.DynamicDomainManager;
 import unnamed.ResponseCallback;
 import unnamed.ToastUtils;
 
@@ -61,13 +55,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (response.isSuccess() && response.getData() != null) {
                     repository.saveUserInfo(response.getData());
                     repository.setLoggedIn(true);
-                    if (ImSettings.instance.getServerAddress() != null) {
-                        IMManager.getInstance().login(IMUserFactory.createIMUser(response.getData()));
-                        IncomingImHandler.register(getApplication());
-                        BadgeIntentService.follow(getApplicationContext(), IMManager.getInstance().getMessageDispatcher());
-                    }
-                    VideoChatApp.get().sendStoredPushTokens();
-                    DynamicDomainManager.getInstance().appBodyCheckStrategy.alreadyLogin();
+                    VideoChatApp.get().onSignedIn(response.getData());
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     finish();
                 } else {

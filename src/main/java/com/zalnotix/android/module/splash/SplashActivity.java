@@ -9,16 +9,9 @@ import com.zalnotix.android.R;
 import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.Injection;
-import com.zalnotix.android.data.im.IMUserFactory;
-import com.zalnotix.android.data.im.IncomingImHandler;
 import com.zalnotix.android.data.im.task.AutoSignInTask;
 import com.zalnotix.android.module.login.LoginActivity;
 import com.zalnotix.android.module.main.MainActivity;
-import com.zalnotix.android.push.notification.BadgeIntentService;
-
-import unnamed.IMManager;
-import unnamed.ImSettings;
-import unnamed.DynamicDomainManager;
 
 /**
  * The launcher: a signed-in user is signed in again and goes home, anyone else to sign-in.
@@ -38,13 +31,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onPostExecute(Boolean success) {
                 super.onPostExecute(success);
-                if (ImSettings.instance.getServerAddress() != null) {
-                    IMManager.getInstance().login(IMUserFactory.createIMUser(repository.getUserInfo()));
-                    IncomingImHandler.register(getApplication());
-                    BadgeIntentService.follow(getApplicationContext(), IMManager.getInstance().getMessageDispatcher());
-                }
-                VideoChatApp.get().sendStoredPushTokens();
-                DynamicDomainManager.getInstance().appBodyCheckStrategy.alreadyLogin();
+                VideoChatApp.get().onSignedIn(repository.getUserInfo());
                 open(MainActivity.class);
             }
         }.execute(repository);
