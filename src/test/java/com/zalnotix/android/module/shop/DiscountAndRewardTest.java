@@ -57,10 +57,7 @@ public class DiscountAndRewardTest extends ShopTestBase {
         // A bought offer ends: once the products are read again, the button shows it no more.
         until(() -> VideoChatApp.get().getAppViewModelProvider().get(ShopPayViewModel.class).getShopProductInfo() == null);
         home.findViewById(R.id.btn_discount).performClick();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        idleAWhile();
         assertNull(shown(home, LimitedDiscountDialog.class.getName()));
     }
 
@@ -79,10 +76,7 @@ public class DiscountAndRewardTest extends ShopTestBase {
 
         server.expireDiscount(user.getUid());
         home.findViewById(R.id.btn_discount).performClick();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        idleAWhile();
         assertNull(shown(home, LimitedDiscountStyle2Dialog.class.getName()));
         assertFalse(DiscountTimerManager.get().isStart());
     }
@@ -107,5 +101,15 @@ public class DiscountAndRewardTest extends ShopTestBase {
         assertEquals(home.getString(R.string.free_diamond_error_20006), ShadowToast.getTextOfLatestToast());
         assertEquals(20, serverGold());
         assertNull(repository.getAward("V1").execute().getData());
+    }
+
+    /**
+     * Gives a request that would show a dialog about a second to come back.
+     */
+    private static void idleAWhile() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }
