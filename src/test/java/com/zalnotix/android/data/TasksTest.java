@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.zalnotix.android.data.eventbus.CollectFriendEvent;
+import com.android.im.model.IMUser;
+import com.zalnotix.android.data.im.task.AddFriendTask;
 import com.zalnotix.android.data.im.task.AutoSignInTask;
 import com.zalnotix.android.data.im.task.CollectFriendTask;
 import com.zalnotix.android.data.im.task.RateReportTask;
@@ -29,6 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsManager;
+import unnamed.ConversationInfo;
+import unnamed.ConversationManager;
 import unnamed.EventBus;
 
 /**
@@ -59,6 +63,18 @@ public class TasksTest extends ApiTestBase {
 
         assertEquals(1, events.size());
         assertEquals(1, repository.getFriend("V1", bob.getUid()).execute().getData().getCollect());
+    }
+
+    @Test
+    public void friendRequestFromAConversationThatAskedBeforeSucceeds() throws Exception {
+        UserInfoEntity bob = register("bob", "");
+        signIn("ann");
+        ConversationInfo conversation = new ConversationInfo();
+        conversation.convId = bob.getUid();
+        conversation.friend = 0;
+        ConversationManager.getInstance().update(conversation);
+
+        assertTrue(new AddFriendTask(new IMUser(bob.getUid(), "bob", "", 0), 1, 0).execute(repository).get().first);
     }
 
     @Test

@@ -52,14 +52,10 @@ public class AddFriendTask extends AsyncTask<DataRepository, UserInfoEntity, Pai
                 // Action 0 sends a friend request and action 1 agrees to one; any other action
                 // skips the local message inserts.
                 if (action == 0) {
-                    // An existing conversation whose friend state is already 0 or 1 ends the task
-                    // early with the failure pair, so no event refresh or cache update follows.
-                    if (conversationEntity != null && (conversationEntity.getFriend() == 0 || conversationEntity.getFriend() == 1)) {
-                        return result;
-                    }
-                    // Local system messages are inserted only for VIP users. Server type 1 means
-                    // the request became an agreement, and type 0 means it was only sent.
-                    if (dataRepository.isVipUser()) {
+                    // Local system messages are inserted only for VIP users, and not again where the
+                    // conversation's friend state is already 0 or 1. Server type 1 means the request
+                    // became an agreement, and type 0 means it was only sent.
+                    if (dataRepository.isVipUser() && (conversationEntity == null || (conversationEntity.getFriend() != 0 && conversationEntity.getFriend() != 1))) {
                         if (baseResponse.getData().getType() == 1) {
                             ChatManager.getInstance().insertAgreeFriendRequest(imUser.getUid(), imUser, VideoChatApp.get().getString(R.string.agreed_friend_request));
                         } else if (baseResponse.getData().getType() == 0) {
