@@ -34,9 +34,17 @@ public class PackageProcessor {
       this.timeoutSeconds = timeoutSeconds;
    }
 
-   private synchronized void reset() {
+   /**
+    * Clears the idle worker only while its queue is empty; a task enqueued after its poll timed out
+    * keeps it running.
+    */
+   private synchronized boolean reset() {
+      if (!this.processor.queue.isEmpty()) {
+         return false;
+      }
       this.processor = null;
       this.stopped = true;
+      return true;
    }
 
    /**
@@ -114,10 +122,11 @@ public class PackageProcessor {
                   notifyTask(0, aTask);
                   task.execute();
                   notifyTask(1, aTask);
-               } else if (PackageProcessor.this.timeoutSeconds > 0) {
-                  // After timeoutSeconds with no task, the worker clears itself and sets stopped,
-                  // ending the loop; the next enqueue starts a fresh thread.
-                  PackageProcessor.this.reset();
+               } else if (PackageProcessor.this.timeoutSeconds > 0 && PackageProcessor.this.reset()) {
+                  // After timeoutSeconds with no task, the worker clears itself and sets stopped, and
+                  // leaves the loop at once, so a fresh thread that the next enqueue starts (and
+                  // that clears stopped) never keeps this one running.
+                  break;
                }
             } catch (InterruptedException e) {
                // An interrupt is only logged and the loop keeps polling until stopped.

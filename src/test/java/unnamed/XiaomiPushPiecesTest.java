@@ -80,6 +80,31 @@ public class XiaomiPushPiecesTest {
                 "start on " + main, "execute on PackageProcessor", "finish")));
     }
 
+    @Test
+    public void packageProcessorRunsATaskEnqueuedAsItsIdleWorkerTimesOut() throws Exception {
+        PackageProcessor processor = new PackageProcessor(true, 1);
+        List<String> ran = Collections.synchronizedList(new ArrayList<>());
+        processor.enqueue(new PackageProcessor.PackageTask() {
+            @Override
+            public void execute() {
+                ran.add("first");
+            }
+        });
+        until(() -> ran.contains("first"));
+        Thread worker = processor.processor;
+        synchronized (processor) {
+            // the idle poll has timed out and the worker waits to reset itself
+            until(() -> worker.getState() == Thread.State.BLOCKED);
+            processor.enqueue(new PackageProcessor.PackageTask() {
+                @Override
+                public void execute() {
+                    ran.add("second");
+                }
+            });
+        }
+        until(() -> ran.contains("second"));
+    }
+
     private static int failureOf(StreamTransport transport, byte[] buffer) {
         try {
             transport.read(buffer, 0, buffer.length);
