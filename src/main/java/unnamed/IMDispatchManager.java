@@ -77,7 +77,7 @@ public class IMDispatchManager implements IMDispatcher {
     public Set<VipInfoListener> vipInfoListeners = new HashSet<>();
     public LruCache<String, Frame> frameCache = new LruCache<>(64);
     public Set<String> finishedCallRooms = new HashSet<>();
-    public Set<Long> blackSet = new HashSet<>();
+    public Set<Long> blackSet = Collections.synchronizedSet(new HashSet<>());
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public ExecutorService workExecutor;
     public long currentChattingId = -1;
@@ -304,7 +304,7 @@ public class IMDispatchManager implements IMDispatcher {
                                     @Override
                                     public int compare(IMMessage o1, IMMessage o2) {
                                         if (o1 == null || o2 == null) return 0;
-                                        return (int)(o1.seq - o2.seq);
+                                        return Long.compare(o1.seq, o2.seq);
                                     }
                                 });
                                 messageStore.insertOrReplace(messages);
