@@ -132,7 +132,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * that same object.
      */
     @SuppressWarnings("unchecked")
-    private <Service> Service getService(Class<Service> serviceClass) {
+    private synchronized <Service> Service getService(Class<Service> serviceClass) {
         Object service = mService.get(serviceClass.getName());
         // A cached value of another type under the same name is not returned. It is replaced by a
         // fresh one from the factory.
