@@ -8,7 +8,7 @@ import com.zalnotix.android.R;
 
 /**
  * Confirmation dialog for logout. It only forwards button taps to the listener and does not
- * dismiss itself.
+ * dismiss itself, unless the system re-created it without a listener.
  */
 public class LogoutDialog extends BaseDialogFragment {
 
@@ -25,6 +25,13 @@ public class LogoutDialog extends BaseDialogFragment {
     }
 
     public LogoutListener listener;
+
+    /**
+     * For re-creation by the system; the listener is not restored, so the dialog dismisses itself.
+     */
+    public LogoutDialog() {
+        this(null, null);
+    }
 
     /**
      * The listener is held as a field in the fragment, so it is not restored if the fragment is
@@ -53,6 +60,9 @@ public class LogoutDialog extends BaseDialogFragment {
 
     @Override
     public void initView(View view) {
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
         view.findViewById(R.id.tv_logout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

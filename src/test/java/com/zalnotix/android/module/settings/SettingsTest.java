@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.RatingBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.data.im.IMUserFactory;
@@ -120,6 +122,21 @@ public class SettingsTest extends SettingsTestBase {
             ImSettings.instance.setServerAddress(null);
             im.stop();
         }
+    }
+
+    @Test
+    public void anOpenLogoutDialogGoesAwayWhenItsScreenIsRecreated() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        LogoutDialog.LogoutListener none = new LogoutDialog.LogoutListener() {
+            public void logout() {}
+            public void cancel() {}
+        };
+        new LogoutDialog(none, "page").showDialog(controller.get(), controller.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag(LogoutDialog.class.getName()));
+        AppCompatActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag(LogoutDialog.class.getName()));
     }
 
     private void logoutAsksThenSignsOut() throws Exception {
