@@ -49,6 +49,7 @@ public class SettingsTest extends SettingsTestBase {
         ActivityController<SettingsActivity> controller = openSettings();
         ActivitySettingsBinding binding = controller.get().mBinding;
         until(() -> binding.layoutIncomingCall.switchButton.isChecked());
+        assertEquals(0, controller.get().mViewModel.events.pushSetting.getValue().getFriendOnlineNotice());
         assertEquals("Version", binding.layoutVersion.tvTitle.getText().toString());
         assertFalse(binding.layoutVersion.tvValue.getText().toString().isEmpty());
         assertTrue(binding.layoutMessageNotice.switchButton.isChecked());
