@@ -54,6 +54,21 @@ public class BlackListScreenTest extends SettingsTestBase {
         assertEquals(View.GONE, screen.mBinding.d.getVisibility());
     }
 
+    @Test
+    public void aPullThatGetsNoListOrNoAnswerStopsRefreshing() throws Exception {
+        BlackListActivity screen = openBlackList();
+        until(() -> screen.mBinding.a.getVisibility() == View.VISIBLE);
+        repository.userLogOut("V1").execute();
+        screen.mBinding.e.setRefreshing(true);
+        screen.mViewModel.refreshData();
+        until(() -> !screen.mBinding.e.isRefreshing());
+
+        server.stop();
+        screen.mBinding.e.setRefreshing(true);
+        screen.mViewModel.refreshData();
+        until(() -> !screen.mBinding.e.isRefreshing());
+    }
+
     private BlackListActivity openBlackList() throws InterruptedException {
         SettingsActivity settings = openSettings().get();
         settings.mBinding.layoutBlacklist.layoutItem.performClick();

@@ -69,14 +69,13 @@ public class BlackListViewModel extends CommonRefreshViewModel<BaseUserInfoEntit
                     } else {
                         postShowNoDataViewEvent(true);
                     }
-                    // If getData() is null, neither the loading view nor the refresh indicator is
-                    // stopped.
-                    if (firstLoad) {
-                        firstLoad = false;
-                        postShowLoadingViewEvent(false);
-                    } else {
-                        postStopRefreshEvent();
-                    }
+                }
+                // The loading view or refresh indicator is stopped even if getData() is null.
+                if (firstLoad) {
+                    firstLoad = false;
+                    postShowLoadingViewEvent(false);
+                } else {
+                    postStopRefreshEvent();
                 }
             }
 
@@ -84,6 +83,7 @@ public class BlackListViewModel extends CommonRefreshViewModel<BaseUserInfoEntit
             public void onError(Call<BaseResponse<BlackListResponse>> call, HttpError error) {
                 //网络请求异常,停止刷新数据
                 postShowLoadingViewEvent(false);
+                postStopRefreshEvent();
             }
         });
     }
