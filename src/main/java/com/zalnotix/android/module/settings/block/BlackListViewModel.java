@@ -125,9 +125,8 @@ public class BlackListViewModel extends CommonRefreshViewModel<BaseUserInfoEntit
     }
 
     public void removeBlockUser(BaseUserInfoEntity userInfoEntity) {
-        // The block is removed from IM before the server confirms, so a failed request leaves IM
-        // unblocked while the row stays listed.
-        IMManager.getInstance().removeBlock(userInfoEntity.getUid());
+        // The block is removed from IM only once the server confirms, so a failed request leaves
+        // both blocked and the row listed.
         mModel.removeBlackUser("V1", userInfoEntity.getUid()).bindUntilDestroy(this).enqueue(new ResponseCallback<BaseResponse<Void>>() {
             @Override
             public void onStart(Call<BaseResponse<Void>> call) {
@@ -139,6 +138,7 @@ public class BlackListViewModel extends CommonRefreshViewModel<BaseUserInfoEntit
                 // The row is removed only on success with code 0. remove() relies on the entity's
                 // equality to find it.
                 if (response.isSuccess() && response.getCode() == 0) {
+                    IMManager.getInstance().removeBlock(userInfoEntity.getUid());
                     getList().remove(userInfoEntity);
                 }
             }
