@@ -144,10 +144,11 @@ public class BlackListActivity extends CommonMvvmRefreshActivity<ActivityBlackLi
 
 
     /**
-     * Pulses alpha 0→1→0 forever, each half taking 800 ms. A second start replaces the reference
-     * without cancelling the previous animator.
+     * Pulses alpha 0→1→0 forever, each half taking 800 ms. A second start cancels the previous
+     * animator first.
      */
     private void startLoadingAlphaAnim() {
+        stopLoadingAlphaAnim();
         mBinding.c.setVisibility(View.VISIBLE);
         mLoadingAnimator = ObjectAnimator.ofFloat(mBinding.c, View.ALPHA, 0, 1);
         mLoadingAnimator.setRepeatCount(ValueAnimator.INFINITE);
