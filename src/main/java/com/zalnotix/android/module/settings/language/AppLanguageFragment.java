@@ -239,14 +239,14 @@ public class AppLanguageFragment
 
     /**
      * A position past the end (e.g. an empty search result) yields no item, which clears the bar's
-     * choice. The name is assumed to be non-empty.
+     * choice.
      */
     private void setSlideBarChoose(int currentItemPosition) {
         LanguageItem model = mAdapter.getItemOrNull(currentItemPosition);
         if (model == null) {
             mBinding.slideBar.setChooseIndex(null);
         } else {
-            mBinding.slideBar.setChooseIndex(String.valueOf(model.name.charAt(0)));
+            mBinding.slideBar.setChooseIndex(model.sectionName);
         }
     }
 

@@ -55,8 +55,7 @@ public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateL
         if (item == null) {
             mBinding.slideBar.setChooseIndex(null);
         } else {
-            // The slide bar is fed the first char of the display name, not the section name.
-            mBinding.slideBar.setChooseIndex(String.valueOf(item.name.charAt(0)));
+            mBinding.slideBar.setChooseIndex(item.sectionName);
         }
     }
 

@@ -95,15 +95,14 @@ public class TranslateLanguageFragment extends CommonMvvmFragment<FragmentTransl
     }
 
     /**
-     * The slide bar shows the first character of the item's name, so names must be non-empty; a
-     * missing item (empty list) clears the choice.
+     * The slide bar shows the item's section; a missing item (empty list) clears the choice.
      */
     private void setSlideBarChoose(int position) {
         LanguageItem item = mAdapter.getItemOrNull(position);
         if (item == null) {
             mBinding.slideBar.setChooseIndex(null);
         } else {
-            mBinding.slideBar.setChooseIndex(String.valueOf(item.name.charAt(0)));
+            mBinding.slideBar.setChooseIndex(item.sectionName);
         }
     }
 
