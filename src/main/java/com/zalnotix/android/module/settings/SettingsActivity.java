@@ -29,6 +29,7 @@ import com.zalnotix.android.module.settings.block.BlackListActivity;
 import com.zalnotix.android.module.settings.language.LanguageFragment;
 import com.zego.utils.DeviceInfoManager;
 
+import java.net.URLEncoder;
 import java.util.Locale;
 
 import org.json.JSONObject;
@@ -169,24 +170,24 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
         mBinding.layoutFeedback.getRoot().setOnClickListener(v -> {
             try {
                 Resources res = getResources();
-                Configuration conf = res.getConfiguration();
-                // Changes the resource configuration to US English so that the country name placed
-                // in the form is English. Note that this changes the shared Configuration object
-                // of these resources.
+                Configuration conf = new Configuration(res.getConfiguration());
+                // A US English copy of the resource configuration, so that the country name placed
+                // in the form is English while the screen's own resources keep their language.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     conf.setLocale(Locale.US); // API 17+ only.
                     conf.setLocales(new LocaleList(Locale.US));
                 } else {
                     conf.locale = Locale.US;
                 }
+                res = createConfigurationContext(conf).getResources();
 
                 UserInfoEntity userInfo = mViewModel.getUserInfo();
                 String serverName = res.getString(CountryUtils.getCountryNameSafety(getContext(), userInfo.getCountry()));
 
                 // The placeholders {0} to {5} are filled with uid, VIP Y/N, country name, product
-                // name, the fixed value 3, and the Android release.
+                // name, the fixed value 3, and the Android release; the two names are URL-encoded.
                 String url = "https://docs.google.com/forms/d/e/YOUR_FORM_ID/viewform?usp=pp_url&entry.1116011916={0}&entry.2116776447={1}&entry.1165255752={2}&entry.1122602562={3}&entry.1294817851={4}&entry.1504904416={5}";
-                String prams = url.replace("{0}", String.valueOf(userInfo.getUid())).replace("{1}", (userInfo.getIsVip() == 1) ? "Y" : "N").replace("{2}", serverName).replace("{3}", String.valueOf(DeviceInfoManager.getProductName())).replace("{4}", String.valueOf(3)).replace("{5}", String.valueOf(Build.VERSION.RELEASE));
+                String prams = url.replace("{0}", String.valueOf(userInfo.getUid())).replace("{1}", (userInfo.getIsVip() == 1) ? "Y" : "N").replace("{2}", URLEncoder.encode(serverName, "UTF-8")).replace("{3}", URLEncoder.encode(String.valueOf(DeviceInfoManager.getProductName()), "UTF-8")).replace("{4}", String.valueOf(3)).replace("{5}", String.valueOf(Build.VERSION.RELEASE));
 
                 WebViewActivity.start(getContext(), prams);
             } catch (Exception e) {
