@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.RatingBar;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.VideoChatApp;
@@ -126,18 +125,17 @@ public class SettingsTest extends SettingsTestBase {
     }
 
     @Test
-    public void anOpenLogoutDialogGoesAwayWhenItsScreenIsRecreated() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        LogoutDialog.LogoutListener none = new LogoutDialog.LogoutListener() {
-            public void logout() {}
-            public void cancel() {}
-        };
-        new LogoutDialog(none, "page").showDialog(controller.get(), controller.get().getSupportFragmentManager());
+    public void anOpenLogoutDialogGoesAwayWhenItsScreenIsRecreated() throws Exception {
+        ActivityController<SettingsActivity> controller = openSettings();
+        controller.get().mBinding.tvLogout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag(LogoutDialog.class.getName()));
-        AppCompatActivity again = controller.recreate().get();
+        SettingsActivity again = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(again.getSupportFragmentManager().findFragmentByTag(LogoutDialog.class.getName()));
+        again.mBinding.tvLogout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(again.mLogoutDialog.getView());
     }
 
     private void logoutAsksThenSignsOut() throws Exception {

@@ -24,7 +24,7 @@ import unnamed.EventBus;
 public class BaseViewModel<M extends BaseModel> extends AndroidViewModel implements LifecycleOwner, LifecycleEventObserver {
 
     protected M mModel;
-    private final LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
+    private LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
     private final UIChangeLiveData uc = new UIChangeLiveData();
 
     public BaseViewModel(@NonNull Application application) {
@@ -46,6 +46,10 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE:
+                // Kept for a re-created screen, the view model starts a fresh lifecycle with it.
+                if (mLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                    mLifecycle = new LifecycleRegistry(this);
+                }
                 onCreate();
                 break;
             case ON_RESUME:
