@@ -18,6 +18,13 @@ public class RateDialog extends BaseDialogFragment {
 
     public OnReviewListener onReviewListener;
 
+    /**
+     * For re-creation by the system; the listener is not restored, so the dialog dismisses itself.
+     */
+    public RateDialog() {
+        this(null);
+    }
+
     public RateDialog(String pageNode) {
         super(pageNode);
     }
@@ -43,6 +50,9 @@ public class RateDialog extends BaseDialogFragment {
 
     @Override
     public void initView(View view) {
+        if (onReviewListener == null) {
+            dismissAllowingStateLoss();
+        }
         RatingBar ratingBar = view.findViewById(R.id.rating_bar);
         view.findViewById(R.id.tv_submit).setOnClickListener(v -> {
             if (ratingBar.getRating() >= 4 && onReviewListener != null) {
