@@ -1,8 +1,11 @@
 package com.zalnotix.android.module.match.history;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.databinding.FragmentHeartbeatMatchHistoryBinding;
@@ -21,11 +24,28 @@ public class HeartbeatMatchHistoryFragment extends CommonMvvmFragment<FragmentHe
         super(pageName);
     }
 
+    public HeartbeatMatchHistoryFragment() {
+        this(null);
+    }
+
     /**
-     * Factory only; the page name passed in reaches the base fragment unchanged.
+     * Factory only; the page name passed in reaches the base fragment unchanged, and through the
+     * arguments also a re-created one.
      */
     public static HeartbeatMatchHistoryFragment create(String pageName) {
-        return new HeartbeatMatchHistoryFragment(pageName);
+        HeartbeatMatchHistoryFragment fragment = new HeartbeatMatchHistoryFragment(pageName);
+        Bundle bundle = new Bundle();
+        bundle.putString(BaseViewModel.ParameterField.PAGE_NODE, pageName);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void initParam() {
+        super.initParam();
+        if (getArguments() != null) {
+            pageNode = getArguments().getString(BaseViewModel.ParameterField.PAGE_NODE, pageNode);
+        }
     }
 
     @Override

@@ -1,8 +1,11 @@
 package com.zalnotix.android.module.match.history;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.databinding.FragmentQuickMatchHistoryBinding;
@@ -23,8 +26,24 @@ public class QuickMatchHistoryFragment extends CommonMvvmFragment<FragmentQuickM
         super(pageName);
     }
 
+    public QuickMatchHistoryFragment() {
+        this(null);
+    }
+
     public static QuickMatchHistoryFragment create(String pageName) {
-        return new QuickMatchHistoryFragment(pageName);
+        QuickMatchHistoryFragment fragment = new QuickMatchHistoryFragment(pageName);
+        Bundle bundle = new Bundle();
+        bundle.putString(BaseViewModel.ParameterField.PAGE_NODE, pageName);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void initParam() {
+        super.initParam();
+        if (getArguments() != null) {
+            pageNode = getArguments().getString(BaseViewModel.ParameterField.PAGE_NODE, pageNode);
+        }
     }
 
     @Override

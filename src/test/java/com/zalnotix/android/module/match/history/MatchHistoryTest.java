@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 
@@ -82,5 +83,14 @@ public class MatchHistoryTest extends MatchTestBase {
         Intent heart = AppStartTest.await(activity);
         assertEquals(HeartConnectFragment.class.getCanonicalName(), heart.getStringExtra(CommonContainerActivity.FRAGMENT));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void historyComesBackWithItsPageNodeWhenRecreated() throws Exception {
+        signIn("ann");
+        ActivityController<MatchHistoryActivity> history = Robolectric.buildActivity(MatchHistoryActivity.class, fromHome(R.id.btn_heartbeat_history)).setup();
+        history.recreate();
+        HeartbeatLikeFragment likesMe = find(history.get().getSupportFragmentManager(), HeartbeatLikeFragment.class, f -> f.type == 0);
+        assertEquals(history.get().pageNode, likesMe.pageNode);
     }
 }
