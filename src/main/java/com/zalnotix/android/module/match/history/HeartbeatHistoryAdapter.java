@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotix.android.data.db.entity.HeartMatch;
 import com.zalnotix.android.databinding.ItemHeartMatchHistoryBinding;
@@ -40,11 +41,13 @@ public class HeartbeatHistoryAdapter extends PagedListAdapter<HeartMatch, Heartb
     }
 
     /**
-     * Ids are positions; with stable ids on, a deleted row shifts the ids of every row after it.
+     * Ids are the rows' match ids, so a deleted row leaves the ids of the rows after it as they
+     * were; a row not loaded yet has none.
      */
     @Override
     public long getItemId(int position) {
-        return position;
+        HeartMatch item = getItem(position);
+        return item == null ? RecyclerView.NO_ID : item.getMatchId();
     }
 
     @Nullable

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotix.android.databinding.ItemQuickMatchHistoryBinding;
 
@@ -35,11 +36,13 @@ public class QuickMatchHistoryAdapter extends PagedListAdapter<MatchHistoryItem,
     }
 
     /**
-     * Ids are just positions, so they do not follow an item if it moves within the list.
+     * Ids are the rows' match ids, so they follow an item if it moves within the list; a row not
+     * loaded yet has none.
      */
     @Override
     public long getItemId(int position) {
-        return position;
+        MatchHistoryItem item = getItem(position);
+        return item == null ? RecyclerView.NO_ID : item.getMatchId();
     }
 
     @Nullable

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zalnotix.android.R;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
+
+import unnamed.MatchHistoryItem;
 
 /**
  * What a history row does: profile, chat, report, delete, and the gated video call.
@@ -106,6 +110,22 @@ public class HistoryRowTest extends MatchTestBase {
         row.c.performClick();
         until(() -> find(activity.getSupportFragmentManager(), VideoCallConfirmDialog.class, d -> true) != null);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void quickRowKeepsItsIdWhenTheRowBeforeItIsDeleted() throws Exception {
+        UserInfoEntity bob = register("bob", "");
+        UserInfoEntity ann = signIn("ann");
+        AppRoomDatabase.databaseWriteExecutor.submit(() -> AppRoomDatabase.getDatabase().getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO quick_match_history_table (appUserId, matchedUid, name, paired) VALUES (?, ?, ?, 1)", new Object[]{ann.getUid(), bob.getUid(), "cat"})).get();
+        MatchHistoryActivity activity = open(R.id.btn_quick_match_history, 0, ann, bob);
+        RecyclerView list = find(activity.getSupportFragmentManager(), QuickMatchHistoryLikeFragment.class, f -> f.type == 1).mBinding.recyclerView;
+        until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        MatchHistoryItem kept = ((QuickMatchHistoryAdapter) list.getAdapter()).getItem(1);
+
+        ((QuickMatchHistoryHolder) list.findViewHolderForAdapterPosition(0)).getBinding().d.performClick();
+        until(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForItemId(kept.getMatchId()) != null);
+        assertEquals(kept.getName(), ((QuickMatchHistoryHolder) list.findViewHolderForItemId(kept.getMatchId())).getBinding().h.getText().toString());
     }
 
     @Test
