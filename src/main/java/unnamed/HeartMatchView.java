@@ -436,10 +436,12 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
     }
 
     /**
-     * timerActive gates isTimerEnable, so a paused timer is not restarted by load callbacks.
+     * timerActive gates isTimerEnable, so a paused timer is not restarted by load callbacks. The
+     * pending timeout is dropped with it, so a paused card does not advance.
      */
     public void pauseTimer() {
         timerActive = false;
+        handler.removeCallbacks(timeoutTask);
         if (timerAnimator != null) {
             timerAnimator.pause();
         }
@@ -447,13 +449,17 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
     }
 
     /**
-     * Resumes an existing countdown or creates one if content became ready while paused.
+     * Resumes an existing countdown or creates one if content became ready while paused. A
+     * playing video's timeout is posted again for the rest of its countdown.
      */
     public void resumeTimer() {
         timerActive = true;
         if (isTimerEnable()) {
             if (timerAnimator != null) {
                 timerAnimator.resume();
+                if (!locked && timerAnimator.isRunning()) {
+                    handler.postDelayed(timeoutTask, timerDuration * (int) timerAnimator.getAnimatedValue() / 100);
+                }
             } else {
                 startTimerAnim();
             }
