@@ -187,14 +187,14 @@ public class FloatNotificationView extends RelativeLayout {
     private void handleUpVertical(MotionEvent event) {
         boolean dismissed = false;
 
-        // Within 5px of rest counts as a tap; the click fires only when the release lands inside
-        // the first child's height plus top padding.
+        // Within 5px of rest counts as a tap; the click fires only when the release (not a cancel)
+        // lands inside the first child's height plus top padding.
         if (getY() > -5 ) {
 
 
             View view = getChildAt(0);
 
-            if (event.getY() > 0 && event.getY() < view.getHeight() + getPaddingTop()) {
+            if (event.getAction() == MotionEvent.ACTION_UP && event.getY() > 0 && event.getY() < view.getHeight() + getPaddingTop()) {
 
                 if (notificationClickListener != null) {
                     notificationClickListener.onNotificationClick();

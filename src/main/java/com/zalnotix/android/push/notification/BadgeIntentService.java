@@ -67,7 +67,7 @@ public class BadgeIntentService extends IntentService {
                 .setContentTitle("New Messages")
                 .setContentText("You've received " + count + " messages.")
                 .setContentIntent(startBadgePendingIntent)
-                .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+                .setOnlyAlertOnce(true)
                 .setSmallIcon(2131231575);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
