@@ -68,6 +68,9 @@ public class MopubNativeAd extends BaseBannerAd {
         if (!TextUtils.isEmpty(adUnitId) && ActivityUtils.isActivityRunning(activity)) {
             loadState = LoadState.LOADING;
             this.callback = adCallback;
+            if (moPubNative != null) {
+                moPubNative.destroy();
+            }
             moPubNative = new MoPubNative(activity, adUnitId, networkListener);
             // This must run after moPubNative is assigned and before makeRequest, because it
             // registers renderers on that instance.
@@ -83,6 +86,9 @@ public class MopubNativeAd extends BaseBannerAd {
         if (!TextUtils.isEmpty(adUnitId) && ActivityUtils.isActivityRunning(activity)) {
             loadState = LoadState.LOADING;
             this.callback = adCallback;
+            if (moPubNative != null) {
+                moPubNative.destroy();
+            }
             moPubNative = new MoPubNative(activity, adUnitId, networkListener);
             buildRequestRenderer();
             moPubNative.makeRequest();

@@ -221,7 +221,10 @@ public class NativeBannerAd extends BaseBannerAd {
         }
         loadState = LoadState.LOADING;
         this.callback = callback;
-        // A fresh MoPubNative is made per request; the previous one is not destroyed here.
+        // A fresh MoPubNative is made per request; the previous one is destroyed first.
+        if (mopubNative != null) {
+            mopubNative.destroy();
+        }
         mopubNative = new MoPubNative(activity, adUnitId, networkListener);
         buildRequestRenderer();
         final Map<String, Object> localExtras = new HashMap<String, Object>();
@@ -241,6 +244,9 @@ public class NativeBannerAd extends BaseBannerAd {
         }
         loadState = LoadState.LOADING;
         this.callback = callback;
+        if (mopubNative != null) {
+            mopubNative.destroy();
+        }
         mopubNative = new MoPubNative(activity, adUnitId, networkListener);
         buildRequestRenderer();
         final Map<String, Object> localExtras = new HashMap<String, Object>();
