@@ -103,6 +103,19 @@ public class DiscountAndRewardTest extends ShopTestBase {
         assertNull(repository.getAward("V1").execute().getData());
     }
 
+    @Test
+    public void offerAndAwardDialogsOpenedWithoutTheirArgumentDoNotCrash() throws Exception {
+        home.findViewById(R.id.btn_discount).performClick();
+        until(() -> shown(home, LimitedDiscountDialog.class.getName()) != null);
+        new LimitedDiscountDialog("home").show(home.getSupportFragmentManager(), "bare1");
+        new LimitedDiscountStyle2Dialog("home").show(home.getSupportFragmentManager(), "bare2");
+        FreeDiamondDialog.getInstance("home", null).show(home.getSupportFragmentManager(), "bare3");
+        idleAWhile();
+        assertNotNull(shown(home, "bare1"));
+        assertNotNull(shown(home, "bare2"));
+        assertNull(shown(home, "bare3"));
+    }
+
     /**
      * Gives a request that would show a dialog about a second to come back.
      */

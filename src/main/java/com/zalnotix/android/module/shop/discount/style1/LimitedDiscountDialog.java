@@ -111,7 +111,7 @@ public class LimitedDiscountDialog extends CommonMvvmDialogFragment<DialogLimite
         // Redraws prices once store SKU details arrive, so the localized store price replaces the
         // server price.
         payViewModel.getSkuProductsAndPurchasesList().observe(this, skuDetails -> {
-            if (payViewModel.getShopProductInfo() != null) {
+            if (productInfo != null && payViewModel.getShopProductInfo() != null) {
                 updateView();
             }
         });

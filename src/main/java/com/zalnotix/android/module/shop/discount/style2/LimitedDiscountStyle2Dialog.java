@@ -114,7 +114,7 @@ public class LimitedDiscountStyle2Dialog extends CommonMvvmDialogFragment<Dialog
 
         payViewModel = VideoChatApp.get().getAppViewModelProvider().get(ShopPayViewModel.class);
         payViewModel.getSkuProductsAndPurchasesList().observe(this, skuDetails -> {
-            if (payViewModel.getShopProductInfo() != null) {
+            if (productInfo != null && payViewModel.getShopProductInfo() != null) {
                 updateView();
             }
         });
