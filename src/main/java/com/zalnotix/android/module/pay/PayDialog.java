@@ -72,6 +72,7 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
     public boolean showPayButton; // 是否显示付款按钮
     public List<SkuRelatedPurchase> skuProducts = new ArrayList<>();
     public ClipboardManager clipboardManager;
+    public AnimatorSet payButtonAnim;
 
     public PayDialog(String pageNode) {
         super(pageNode);
@@ -244,9 +245,8 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
         // separate list.
         final ObservableArrayList<ProductChannels> products = new ObservableArrayList<>();
         products.addAll(productInfo.getProductChannels());
-        // With a single channel nothing is preselected, and pay() does nothing until that item is
-        // tapped.
-        if (products.size() > 1) {
+        // The first channel is preselected, so the pay button pays even before a row is tapped.
+        if (products.size() > 0) {
             selectedIndex = 0;
             selectedChannel = products.get(0);
             selectedChannel.setSelect(true);
@@ -376,7 +376,7 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
 
     /**
      * Infinite breathing pulse on the pay button. It grows slightly and fades over 1.5s, with Y
-     * growing more than X.
+     * growing more than X; it is cancelled with the view.
      */
     private void startAnim() {
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(mBinding.payButtonAnimView, "scaleX", 1f, 1.05f);
@@ -385,10 +385,10 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
         animatorY.setRepeatCount(ValueAnimator.INFINITE);
         ObjectAnimator animatorZ = ObjectAnimator.ofFloat(mBinding.payButtonAnimView, "alpha", 1f, 0f);
         animatorZ.setRepeatCount(ValueAnimator.INFINITE);
-        AnimatorSet set = new AnimatorSet();
-        set.play(animatorX).with(animatorY).with(animatorZ);
-        set.setDuration(1500);
-        set.start();
+        payButtonAnim = new AnimatorSet();
+        payButtonAnim.play(animatorX).with(animatorY).with(animatorZ);
+        payButtonAnim.setDuration(1500);
+        payButtonAnim.start();
     }
 
       /* clipboard events*/
@@ -430,6 +430,9 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
         // Removed together with the view, so the system clipboard manager does not keep a
         // reference to this dialog after it is gone.
         unRegisterClipEvents();
+        if (payButtonAnim != null) {
+            payButtonAnim.cancel();
+        }
     }
 
     @Override

@@ -83,6 +83,19 @@ public class PayScreensTest extends ShopTestBase {
     }
 
     @Test
+    public void payButtonPaysTheOnlyChannelWithoutATapOnIt() throws Exception {
+        MemberActivity.start(home, true, 0, TGAConstant.PayVipFrom.DEFAULT);
+        MemberActivity member = Robolectric.buildActivity(MemberActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        LinearLayout list = member.findViewById(R.id.member_list);
+        until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        PayDialog pay = (PayDialog) shown(member, PayDialog.class.getName());
+        PlayBillingService.setPurchase("vip_month");
+        pay.mBinding.payButton.performClick();
+        until(() -> repository.getVipResult() != null && repository.getVipResult().getExpireTime() > System.currentTimeMillis());
+    }
+
+    @Test
     public void commodityPricesAreStoredAndCallConfirmShowsPriceBehindItsGate() throws Exception {
         new UpdateCommodityPriceTask().doInBackground(repository);
         assertEquals(60, repository.getVideoCallPrice());
