@@ -6,10 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.common.architecture.base.mvvm.BaseBindAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zalnotix.android.R;
+import com.zalnotix.android.data.source.http.response.ShopProductInfo;
 import com.zalnotix.android.module.shop.adapter.DiamondBindAdapter;
 import com.zalnotix.android.module.shop.adapter.DiamondStyle2Adapter;
 import com.zalnotix.android.module.shop.adapter.DiamondStyle3Adapter;
@@ -62,6 +67,24 @@ public class ShopTest extends ShopTestBase {
             assertEquals(style != 3, list(shop).getLayoutManager() instanceof GridLayoutManager);
             assertEquals("550", text(shop, 1, R.id.tv_gold));
             assertEquals(style == 3 ? View.VISIBLE : View.GONE, shop.findViewById(R.id.tv_balance_style3).getVisibility());
+        }
+    }
+
+    @Test
+    public void placeholderTileRecycledForAnAnimatedProductShowsItsAnimation() throws Exception {
+        for (int style = 1; style <= 2; style++) {
+            config("bigStorePageDisplayTest", String.valueOf(style));
+            ShopActivity shop = openShop();
+            until(() -> loaded(shop));
+            JsonObject json = new Gson().toJsonTree(shop.mShopProductList.get(0)).getAsJsonObject();
+            json.addProperty("animation", "http://127.0.0.1:1/diamond.json");
+            ShopProductInfo animated = new Gson().fromJson(json, ShopProductInfo.class);
+            json.addProperty("anim", true);
+            BaseBindAdapter adapter = (BaseBindAdapter) list(shop).getAdapter();
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list(shop), 0);
+            adapter.onBindItem(holder, DataBindingUtil.getBinding(holder.itemView), new Gson().fromJson(json, ShopProductInfo.class), 0);
+            adapter.onBindItem(holder, DataBindingUtil.getBinding(holder.itemView), animated, 0);
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.lottie_view).getVisibility());
         }
     }
 

@@ -50,8 +50,11 @@ public class DiamondBindAdapter extends BaseBindAdapter<ShopProductInfo, ItemDia
 
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, ItemDiamondShopBinding binding, final ShopProductInfo productInfo, int posistion) {
-        // A new AnimatorSet is built on every bind, so cancel() in the else branch only stops this
-        // fresh set, not one started by an earlier bind of the same recycled view.
+        // A new AnimatorSet is built on every bind; the one an earlier bind of this recycled view
+        // started is kept on tvGold and ended first, which leaves both views at full alpha.
+        if (binding.tvGold.getTag() instanceof AnimatorSet) {
+            ((AnimatorSet) binding.tvGold.getTag()).end();
+        }
         AnimatorSet aniamtorset = new AnimatorSet();
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(binding.ivIcon, "alpha", 1f, 0.6f);
         anim1.setDuration(3000);
@@ -78,6 +81,7 @@ public class DiamondBindAdapter extends BaseBindAdapter<ShopProductInfo, ItemDia
             params.height = DensityUtils.dp2px(18f);
             binding.tvGold.setLayoutParams(params);
             binding.tvGold.setBackgroundResource(2131231802);
+            binding.tvGold.setTag(aniamtorset);
             aniamtorset.start();
         } else {
             aniamtorset.cancel();
@@ -108,10 +112,12 @@ public class DiamondBindAdapter extends BaseBindAdapter<ShopProductInfo, ItemDia
             // the animation fades in over 350 ms while the icon fades out. Load failures are only
             // logged.
             if (!TextUtils.isEmpty(productInfo.getAnimation())) {
+                binding.lottieView.setVisibility(View.VISIBLE);
                 binding.lottieView.setAnimationFromUrl(productInfo.getAnimation());
                 binding.lottieView.setFailureListener(e -> {
                     LogUtils.i(e);
                 });
+                binding.lottieView.removeAllLottieOnCompositionLoadedListener();
                 binding.lottieView.addLottieOnCompositionLoadedListener(composition -> {
                     binding.lottieView.animate().alpha(1f).setDuration(350L).start();
                     binding.ivIcon.animate().alpha(0.0f).setDuration(350L).start();

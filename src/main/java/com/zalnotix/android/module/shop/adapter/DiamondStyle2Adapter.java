@@ -51,8 +51,11 @@ public class DiamondStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
 
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, ItemDiamondShopStyle2Binding binding, final ShopProductInfo productInfo, int position) {
-        // A new AnimatorSet is made per bind, so cancel() affects only this instance, not an
-        // animation started on the recycled view before.
+        // A new AnimatorSet is made per bind; the one started on the recycled view before is kept
+        // on tvGold and ended first, which leaves both views at full alpha.
+        if (binding.tvGold.getTag() instanceof AnimatorSet) {
+            ((AnimatorSet) binding.tvGold.getTag()).end();
+        }
         AnimatorSet aniamtorset = new AnimatorSet();
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(binding.ivIcon, "alpha", 1f, 0.6f);
         anim1.setDuration(3000);
@@ -75,6 +78,7 @@ public class DiamondStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
             params.height = DensityUtils.dp2px(18f);
             binding.tvGold.setLayoutParams(params);
             binding.tvGold.setBackgroundResource(2131231802);
+            binding.tvGold.setTag(aniamtorset);
             aniamtorset.start();
         } else {
             aniamtorset.cancel();
@@ -104,10 +108,12 @@ public class DiamondStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
             // An animation URL wins over the image. The animation and icon cross-fade in 350 ms
             // once loaded; failures are just logged.
             if (!TextUtils.isEmpty(productInfo.getAnimation())) {
+                binding.lottieView.setVisibility(View.VISIBLE);
                 binding.lottieView.setAnimationFromUrl(productInfo.getAnimation());
                 binding.lottieView.setFailureListener(e -> {
                     LogUtils.i(e);
                 });
+                binding.lottieView.removeAllLottieOnCompositionLoadedListener();
                 binding.lottieView.addLottieOnCompositionLoadedListener(composition -> {
                     binding.lottieView.animate().alpha(1f).setDuration(350L).start();
                     binding.ivIcon.animate().alpha(0.0f).setDuration(350L).start();

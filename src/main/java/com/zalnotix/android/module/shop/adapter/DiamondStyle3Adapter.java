@@ -45,8 +45,11 @@ public class DiamondStyle3Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
 
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, ItemDiamondShopStyle3Binding binding, final ShopProductInfo productInfo, int posistion) {
-        // A new animator is made per bind, so cancel() below does not stop a pulse started by an
-        // earlier bind on the same recycled view.
+        // A new animator is made per bind; a pulse started by an earlier bind on the same recycled
+        // view is kept on ivLoading and ended first.
+        if (binding.ivLoading.getTag() instanceof ObjectAnimator) {
+            ((ObjectAnimator) binding.ivLoading.getTag()).end();
+        }
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding.ivLoading, "alpha", 1f, 0.6f);
         objectAnimator.setDuration(3000);
         objectAnimator.setInterpolator(new AlphaInterpolator());
@@ -59,7 +62,10 @@ public class DiamondStyle3Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
             binding.tvPrice.setVisibility(View.INVISIBLE);
             binding.ivHot.setVisibility(View.INVISIBLE);
             binding.tvDiscount.setVisibility(View.VISIBLE);
+            binding.tvDiscount.setText(null);
+            binding.layoutItem.setBackground(null);
             // 属性动画
+            binding.ivLoading.setTag(objectAnimator);
             objectAnimator.start();
         } else {
             // 属性动画
@@ -95,8 +101,7 @@ public class DiamondStyle3Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
                 binding.tvDiscount.setVisibility(View.VISIBLE);
                 binding.tvDiscount.setText(discount);
             }
-            // The background is set only for real products, so a placeholder row keeps whatever
-            // background its recycled view last had.
+            // The selection background is set only for real products; a placeholder row clears it.
             binding.layoutItem.setBackgroundResource(productInfo.isSelect() ? 2131231784 : 2131231786);
         }
     }
