@@ -216,7 +216,7 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
 
     /**
      * Fallback advance if playback never completes; posted in onPrepared with the countdown
-     * length.
+     * length, unless the timer is paused then.
      */
     public Runnable timeoutTask = () -> next(5);
 
@@ -289,7 +289,10 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
         prepared = true;
         videoPlayer.resume();
         timerDuration = DurationUtils.getEndDuration(videoPlayer.getDuration(), LocalDataSourceImpl.getInstance().getUserConfig().getHeartPlayRange());
-        handler.postDelayed(timeoutTask, timerDuration);
+        // Not while the timer is paused: a card prepared in the background does not advance there.
+        if (timerActive) {
+            handler.postDelayed(timeoutTask, timerDuration);
+        }
         binding.e.setVisibility(View.GONE);
         keepScreenOn();
         startTimerAnim();
