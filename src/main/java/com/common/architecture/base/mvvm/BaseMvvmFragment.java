@@ -72,7 +72,17 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment re-created by the system gets its page node back from its saved state.
+        if (savedInstanceState != null) {
+            pageNode = savedInstanceState.getString(BaseViewModel.ParameterField.PAGE_NODE, pageNode);
+        }
         initParam();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(BaseViewModel.ParameterField.PAGE_NODE, pageNode);
     }
 
     @Nullable

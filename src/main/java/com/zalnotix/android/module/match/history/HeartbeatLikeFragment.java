@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.data.db.database.AppRoomDatabase;
@@ -40,7 +39,6 @@ public class HeartbeatLikeFragment extends CommonMvvmFragment<FragmentHeartBeatL
         Bundle bundle = new Bundle();
         // Read back in initParam; a missing bundle keeps type 0.
         bundle.putInt("bundle_data", type);
-        bundle.putString(BaseViewModel.ParameterField.PAGE_NODE, pageNode);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -71,7 +69,6 @@ public class HeartbeatLikeFragment extends CommonMvvmFragment<FragmentHeartBeatL
         Bundle bundle = getArguments();
         if (bundle != null) {
             type = bundle.getInt("bundle_data", 0);
-            pageNode = bundle.getString(BaseViewModel.ParameterField.PAGE_NODE, pageNode);
         }
     }
 

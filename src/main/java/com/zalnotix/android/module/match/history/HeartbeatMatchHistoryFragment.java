@@ -1,11 +1,8 @@
 package com.zalnotix.android.module.match.history;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.databinding.FragmentHeartbeatMatchHistoryBinding;
@@ -29,23 +26,10 @@ public class HeartbeatMatchHistoryFragment extends CommonMvvmFragment<FragmentHe
     }
 
     /**
-     * Factory only; the page name passed in reaches the base fragment unchanged, and through the
-     * arguments also a re-created one.
+     * Factory only; the page name passed in reaches the base fragment unchanged.
      */
     public static HeartbeatMatchHistoryFragment create(String pageName) {
-        HeartbeatMatchHistoryFragment fragment = new HeartbeatMatchHistoryFragment(pageName);
-        Bundle bundle = new Bundle();
-        bundle.putString(BaseViewModel.ParameterField.PAGE_NODE, pageName);
-        fragment.setArguments(bundle);
-        return fragment;
-    }
-
-    @Override
-    public void initParam() {
-        super.initParam();
-        if (getArguments() != null) {
-            pageNode = getArguments().getString(BaseViewModel.ParameterField.PAGE_NODE, pageNode);
-        }
+        return new HeartbeatMatchHistoryFragment(pageName);
     }
 
     @Override

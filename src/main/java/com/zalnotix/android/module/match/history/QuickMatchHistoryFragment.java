@@ -1,11 +1,8 @@
 package com.zalnotix.android.module.match.history;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.databinding.FragmentQuickMatchHistoryBinding;
@@ -31,19 +28,7 @@ public class QuickMatchHistoryFragment extends CommonMvvmFragment<FragmentQuickM
     }
 
     public static QuickMatchHistoryFragment create(String pageName) {
-        QuickMatchHistoryFragment fragment = new QuickMatchHistoryFragment(pageName);
-        Bundle bundle = new Bundle();
-        bundle.putString(BaseViewModel.ParameterField.PAGE_NODE, pageName);
-        fragment.setArguments(bundle);
-        return fragment;
-    }
-
-    @Override
-    public void initParam() {
-        super.initParam();
-        if (getArguments() != null) {
-            pageNode = getArguments().getString(BaseViewModel.ParameterField.PAGE_NODE, pageNode);
-        }
+        return new QuickMatchHistoryFragment(pageName);
     }
 
     @Override

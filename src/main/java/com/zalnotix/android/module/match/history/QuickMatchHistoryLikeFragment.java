@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.android.im.model.IMUser;
 import com.common.architecture.base.BaseDialogFragment;
-import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.module.common.analytics.constant.TGAConstant;
 import com.module.common.analytics.tga.VideoCallTrackerInfo;
 import com.zalnotix.android.R;
@@ -49,14 +48,13 @@ public class QuickMatchHistoryLikeFragment extends CommonMvvmFragment<FragmentQu
     public QuickMatchHistoryAdapter adapter;
 
     /**
-     * The type goes into the arguments under "bundle_data", and the page node under its own key, so
-     * they survive fragment recreation. initParam reads them back from there.
+     * The type goes into the arguments under "bundle_data" so it survives fragment recreation.
+     * initParam reads it back from there.
      */
     public static QuickMatchHistoryLikeFragment create(int type, String node) {
         QuickMatchHistoryLikeFragment fragment = new QuickMatchHistoryLikeFragment(node);
         Bundle bundle = new Bundle();
         bundle.putInt("bundle_data", type);
-        bundle.putString(BaseViewModel.ParameterField.PAGE_NODE, node);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -76,7 +74,6 @@ public class QuickMatchHistoryLikeFragment extends CommonMvvmFragment<FragmentQu
         // Without arguments, type keeps its default of 0.
         if (bundle != null) {
             type = bundle.getInt("bundle_data", 0);
-            pageNode = bundle.getString(BaseViewModel.ParameterField.PAGE_NODE, pageNode);
         }
     }
 
