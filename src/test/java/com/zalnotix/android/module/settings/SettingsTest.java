@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.RatingBar;
 
-
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.data.im.IMUserFactory;
