@@ -3,7 +3,8 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Stands in for the Xiaomi push SDK's (not served) logger as XMPushServiceConnection calls it.
+ * Stands in for the Xiaomi push SDK's (not served) logger as XMPushServiceConnection, PackageProcessor,
+ * TaskRunnable and UnrecognizedMessageAck call it.
  */
 public class PushLogger {
     public static void info(String message) {
@@ -12,5 +13,9 @@ public class PushLogger {
 
     public static void warn(String message) {
         Log.w("XMPush", message);
+    }
+
+    public static void log(Throwable t) {
+        Log.w("XMPush", t);
     }
 }

@@ -91,7 +91,7 @@ public class PackageProcessor {
          try {
             PackageProcessor.this.handler.sendMessage(PackageProcessor.this.handler.obtainMessage(what, task));
          } catch (Exception e) {
-            Log2.logException(e);
+            PushLogger.log(e);
          }
 
       }
@@ -130,7 +130,7 @@ public class PackageProcessor {
                }
             } catch (InterruptedException e) {
                // An interrupt is only logged and the loop keeps polling until stopped.
-               Log2.logException(e);
+               PushLogger.log(e);
             }
          }
 

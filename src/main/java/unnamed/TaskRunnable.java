@@ -17,7 +17,7 @@ public class TaskRunnable implements Runnable {
             this.job.perform();
          }
       } catch (Exception e) {
-         Log2.logException(e);
+         PushLogger.log(e);
       }
 
    }

@@ -37,7 +37,7 @@ public final class UnrecognizedMessageAck extends XMPushService.i {
                     "1");
             PushMessageSender.send(this.service, unrecognizedAckMessage);
         } catch (com.xiaomi.push.gf e) {
-            PushLog
+            PushLogger
                     .log(e);
             this.service.a(10, e);
         }
