@@ -45,7 +45,7 @@ public class LogoutDialog extends BaseDialogFragment {
 
     @Override
     public int initContentView() {
-        return 2131493015;
+        return R.layout.dialog_logout;
     }
 
     @Override

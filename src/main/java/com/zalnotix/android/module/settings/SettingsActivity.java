@@ -14,6 +14,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.umeng.analytics.MobclickAgent;
+import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.data.IMViewModel;
@@ -56,7 +57,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
 
     @Override
     public int initContentView() {
-        return 2131492904;
+        return R.layout.activity_settings;
     }
 
     @Override
@@ -85,7 +86,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
             @Override
             public void clickResult() {
                 VideoChatApp.get().setForbiddenScreen(false);
-                showLongToast(getString(2131820940));
+                showLongToast(getString(R.string.toast_screenshot_enabled));
                 EventBus.getDefault().sendNoMsg("REFRESH_LANGUAGE_EVENT");
             }
         });
@@ -111,7 +112,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
 
             isShowLogoutDialog = true;
             mLogoutDialog = new LogoutDialog(this, pageNode);
-            mLogoutDialog.setAnimStyle(2131886320);
+            mLogoutDialog.setAnimStyle(R.style.dialog2);
             int width = (int) (0.82 * ScreenUtils.getScreenWidth());
             mLogoutDialog.setWidth(width);
             mLogoutDialog.setIsCancelable(false);
@@ -128,7 +129,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
     @Override
     public void initView() {
         super.initView();
-        mBinding.layoutBlurEffect.tvTitle.setText(2131820683);
+        mBinding.layoutBlurEffect.tvTitle.setText(R.string.setting_blur_effect);
         mBinding.layoutBlurEffect.switchButton.setChecked(mViewModel.isBlurEffect());
         // The analytics event is sent only when the value actually changes. The setting itself is
         // always saved.
@@ -146,25 +147,25 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
             mViewModel.setBlurEffect(isChecked);
         });
 
-        mBinding.layoutMessageNotice.tvTitle.setText(2131820590);
-        mBinding.layoutIncomingCall.tvTitle.setText(2131821712);
-        mBinding.layoutFriendOnline.tvTitle.setText(2131821327);
-        mBinding.layoutLikeReminder.tvTitle.setText(2131821124);
-        mBinding.layoutLanguage.tvTitle.setText(2131821387);
+        mBinding.layoutMessageNotice.tvTitle.setText(R.string.setting_message_notice);
+        mBinding.layoutIncomingCall.tvTitle.setText(R.string.setting_incoming_call);
+        mBinding.layoutFriendOnline.tvTitle.setText(R.string.setting_friend_online);
+        mBinding.layoutLikeReminder.tvTitle.setText(R.string.setting_like_reminder);
+        mBinding.layoutLanguage.tvTitle.setText(R.string.setting_language);
         mBinding.layoutLanguage.ivArrow.setVisibility(View.VISIBLE);
         mBinding.layoutBlacklist.ivArrow.setVisibility(View.VISIBLE);
         mBinding.layoutFeedback.ivArrow.setVisibility(View.VISIBLE);
-        mBinding.layoutBlacklist.tvTitle.setText(2131820682);
-        mBinding.layoutFeedback.tvTitle.setText(2131820998);
-        mBinding.layoutVersion.tvTitle.setText(2131821807);
+        mBinding.layoutBlacklist.tvTitle.setText(R.string.setting_blacklist);
+        mBinding.layoutFeedback.tvTitle.setText(R.string.setting_feedback);
+        mBinding.layoutVersion.tvTitle.setText(R.string.setting_version);
         mBinding.layoutVersion.tvValue.setVisibility(View.VISIBLE);
         mBinding.layoutVersion.tvValue.setText(VersionUtils.getVersionName(this));
 
         mBinding.tvTermsOfUse.setOnClickListener(v -> {
-            WebViewActivity.start(this, "http://www.site.example/terms.html", getString(2131821692));
+            WebViewActivity.start(this, "http://www.site.example/terms.html", getString(R.string.terms_of_use));
         });
         mBinding.tvPrivacyPolicy.setOnClickListener(v -> {
-            WebViewActivity.start(this, "http://www.site.example/policy.html", getString(2131821691));
+            WebViewActivity.start(this, "http://www.site.example/policy.html", getString(R.string.privacy_policy));
         });
 
         mBinding.layoutFeedback.getRoot().setOnClickListener(v -> {
@@ -200,11 +201,11 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
             onBackPressed();
         });
 
-        mBinding.layoutRateUs.tvTitle.setText(getString(2131821421));
+        mBinding.layoutRateUs.tvTitle.setText(getString(R.string.setting_rate_us));
         mBinding.layoutRateUs.layoutItem.setOnClickListener(v -> {
             RateDialog dialog = new RateDialog(pageNode);
             dialog.setTransparent(true);
-            dialog.setAnimStyle(2131886320);
+            dialog.setAnimStyle(R.style.dialog2);
             final int width = (int) (0.82 * ScreenUtils.getScreenWidth());
             dialog.setWidth(width);
             dialog.setOnReviewListener(() -> {
@@ -319,7 +320,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
                 AppUtils.getAppManager().finishAllActivity();
                 startActivity(LoginActivity.class);
             } else {
-                ToastUtils.showShort(getResources().getString(2131821146));
+                ToastUtils.showShort(getResources().getString(R.string.logout_failed));
             }
         });
 

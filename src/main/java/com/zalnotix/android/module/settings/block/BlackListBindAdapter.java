@@ -34,15 +34,15 @@ public class BlackListBindAdapter extends BaseBindAdapter<BaseUserInfoEntity, It
         Context context = binding.getRoot().getContext();
         ImageLoader.with(binding.a)
                 .load(data.getAvatar())
-                .placeholder(2131231600)
-                .error(2131231600)
+                .placeholder(R.drawable.ic_avatar_default)
+                .error(R.drawable.ic_avatar_default)
                 .transform(new CircleTransform())
                 .into(binding.a);
         String country = data.getCountry();
         binding.d.setText(AgeUtils.getAge(data.getBirthday()));
         // A gender value of 1 selects the first icon. Every other value, including unknown ones,
         // gets the second.
-        binding.d.setCompoundDrawablesRelativeWithIntrinsicBounds(data.getGender() == 1 ? 2131231453 : 2131231506, 0, 0, 0);
+        binding.d.setCompoundDrawablesRelativeWithIntrinsicBounds(data.getGender() == 1 ? R.drawable.ic_gender_male_small : R.drawable.ic_gender_female_small, 0, 0, 0);
         binding.e.setText(CountryUtils.getCountryNameSafety(context, country));
         binding.b.setImageBitmap(CountryUtils.getCountryBitmapSafety(context, country));
         binding.f.setText(data.getName());

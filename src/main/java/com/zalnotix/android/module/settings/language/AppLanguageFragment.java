@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.architecture.base.BaseDialogFragment;
 import com.umeng.analytics.MobclickAgent;
+import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.databinding.FragmentTranslateLanguageBinding;
@@ -52,7 +53,7 @@ public class AppLanguageFragment
 
     @Override
     public int initContentView() {
-        return 2131493080;
+        return R.layout.fragment_translate_language;
     }
 
     @Override
@@ -80,7 +81,7 @@ public class AppLanguageFragment
         mBinding.recyclerView.setAdapter(mAdapter);
         loadLanguages();
 
-        mBinding.tipsText.setText(2131821094);
+        mBinding.tipsText.setText(R.string.app_language_tips);
         // With nothing picked, confirm only closes the screen; otherwise it switches the app
         // language.
         mBinding.confirmButton.setOnClickListener(v -> {
@@ -163,7 +164,7 @@ public class AppLanguageFragment
         if (mBinding.confirmButton.getVisibility() == View.VISIBLE) {
             BaseDialogFragment dialogFragment = new LanguageConfirmExitDialog(pageNode);
             dialogFragment.setTransparent(true);
-            dialogFragment.setAnimStyle(2131886320);
+            dialogFragment.setAnimStyle(R.style.dialog2);
             // Dialog width is 82% of the screen, e.g. 878 px on a 1080 px wide screen.
             dialogFragment.setWidth((int) (ScreenHelper.getScreenWidth()*0.82));
             dialogFragment.setDialogConfirmListener(baseDialog -> finishActivity());

@@ -21,7 +21,7 @@ public class AppLanguageSettingDialog extends BaseDialogFragment {
 
     @Override
     public int initContentView() {
-        return 2131492983;
+        return R.layout.dialog_app_language_setting;
     }
 
     @Override

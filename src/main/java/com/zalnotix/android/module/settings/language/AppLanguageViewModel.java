@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.zalnotix.android.R;
 import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.IMViewModel;
@@ -40,7 +41,7 @@ public class AppLanguageViewModel extends CommonViewModel<DataRepository> {
      * 加载支持的语言
      */
     public List<LanguageItem> loadLanguages(@NonNull Context context) {
-        String[] supportLanguages = context.getResources().getStringArray(2130903046);
+        String[] supportLanguages = context.getResources().getStringArray(R.array.support_app_language);
         SectionNameResolver resolver = new SectionNameResolver(context);
         ArrayList<LanguageItem> tempLanguages = new ArrayList<>();
         String currleng = LanguageSettings.getAppLanguage();

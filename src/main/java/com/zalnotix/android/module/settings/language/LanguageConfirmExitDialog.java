@@ -22,7 +22,7 @@ public class LanguageConfirmExitDialog extends BaseDialogFragment {
 
     @Override
     public int initContentView() {
-        return 2131493007;
+        return R.layout.dialog_language_confirm_exit;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.databinding.FragmentLanguageBinding;
 import com.zalnotix.android.module.common.mvvm.fragment.CommonMvvmFragment;
@@ -28,7 +29,7 @@ public class LanguageFragment extends CommonMvvmFragment<FragmentLanguageBinding
 
     @Override
     public int initContentView() {
-        return 2131493060;
+        return R.layout.fragment_language;
     }
 
     @Override
@@ -100,7 +101,7 @@ public class LanguageFragment extends CommonMvvmFragment<FragmentLanguageBinding
         String speakLanguage = mViewModel.getSpeakLanguage();
         // An empty speak language shows a placeholder text, drawn inactive.
         if (TextUtils.isEmpty(speakLanguage)) {
-            mBinding.speakLanguageText.setText(2131821104);
+            mBinding.speakLanguageText.setText(R.string.speak_language_not_set);
             mBinding.speakLanguageText.setActivated(false);
         } else {
             mBinding.speakLanguageText.setText(speakLanguage);
@@ -111,7 +112,7 @@ public class LanguageFragment extends CommonMvvmFragment<FragmentLanguageBinding
         // Remaining count equals max minus used, e.g. 20 − 5 = 15; it is not clamped, so it can go
         // negative.
         int todayCount = maxCount - UserDataManager.get().getTranslateCount();
-        mBinding.translateCountText.setText(getString(2131821099, todayCount));
+        mBinding.translateCountText.setText(getString(R.string.translate_remain_today, todayCount));
     }
 
     @Override

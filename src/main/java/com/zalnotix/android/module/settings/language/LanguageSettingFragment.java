@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.common.architecture.base.mvvm.BaseMvvmFragment;
+import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.databinding.FragmentLanguageSettingBinding;
 
@@ -19,7 +20,7 @@ public class LanguageSettingFragment extends BaseMvvmFragment<FragmentLanguageSe
 
     @Override
     public int initContentView() {
-        return 2131493061;
+        return R.layout.fragment_language_setting;
     }
 
     @Override
@@ -76,7 +77,7 @@ public class LanguageSettingFragment extends BaseMvvmFragment<FragmentLanguageSe
                     str = "...";
                 }
 
-                mBinding.loadingText.setText(getString(2131821096, str));
+                mBinding.loadingText.setText(getString(R.string.language_switching, str));
                 tickIndex++;
             }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.databinding.FragmentTranslateLanguageBinding;
 import com.zalnotix.android.module.common.mvvm.fragment.CommonMvvmFragment;
@@ -61,7 +62,7 @@ public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateL
 
     @Override
     public int initContentView() {
-        return 2131493080;
+        return R.layout.fragment_translate_language;
     }
 
     @Override
@@ -112,7 +113,7 @@ public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateL
         // 885 px.
         SpeakLimitCountDialog dialog = new SpeakLimitCountDialog(pageNode);
         dialog.setTransparent(true);
-        dialog.setAnimStyle(2131886320);
+        dialog.setAnimStyle(R.style.dialog2);
         dialog.setWidth((int) (ScreenUtils.getScreenWidth() * 0.82));
         dialog.show(getFragmentManager(), "SpeakLimitCountDialog");
     }
@@ -150,7 +151,7 @@ public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateL
         if (mBinding.saveButton.getVisibility() == View.VISIBLE) {
             LanguageConfirmExitDialog dialog = new LanguageConfirmExitDialog(pageNode);
             dialog.setTransparent(true);
-            dialog.setAnimStyle(2131886320);
+            dialog.setAnimStyle(R.style.dialog2);
             dialog.setWidth((int) (ScreenUtils.getScreenWidth() * 0.82));
             // Confirming discards the changes and closes the activity without saving.
             dialog.setDialogConfirmListener(fragment -> finishActivity());
@@ -171,7 +172,7 @@ public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateL
         mAdapter.setUiCallback(this);
         //加载
         loadLanguages();
-        mBinding.titleText.setText(2131821105);
+        mBinding.titleText.setText(R.string.speak_language_title);
         // Saves only if the code set differs from the loaded one, then closes.
         mBinding.saveButton.setOnClickListener((v) -> {
             mViewModel.checkUpdateLanguage(mAdapter.getSelectedList());

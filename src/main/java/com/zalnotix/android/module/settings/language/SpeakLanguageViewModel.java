@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.zalnotix.android.R;
 import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.IMViewModel;
@@ -140,7 +141,7 @@ public class SpeakLanguageViewModel extends CommonViewModel<DataRepository> {
     public List<LanguageItem> loadLanguages(@NonNull Context context) {
         // 准备数据源
         LanguageSettings.getAppLocale();
-        String[] languages = context.getResources().getStringArray(2130903045);
+        String[] languages = context.getResources().getStringArray(R.array.speak_language_code);
         SectionNameResolver sectionNameResolver = new SectionNameResolver(context);
         List<LanguageItem> languageItems = new ArrayList<>();
         Locale translateLocale = LanguageSettings.getTranslateLanguageLocale();

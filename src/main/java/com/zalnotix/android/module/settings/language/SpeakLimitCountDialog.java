@@ -26,7 +26,7 @@ public class SpeakLimitCountDialog extends BaseDialogFragment {
 
     @Override
     public int initContentView() {
-        return 2131493028;
+        return R.layout.dialog_speak_limit_count;
     }
 
     @Override
