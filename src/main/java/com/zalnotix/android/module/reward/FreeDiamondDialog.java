@@ -72,7 +72,7 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
      */
     public static FreeDiamondDialog getInstance(String pageId, GetAwardResponse sourceType) {
         FreeDiamondDialog dialog = new FreeDiamondDialog(pageId);
-        dialog.setAnimStyle(2131886320);
+        dialog.setAnimStyle(R.style.dialog2);
         // Multiplier 1.0 gives the full screen width.
         int width = (int) (ScreenUtils2.getScreenWidth() * 1.0);
         dialog.setWidth(width);
@@ -93,7 +93,7 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
 
     @Override
     public int initContentView() {
-        return 2131492998;
+        return R.layout.dialog_free_diamond;
     }
 
     @Override
@@ -171,15 +171,15 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
             // Both codes disable the receive button so a second claim cannot be sent; 20005 also
             // covers network errors from the view model.
             if (code == 20006) {
-                ToastUtils.showShort(getString(2131820945));
-                mBinding.layoutReceived.setBackgroundResource(2131231882);
+                ToastUtils.showShort(getString(R.string.free_diamond_error_20006));
+                mBinding.layoutReceived.setBackgroundResource(R.drawable.bg_button_disabled);
                 mBinding.tvReceived.setOnClickListener(null);
                 analyticsResult();
             } else if (code == 20005) {
-                ToastUtils.showShort(getString(2131821050));
-                mBinding.layoutReceived.setBackgroundResource(2131231882);
+                ToastUtils.showShort(getString(R.string.free_diamond_error_20005));
+                mBinding.layoutReceived.setBackgroundResource(R.drawable.bg_button_disabled);
                 mBinding.tvReceived.setOnClickListener(null);
-                mBinding.tvReceived.setText(2131821052);
+                mBinding.tvReceived.setText(R.string.free_diamond_unavailable);
                 analyticsResult();
             }
         });
@@ -263,14 +263,14 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
      */
     private void setDiamondText(long count) {
         String number = String.valueOf(count);
-        String source = getString(2131820944, number);
+        String source = getString(R.string.free_diamond_desc, number);
         int textStart = source.indexOf(number);
         int textEnd = textStart + number.length();
         SpannableString spannableString = new SpannableString(source);
         // If the format does not contain the number, the text is shown without spans.
         if (textStart >= 0) {
             spannableString.setSpan(
-                    new ForegroundColorSpan(getResources().getColor(2131099816)),
+                    new ForegroundColorSpan(getResources().getColor(R.color.free_diamond_highlight)),
                     textStart, textEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             spannableString.setSpan(
                     new RelativeSizeSpan(1.5f),

@@ -141,13 +141,13 @@ public class IMFreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiam
      */
     private void setDiamondText(long gold) {
         String goldStr = String.valueOf(gold);
-        String str = getString(2131820944, goldStr);
+        String str = getString(R.string.free_diamond_desc, goldStr);
         int start = str.indexOf(goldStr);
         int end = start + goldStr.length();
         SpannableString stringSpan = new SpannableString(str);
         if (start >= 0) {
             stringSpan.setSpan(new ForegroundColorSpan(getResources()
-                    .getColor(2131099816)), start, end,
+                    .getColor(R.color.free_diamond_highlight)), start, end,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             stringSpan.setSpan(new RelativeSizeSpan(1.5f), start, end, 0);
         }
@@ -169,14 +169,14 @@ public class IMFreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiam
             // so the user cannot retry from this dialog. Other error codes leave the button
             // active.
             if (errorCode == 20006) {
-                ToastUtils.showShort(getString(2131820945));
-                mBinding.layoutGet.setBackgroundResource(2131231882);
+                ToastUtils.showShort(getString(R.string.free_diamond_error_20006));
+                mBinding.layoutGet.setBackgroundResource(R.drawable.bg_button_disabled);
                 mBinding.tvGet.setOnClickListener(null);
             } else if (errorCode == 20005) {
-                ToastUtils.showShort(getString(2131821050));
-                mBinding.layoutGet.setBackgroundResource(2131231882);
+                ToastUtils.showShort(getString(R.string.free_diamond_error_20005));
+                mBinding.layoutGet.setBackgroundResource(R.drawable.bg_button_disabled);
                 mBinding.tvGet.setOnClickListener(null);
-                mBinding.tvGet.setText(2131821052);
+                mBinding.tvGet.setText(R.string.free_diamond_unavailable);
             }
         });
 
@@ -224,7 +224,7 @@ public class IMFreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiam
 
     @Override
     public int initContentView() {
-        return 2131492998;
+        return R.layout.dialog_free_diamond;
     }
 
     @Override
@@ -248,7 +248,7 @@ public class IMFreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiam
      */
     public static IMFreeDiamondDialog getInstance(String pageNode, GetAwardResponse award) {
         IMFreeDiamondDialog dialogFragment = new IMFreeDiamondDialog(pageNode);
-        dialogFragment.setAnimStyle(2131886320);
+        dialogFragment.setAnimStyle(R.style.dialog2);
         int width = (int) (1.0 * ScreenUtils.getScreenWidth());
         dialogFragment.setWidth(width);
         dialogFragment.setIsCancelable(false);

@@ -44,7 +44,7 @@ public class ShopDialog extends BaseBottomDialogFragment<DialogShopBinding> {
 
     @Override
     public int getResId() {
-        return 2131493027;
+        return com.zalnotix.android.R.layout.dialog_shop;
     }
 
     public ShopDialog(String pageNode) {
@@ -128,7 +128,7 @@ public class ShopDialog extends BaseBottomDialogFragment<DialogShopBinding> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 2131886095);
+        setStyle(STYLE_NO_TITLE, com.zalnotix.android.R.style.AppBottomSheetDialogTheme);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.architecture.base.mvvm.BaseBindAdapter;
+import com.zalnotix.android.R;
 import com.zalnotix.android.data.ShopPayViewModel;
 import com.zalnotix.android.data.source.http.response.ProductChannels;
 import com.zalnotix.android.data.source.http.response.ShopProductInfo;
@@ -45,7 +46,7 @@ public class DiamondStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
     @Override
     public int getLayoutItemId(int viewType) {
         // Layout resource id for this style's item view, used for every viewType.
-        return 2131493107;
+        return R.layout.item_diamond_shop_style2;
     }
 
 
@@ -77,7 +78,7 @@ public class DiamondStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
             params.width = DensityUtils.dp2px(42f);
             params.height = DensityUtils.dp2px(18f);
             binding.tvGold.setLayoutParams(params);
-            binding.tvGold.setBackgroundResource(2131231802);
+            binding.tvGold.setBackgroundResource(R.drawable.bg_shop_loading_pill);
             binding.tvGold.setTag(aniamtorset);
             aniamtorset.start();
         } else {
@@ -124,7 +125,7 @@ public class DiamondStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
                 // previous animation bind.
                 binding.ivIcon.animate().alpha(1f).setDuration(350L).start();
                 binding.lottieView.animate().alpha(0f).setDuration(350L).start();
-                ImageLoader.with(context).load(productInfo.getImage()).placeholder(2131231255).into(binding.ivIcon);
+                ImageLoader.with(context).load(productInfo.getImage()).placeholder(R.drawable.ic_diamond_placeholder).into(binding.ivIcon);
             }
             // The hot animation is stopped before hiding so it does not run off-screen.
             if (shopViewModel.isHot(productInfo)) {

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.architecture.base.mvvm.BaseBindAdapter;
+import com.zalnotix.android.R;
 import com.zalnotix.android.data.ShopPayViewModel;
 import com.zalnotix.android.data.source.http.response.ProductChannels;
 import com.zalnotix.android.data.source.http.response.ShopProductInfo;
@@ -40,7 +41,7 @@ public class DiamondStyle3Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
     @Override
     public int getLayoutItemId(int viewType) {
         // Layout resource id for this style's item view, used for every viewType.
-        return 2131493108;
+        return R.layout.item_diamond_shop_style3;
     }
 
     @Override
@@ -102,7 +103,7 @@ public class DiamondStyle3Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
                 binding.tvDiscount.setText(discount);
             }
             // The selection background is set only for real products; a placeholder row clears it.
-            binding.layoutItem.setBackgroundResource(productInfo.isSelect() ? 2131231784 : 2131231786);
+            binding.layoutItem.setBackgroundResource(productInfo.isSelect() ? R.drawable.bg_shop_item_selected : R.drawable.bg_shop_item_unselected);
         }
     }
 }
