@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.android.im.model.IMUser;
 import com.module.common.analytics.constant.TGAConstant;
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.data.source.http.ServerProtocol;
@@ -49,7 +50,7 @@ public class VideoCallConfirmDialog extends CommonMvvmDialogFragment<DialogVideo
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.data.source.http.response.GetAwardResponse;
@@ -219,7 +220,7 @@ public class IMFreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiam
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

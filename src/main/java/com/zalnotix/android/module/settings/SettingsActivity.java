@@ -14,6 +14,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.umeng.analytics.MobclickAgent;
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.app.VideoChatApp;
@@ -72,7 +73,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.common.architecture.base.BaseBottomDialogFragment;
 import com.module.common.analytics.constant.TGAConstant;
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.app.VideoChatApp;
@@ -74,7 +75,7 @@ public class ShopActivity extends CommonMvvmActivity<ActivityShopBinding, ShopVi
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.architecture.base.mvvm.BaseBindAdapter;
 import com.common.architecture.ui.widget.refreshLayout.CommonRefreshLayout;
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.data.source.http.response.BaseUserInfoEntity;
@@ -43,7 +44,7 @@ public class BlackListActivity extends CommonMvvmRefreshActivity<ActivityBlackLi
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.databinding.FragmentLanguageBinding;
@@ -44,7 +45,7 @@ public class LanguageFragment extends CommonMvvmFragment<FragmentLanguageBinding
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

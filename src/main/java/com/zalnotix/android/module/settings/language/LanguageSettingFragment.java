@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.common.architecture.base.mvvm.BaseMvvmFragment;
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.databinding.FragmentLanguageSettingBinding;
@@ -35,7 +36,7 @@ public class LanguageSettingFragment extends BaseMvvmFragment<FragmentLanguageSe
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

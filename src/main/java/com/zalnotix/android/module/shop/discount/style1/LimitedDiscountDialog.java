@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.common.architecture.base.BaseBottomDialogFragment;
 import com.module.common.analytics.constant.TGAConstant;
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.app.VideoChatApp;
@@ -59,7 +60,7 @@ public class LimitedDiscountDialog extends CommonMvvmDialogFragment<DialogLimite
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

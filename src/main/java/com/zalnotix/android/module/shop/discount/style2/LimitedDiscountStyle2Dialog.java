@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.common.architecture.base.BaseBottomDialogFragment;
 import com.module.common.analytics.constant.TGAConstant;
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.app.VideoChatApp;
@@ -55,7 +56,7 @@ public class LimitedDiscountStyle2Dialog extends CommonMvvmDialogFragment<Dialog
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override
