@@ -221,8 +221,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ep<BaseResponse<DreamLoverResponseData>> getDreamLover(String token, Map<String, String> body) {
-        return getService(ServerApiService.class).getDreamLover(token, body);
+    public ep<BaseResponse<DreamLoverResponseData>> getDreamLover(String token, Map<String, String> queryMap) {
+        return getService(ServerApiService.class).getDreamLover(token, queryMap);
     }
 
     @Override
@@ -254,13 +254,13 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ep<BaseResponse<BannerResponse>> getBanner(String token, long type) {
-        return getService(ServerApiService.class).getBanner(token, type);
+    public ep<BaseResponse<BannerResponse>> getBanner(String token, long uid) {
+        return getService(ServerApiService.class).getBanner(token, uid);
     }
 
     @Override
-    public ep<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String token, String version) {
-        return getService(ServerApiService.class).getMatchUserQuestions(token, version);
+    public ep<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String token, String triggerIdList) {
+        return getService(ServerApiService.class).getMatchUserQuestions(token, triggerIdList);
     }
 
     @Override
@@ -274,8 +274,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ep<BaseResponse<RandomMatchEntity>> getMatch(String token, Map<String, String> body) {
-        return getService(ServerApiService.class).getMatch(token, body);
+    public ep<BaseResponse<RandomMatchEntity>> getMatch(String token, Map<String, String> queryMap) {
+        return getService(ServerApiService.class).getMatch(token, queryMap);
     }
 
     @Override
@@ -289,8 +289,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ep<BaseResponse<HeartMatchEntity>> heatMatch(String token, Map<String, String> body) {
-        return getService(ServerApiService.class).heatMatch(token, body);
+    public ep<BaseResponse<HeartMatchEntity>> heatMatch(String token, Map<String, String> queryMap) {
+        return getService(ServerApiService.class).heatMatch(token, queryMap);
     }
 
     @Override
@@ -304,8 +304,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ep<BaseResponse<FriendListResponse>> getFriends(String token, int pageNum, int pageSize) {
-        return getService(ServerApiService.class).getFriends(token, pageNum, pageSize);
+    public ep<BaseResponse<FriendListResponse>> getFriends(String token, int size, int page) {
+        return getService(ServerApiService.class).getFriends(token, size, page);
     }
 
     @Override
@@ -334,13 +334,13 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ep<BaseResponse<Void>> sendAnchorExposure(String token, String roomID) {
-        return getService(ServerApiService.class).sendAnchorExposure(token, roomID);
+    public ep<BaseResponse<Void>> sendAnchorExposure(String token, String anchorIds) {
+        return getService(ServerApiService.class).sendAnchorExposure(token, anchorIds);
     }
 
     @Override
-    public ep<BaseResponse<BlackListResponse>> getBlackListUser(String token, int pageNum, int pageSize) {
-        return getService(ServerApiService.class).getBlackListUser(token, pageNum, pageSize);
+    public ep<BaseResponse<BlackListResponse>> getBlackListUser(String token, int size, int page) {
+        return getService(ServerApiService.class).getBlackListUser(token, size, page);
     }
 
     @Override
@@ -369,8 +369,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ep<BaseResponse<TranslateResponse>> translate(String token, String sid, String text) {
-        return getService(ServerApiService.class).translate(token, sid, text);
+    public ep<BaseResponse<TranslateResponse>> translate(String token, String text, String target) {
+        return getService(ServerApiService.class).translate(token, text, target);
     }
 
     /**
@@ -427,18 +427,18 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ep<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String token, String appVersion, String appName) {
-        return getService(ServerApiService.class).getLiveVideoConfig(token, appVersion, appName);
+    public ep<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String token, String roomId, String otherUid) {
+        return getService(ServerApiService.class).getLiveVideoConfig(token, roomId, otherUid);
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> requestGiftList(String token, int moduleType) {
-        return getService(ServerApiService.class).requestGiftList(token, moduleType);
+    public ep<BaseResponse<CommodityResponse>> requestGiftList(String token, int types) {
+        return getService(ServerApiService.class).requestGiftList(token, types);
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> requestGiftGuideList(String token, int moduleType) {
-        return getService(ServerApiService.class).requestGiftGuideList(token, moduleType);
+    public ep<BaseResponse<CommodityResponse>> requestGiftGuideList(String token, int types) {
+        return getService(ServerApiService.class).requestGiftGuideList(token, types);
     }
 
     @Override
@@ -452,25 +452,18 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ep<BaseResponse<AppVersionResponse>> getAppVersionInfo(String token, String versionName, int versionCode) {
-        return getService(ServerApiService.class).getAppVersionInfo(token, versionName, versionCode);
+    public ep<BaseResponse<AppVersionResponse>> getAppVersionInfo(String token, String versionName, int platform) {
+        return getService(ServerApiService.class).getAppVersionInfo(token, versionName, platform);
     }
 
-    /**
-     * The page number and page size are Strings here but ints in getFairyBoardHot. Callers must
-     * pass the type each method expects.
-     */
     @Override
-    public ep<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String token, int type, String pageNum, String pageSize, String userId) {
-        return getService(ServerApiService.class).getFairyBoardList(token, type, pageNum, pageSize, userId);
+    public ep<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String token, int page, String mediaType, String tabLanguage, String allTabLanguage) {
+        return getService(ServerApiService.class).getFairyBoardList(token, page, mediaType, tabLanguage, allTabLanguage);
     }
 
-    /**
-     * pageNum is an int while pageSize is a String.
-     */
     @Override
-    public ep<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String token, int pageNum, String pageSize) {
-        return getService(ServerApiService.class).getFairyBoardHot(token, pageNum, pageSize);
+    public ep<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String token, int page, String mediaType) {
+        return getService(ServerApiService.class).getFairyBoardHot(token, page, mediaType);
     }
 
     @Override
@@ -511,17 +504,14 @@ public class HttpDataSourceImpl implements HttpDataSource {
         return getService(ServerApiService.class).getShopList(token, map);
     }
 
-    /**
-     * toAccid is a long here but an int in getGenderPrice and getGenderPrice2.
-     */
     @Override
-    public ep<BaseResponse<CommodityResponse>> getMediaCallPrice(String token, int messageType, long toAccid, int contentType) {
-        return getService(ServerApiService.class).getMediaCallPrice(token, messageType, toAccid, contentType);
+    public ep<BaseResponse<CommodityResponse>> getMediaCallPrice(String token, int types, long assignUid, int source) {
+        return getService(ServerApiService.class).getMediaCallPrice(token, types, assignUid, source);
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getCommodityPrice(String token, String type) {
-        return getService(ServerApiService.class).getCommodityPrice(token, type);
+    public ep<BaseResponse<CommodityResponse>> getCommodityPrice(String token, String types) {
+        return getService(ServerApiService.class).getCommodityPrice(token, types);
     }
 
     @Override
@@ -540,13 +530,13 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ep<BaseResponse<AppConfigResponse>> getAppConfig(String token, String versionName, String channel) {
-        return getService(ServerApiService.class).getAppConfig(token, versionName, channel);
+    public ep<BaseResponse<AppConfigResponse>> getAppConfig(String token, String country, String campaign) {
+        return getService(ServerApiService.class).getAppConfig(token, country, campaign);
     }
 
     @Override
-    public ep<BaseResponse<TemplateResponse>> getMessageTemplate(String token, String type, int pageNum, int pageSize) {
-        return getService(ServerApiService.class).getMessageTemplate(token, type, pageNum, pageSize);
+    public ep<BaseResponse<TemplateResponse>> getMessageTemplate(String token, String language, int count, int type) {
+        return getService(ServerApiService.class).getMessageTemplate(token, language, count, type);
     }
 
     /**
@@ -561,13 +551,13 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * Same signature as getGenderPrice2. Each forwards to its own ServerApiService method.
      */
     @Override
-    public ep<BaseResponse<CommodityResponse>> getGenderPrice(String token, int toAccid) {
-        return getService(ServerApiService.class).getGenderPrice(token, toAccid);
+    public ep<BaseResponse<CommodityResponse>> getGenderPrice(String token, int types) {
+        return getService(ServerApiService.class).getGenderPrice(token, types);
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getGenderPrice2(String token, int toAccid) {
-        return getService(ServerApiService.class).getGenderPrice2(token, toAccid);
+    public ep<BaseResponse<CommodityResponse>> getGenderPrice2(String token, int types) {
+        return getService(ServerApiService.class).getGenderPrice2(token, types);
     }
 
 }
