@@ -261,8 +261,8 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<BlackListResponse>> getBlackListUser(String loginType, int page, int pageSize) {
-        return mHttpDataSource.getBlackListUser(loginType, page, pageSize);
+    public ep<BaseResponse<BlackListResponse>> getBlackListUser(String loginType, int size, int page) {
+        return mHttpDataSource.getBlackListUser(loginType, size, page);
     }
     @Override
     public ep<BaseResponse<BlackUserResponse>> postBlackUser(String loginType, BlackFriendRequest request) {
@@ -480,8 +480,8 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<TemplateResponse>> getMessageTemplate(String loginType, String language, int page, int pageSize) {
-        return mHttpDataSource.getMessageTemplate(loginType, language, page, pageSize);
+    public ep<BaseResponse<TemplateResponse>> getMessageTemplate(String loginType, String language, int count, int type) {
+        return mHttpDataSource.getMessageTemplate(loginType, language, count, type);
     }
 
     /**
@@ -498,8 +498,8 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<Void>> sendAnchorExposure(String loginType, String style) {
-        return mHttpDataSource.sendAnchorExposure(loginType, style);
+    public ep<BaseResponse<Void>> sendAnchorExposure(String loginType, String anchorIds) {
+        return mHttpDataSource.sendAnchorExposure(loginType, anchorIds);
     }
 
     @Override
@@ -654,18 +654,18 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getMediaCallPrice(String loginType, int price, long id, int type) {
-        return mHttpDataSource.getMediaCallPrice(loginType, price, id, type);
+    public ep<BaseResponse<CommodityResponse>> getMediaCallPrice(String loginType, int types, long assignUid, int source) {
+        return mHttpDataSource.getMediaCallPrice(loginType, types, assignUid, source);
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getCommodityPrice(String loginType, String requestType) {
-        return mHttpDataSource.getCommodityPrice(loginType, requestType);
+    public ep<BaseResponse<CommodityResponse>> getCommodityPrice(String loginType, String types) {
+        return mHttpDataSource.getCommodityPrice(loginType, types);
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getGenderPrice(String loginType, int gender) {
-        return mHttpDataSource.getGenderPrice(loginType, gender);
+    public ep<BaseResponse<CommodityResponse>> getGenderPrice(String loginType, int types) {
+        return mHttpDataSource.getGenderPrice(loginType, types);
     }
 
     @Override
@@ -789,13 +789,13 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<AppVersionResponse>> getAppVersionInfo(String loginType, String channel, int versionCode) {
-        return mHttpDataSource.getAppVersionInfo(loginType, channel, versionCode);
+    public ep<BaseResponse<AppVersionResponse>> getAppVersionInfo(String loginType, String versionName, int platform) {
+        return mHttpDataSource.getAppVersionInfo(loginType, versionName, platform);
     }
 
     @Override
-    public ep<BaseResponse<AppConfigResponse>> getAppConfig(String loginType, String channel, String source) {
-        return mHttpDataSource.getAppConfig(loginType, channel, source);
+    public ep<BaseResponse<AppConfigResponse>> getAppConfig(String loginType, String country, String campaign) {
+        return mHttpDataSource.getAppConfig(loginType, country, campaign);
     }
 
     @Override
@@ -1089,8 +1089,8 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getGenderPrice2(String loginType, int price) {
-        return mHttpDataSource.getGenderPrice2(loginType, price);
+    public ep<BaseResponse<CommodityResponse>> getGenderPrice2(String loginType, int types) {
+        return mHttpDataSource.getGenderPrice2(loginType, types);
     }
 
     @Override
@@ -1314,18 +1314,18 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String loginType, int type, String tag) {
-        return mHttpDataSource.getFairyBoardHot(loginType, type,tag);
+    public ep<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String loginType, int page, String mediaType) {
+        return mHttpDataSource.getFairyBoardHot(loginType, page, mediaType);
     }
 
     @Override
-    public ep<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String loginType, int type, String isHot,String tag,String keyword) {
-        return mHttpDataSource.getFairyBoardList(loginType, type, isHot,tag,keyword);
+    public ep<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String loginType, int page, String mediaType, String tabLanguage, String allTabLanguage) {
+        return mHttpDataSource.getFairyBoardList(loginType, page, mediaType, tabLanguage, allTabLanguage);
     }
 
     @Override
-    public ep<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String loginType, String matchUserId) {
-        return mHttpDataSource.getMatchUserQuestions(loginType, matchUserId);
+    public ep<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String loginType, String triggerIdList) {
+        return mHttpDataSource.getMatchUserQuestions(loginType, triggerIdList);
     }
 
     @Override
@@ -1441,8 +1441,8 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String loginType, String channel, String version) {
-        return mHttpDataSource.getLiveVideoConfig(loginType, channel, version);
+    public ep<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String loginType, String roomId, String otherUid) {
+        return mHttpDataSource.getLiveVideoConfig(loginType, roomId, otherUid);
     }
 
     @Override
