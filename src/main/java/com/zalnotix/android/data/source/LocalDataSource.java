@@ -38,7 +38,7 @@ public interface LocalDataSource {
     /**
      * The stored user info backs both getUserInfo and getLiveUserInfo.
      */
-    void saveUserInfo(UserInfoEntity ie);
+    void saveUserInfo(UserInfoEntity userInfo);
 
     UserInfoEntity getUserInfo();
 
@@ -97,7 +97,7 @@ public interface LocalDataSource {
     /**
      * 是否接入对话框
      */
-    void setChatAttach(boolean b);
+    void setChatAttach(boolean isChatAttached);
 
     boolean isChatAttached();
 
@@ -231,7 +231,7 @@ public interface LocalDataSource {
 
     boolean isHeartDailyLimit();
 
-    void setHeartDailyLimit(boolean b);
+    void setHeartDailyLimit(boolean isHeartDailyLimit);
 
     long getHeartDailyOpenTime();
 
@@ -263,7 +263,7 @@ public interface LocalDataSource {
 
     long getDiamondShowTime();
 
-    void setDiamondShowTime(long l);
+    void setDiamondShowTime(long time);
 
     long getDiamondExpireTime();
 
@@ -286,7 +286,7 @@ public interface LocalDataSource {
 
     long getDiscountLeftTime();
 
-    void setDiscountLeftTime(long l);
+    void setDiscountLeftTime(long time);
 
     void setVipResult(VipStatusResponse result);
 
@@ -341,7 +341,7 @@ public interface LocalDataSource {
      */
     boolean isVideoCallConfirmPrice();
 
-    void setVideoCallConfirmPrice(boolean b);
+    void setVideoCallConfirmPrice(boolean isConfirmPrice);
 
     boolean isDreamLoverCallConfirmPrice();
 
@@ -391,7 +391,7 @@ public interface LocalDataSource {
 
     boolean isAutoUnlockHeartbeatUser();
 
-    void setAutoUnlockHeartbeatUser(boolean b);
+    void setAutoUnlockHeartbeatUser(boolean isAutoUnlockHeartbeatUser);
 
     void addRandomMatchIndex();
 
@@ -451,9 +451,9 @@ public interface LocalDataSource {
 
     String getAdvertisingId();
 
-    void setAdvertisingId(String saIdStr);
+    void setAdvertisingId(String advertisingId);
 
-    void setPermissionGuide(boolean b);
+    void setPermissionGuide(boolean isPermissionGuide);
 
     boolean isPermissionGuide();
 

@@ -149,10 +149,10 @@ public class LocalDataSourceImpl implements LocalDataSource {
     public boolean isLoggedIn() { return user.getBoolean("logged_in", false); }
 
     @Override
-    public void saveUserInfo(UserInfoEntity ie) {
-        userInfo = ie;
-        write(user, KEY_USER_INFO, ie);
-        post(liveUserInfo, ie);
+    public void saveUserInfo(UserInfoEntity userInfo) {
+        this.userInfo = userInfo;
+        write(user, KEY_USER_INFO, userInfo);
+        post(liveUserInfo, userInfo);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
     }
 
     @Override
-    public void setChatAttach(boolean b) { flag(chat, "chat_attach", b); }
+    public void setChatAttach(boolean isChatAttached) { flag(chat, "chat_attach", isChatAttached); }
 
     @Override
     public boolean isChatAttached() { return chat.getBoolean("chat_attach", false); }
@@ -416,7 +416,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
     public boolean isHeartDailyLimit() { return user.getBoolean("heart_daily_limit", false); }
 
     @Override
-    public void setHeartDailyLimit(boolean b) { flag(user, "heart_daily_limit", b); }
+    public void setHeartDailyLimit(boolean isHeartDailyLimit) { flag(user, "heart_daily_limit", isHeartDailyLimit); }
 
     @Override
     public long getHeartDailyOpenTime() { return user.getLong("heart_daily_open_time", 0); }
@@ -458,7 +458,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
     public long getDiamondShowTime() { return user.getLong("diamond_show_time", 0); }
 
     @Override
-    public void setDiamondShowTime(long l) { number(user, "diamond_show_time", l); }
+    public void setDiamondShowTime(long time) { number(user, "diamond_show_time", time); }
 
     @Override
     public long getDiamondExpireTime() { return user.getLong("diamond_expire_time", 0); }
@@ -488,7 +488,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
     public long getDiscountLeftTime() { return user.getLong("discount_left_time", 0); }
 
     @Override
-    public void setDiscountLeftTime(long l) { number(user, "discount_left_time", l); }
+    public void setDiscountLeftTime(long time) { number(user, "discount_left_time", time); }
 
     @Override
     public void setVipResult(VipStatusResponse result) {
@@ -560,7 +560,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
     public boolean isVideoCallConfirmPrice() { return user.getBoolean("video_call_confirm_price", false); }
 
     @Override
-    public void setVideoCallConfirmPrice(boolean b) { flag(user, "video_call_confirm_price", b); }
+    public void setVideoCallConfirmPrice(boolean isConfirmPrice) { flag(user, "video_call_confirm_price", isConfirmPrice); }
 
     @Override
     public boolean isDreamLoverCallConfirmPrice() { return user.getBoolean("dream_lover_confirm_price", false); }
@@ -635,7 +635,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
     public boolean isAutoUnlockHeartbeatUser() { return user.getBoolean("auto_unlock_heartbeat", false); }
 
     @Override
-    public void setAutoUnlockHeartbeatUser(boolean b) { flag(user, "auto_unlock_heartbeat", b); }
+    public void setAutoUnlockHeartbeatUser(boolean isAutoUnlockHeartbeatUser) { flag(user, "auto_unlock_heartbeat", isAutoUnlockHeartbeatUser); }
 
     @Override
     public void addRandomMatchIndex() { add(user, "random_match_index"); }
@@ -713,10 +713,10 @@ public class LocalDataSourceImpl implements LocalDataSource {
     public String getAdvertisingId() { return app.getString("advertising_id", null); }
 
     @Override
-    public void setAdvertisingId(String saIdStr) { text(app, "advertising_id", saIdStr); }
+    public void setAdvertisingId(String advertisingId) { text(app, "advertising_id", advertisingId); }
 
     @Override
-    public void setPermissionGuide(boolean b) { flag(app, "permission_guide", b); }
+    public void setPermissionGuide(boolean isPermissionGuide) { flag(app, "permission_guide", isPermissionGuide); }
 
     @Override
     public boolean isPermissionGuide() { return app.getBoolean("permission_guide", false); }
