@@ -29,19 +29,19 @@ public interface HeartMatchDao {
      * Rows whose key already exists are replaced whole, so a re-sync overwrites local edits.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<HeartMatch> news);
+    void insertAll(List<HeartMatch> matches);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insert(HeartMatch news);
+    long insert(HeartMatch match);
 
     /**
      * A conflict during the update leaves that row unchanged rather than failing the call.
      */
     @Update(onConflict = OnConflictStrategy.IGNORE)
-    void update(HeartMatch... news);
+    void update(HeartMatch... matches);
 
     @Delete(entity = HeartMatch.class)
-    void deleteMatch(HeartMatch... news);
+    void deleteMatch(HeartMatch... matches);
 
     /**
      * This removes every row with that matchedUid, whatever its appUserId.
