@@ -44,11 +44,11 @@ public class ReminderFriendTask extends AsyncTask<DataRepository, Void, Integer>
     }
 
     @Override
-    public void onPostExecute(Integer collect) {
-        super.onPostExecute(collect);
+    public void onPostExecute(Integer reminder) {
+        super.onPostExecute(reminder);
         // -1 marks failure, and no reminder event is sent for it.
-        if (collect != -1) {
-            AppEventBus.getDefault().send(new ReminderFriendEvent(uid, collect), ReminderFriendEvent.class);
+        if (reminder != -1) {
+            AppEventBus.getDefault().send(new ReminderFriendEvent(uid, reminder), ReminderFriendEvent.class);
         }
     }
 }
