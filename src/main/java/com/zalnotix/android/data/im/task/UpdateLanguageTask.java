@@ -47,11 +47,11 @@ public class UpdateLanguageTask extends AsyncTask<DataRepository, UserInfoEntity
     }
 
     @Override
-    public void onPostExecute(Boolean aBoolean) {
-        super.onPostExecute(aBoolean);
+    public void onPostExecute(Boolean updated) {
+        super.onPostExecute(updated);
         // The boolean is auto-unboxed, which is safe because doInBackground only returns true or
         // false. The broadcast runs on the main thread.
-        if (aBoolean) {
+        if (updated) {
             AppMessenger.getDefault().sendNoMsg("token_get_user_info");
         }
     }
