@@ -33,8 +33,8 @@ public class AddFriendTask extends AsyncTask<DataRepository, UserInfoEntity, Pai
     public int source;
     public int action;//默认为0：加好友，1为同意
 
-    public AddFriendTask(IMUser imUserInfoEntity, int source, int action) {
-        this.imUser = imUserInfoEntity;
+    public AddFriendTask(IMUser imUser, int source, int action) {
+        this.imUser = imUser;
         this.source = source;
         this.action = action;
     }

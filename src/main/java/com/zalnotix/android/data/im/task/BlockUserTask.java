@@ -24,8 +24,8 @@ public class BlockUserTask extends AsyncTask<DataRepository, Void, Boolean> {
     public final String TAG = BlockUserTask.class.getSimpleName();
     public IMUser imUser;
 
-    public BlockUserTask(IMUser imUserInfoEntity) {
-        this.imUser = imUserInfoEntity;
+    public BlockUserTask(IMUser imUser) {
+        this.imUser = imUser;
     }
 
     @Override

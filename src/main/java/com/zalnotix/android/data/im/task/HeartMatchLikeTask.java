@@ -26,8 +26,8 @@ public class HeartMatchLikeTask extends AsyncTask<DataRepository, UserInfoEntity
     public IMUser imUser;
     public int likeType;
 
-    public HeartMatchLikeTask(IMUser imUserEntity, int likeType) {
-        this.imUser = imUserEntity;
+    public HeartMatchLikeTask(IMUser imUser, int likeType) {
+        this.imUser = imUser;
         this.likeType = likeType;
     }
 
