@@ -25,8 +25,7 @@ public class RateReportTask extends AsyncTask<DataRepository, UserInfoEntity, Ba
     public BaseResponse<Void> doInBackground(DataRepository... dataRepositories) {
         DataRepository dataRepository = dataRepositories[0];
         try {
-            BaseResponse<Void> baseResponse = dataRepository.userEvaluation(evaluationRequest).execute();
-            return baseResponse;
+            return dataRepository.userEvaluation(evaluationRequest).execute();
         } catch (Throwable e) {
             LogUtils2.w(TAG, "error:" + e);
         }

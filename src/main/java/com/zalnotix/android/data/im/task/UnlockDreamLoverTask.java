@@ -31,8 +31,7 @@ public class UnlockDreamLoverTask extends AsyncTask<DataRepository, UserInfoEnti
     public BaseResponse<Void> doInBackground(DataRepository... dataRepositories) {
         DataRepository dataRepository = dataRepositories[0];
         try {
-            BaseResponse<Void> baseResponse = dataRepository.unlockDreamLover("V1", new UnlockDreamLoverRequest(uid)).execute();
-            return baseResponse;
+            return dataRepository.unlockDreamLover("V1", new UnlockDreamLoverRequest(uid)).execute();
 
         } catch (Throwable e) {
             LogUtils2.w(TAG, "fetch friends gold error:" + e);
