@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
+import com.zalnotix.android.R;
 import com.zalnotix.android.data.db.dao.PushTokenDao;
 import com.zalnotix.android.data.db.database.AppRoomDatabase;
 import com.zalnotix.android.data.db.entity.PushToken;
@@ -42,12 +43,12 @@ public class AppHmsMessageService extends HmsMessageService {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "default_notification_channel_id");
         mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         // Same resource id is used below as the fallback large icon.
-        mBuilder.setSmallIcon(2131231575);
+        mBuilder.setSmallIcon(R.drawable.ic_notification_small);
         mBuilder.setWhen(System.currentTimeMillis());
         mBuilder.setAutoCancel(true);
         mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
-        Bitmap defaultBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231575);
+        Bitmap defaultBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification_small);
         // 加载推送中的大图标，失败时使用默认图标
         Bitmap bitmap = null;
         Future<Bitmap> future = ImageLoader.with(context).asBitmap().load(jsonObject.get("imgicon"))

@@ -13,6 +13,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
+import com.zalnotix.android.R;
 import com.zalnotix.android.module.main.MainActivity;
 
 import unnamed.BadgeHelper;
@@ -68,7 +69,7 @@ public class BadgeIntentService extends IntentService {
                 .setContentText("You've received " + count + " messages.")
                 .setContentIntent(startBadgePendingIntent)
                 .setOnlyAlertOnce(true)
-                .setSmallIcon(2131231575);
+                .setSmallIcon(R.drawable.ic_notification_small);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setupNotificationChannel();
