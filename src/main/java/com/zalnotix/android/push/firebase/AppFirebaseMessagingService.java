@@ -31,15 +31,15 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
      * follows.
      */
     @Override
-    public void onNewToken(@NotNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NotNull String token) {
+        super.onNewToken(token);
 
 
         // Stored off the main thread; type 0 marks this token's source, and the event is sent only
         // after the insert.
         AppRoomDatabase.databaseWriteExecutor.execute(() -> {
             PushTokenDao pushTokenDao = AppRoomDatabase.getDatabase().pushTokenDao();
-            PushToken pushToken = new PushToken(0, s);
+            PushToken pushToken = new PushToken(0, token);
             pushTokenDao.insert(pushToken);
             EventBus.getDefault().send(pushToken, PushToken.class);
             ChatManager.getInstance().sendHandshakeUpdate();
