@@ -37,7 +37,7 @@ public class AppHmsMessageService extends HmsMessageService {
      * Builds and posts a notification from push data; blocks on the image load, so it must not run
      * on the main thread.
      */
-    public static void showNotificationNative(Context context, Map<String, Object> jsonObject, Intent intent) {
+    public static void showNotificationNative(Context context, Map<String, Object> data, Intent intent) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
         Notification notification;
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "default_notification_channel_id");
@@ -51,7 +51,7 @@ public class AppHmsMessageService extends HmsMessageService {
         Bitmap defaultBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification_small);
         // 加载推送中的大图标，失败时使用默认图标
         Bitmap bitmap = null;
-        Future<Bitmap> future = ImageLoader.with(context).asBitmap().load(jsonObject.get("imgicon"))
+        Future<Bitmap> future = ImageLoader.with(context).asBitmap().load(data.get("imgicon"))
                 .apply(new ImageRequestOptions().transforms(new CropTransformation(), new RoundedCornersTransformation(10))).submit();
         try {
             // Any load failure leaves bitmap null so the default icon is used instead.
@@ -67,9 +67,9 @@ public class AppHmsMessageService extends HmsMessageService {
             mBuilder.setLargeIcon(defaultBitmap);
         }
         // Casts assume "content" and "title" hold strings; other types throw ClassCastException.
-        mBuilder.setTicker((String) jsonObject.get("content"));
-        mBuilder.setContentTitle((String) jsonObject.get("title"));
-        mBuilder.setContentText((String) jsonObject.get("content"));
+        mBuilder.setTicker((String) data.get("content"));
+        mBuilder.setContentTitle((String) data.get("title"));
+        mBuilder.setContentText((String) data.get("content"));
         // Request code 0 with FLAG_UPDATE_CURRENT means each new notification replaces the extras
         // of the previous pending intent.
         PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
