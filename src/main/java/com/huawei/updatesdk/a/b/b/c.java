@@ -36,8 +36,8 @@ public class c {
     }
 
     // Opens a connection with fixed timeouts, an optional proxy and strict hostname checks for HTTPS.
-    public HttpURLConnection a(String str) throws IOException, CertificateException, NoSuchAlgorithmException, KeyStoreException, KeyManagementException, IllegalAccessException {
-        URL url = new URL(str);
+    public HttpURLConnection a(String urlString) throws IOException, CertificateException, NoSuchAlgorithmException, KeyStoreException, KeyManagementException, IllegalAccessException {
+        URL url = new URL(urlString);
         Proxy proxy = b();
         HttpURLConnection httpURLConnection = (HttpURLConnection) (proxy == null ? url.openConnection() : url.openConnection(proxy));
         httpURLConnection.setConnectTimeout(7000);
