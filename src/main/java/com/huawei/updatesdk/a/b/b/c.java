@@ -32,7 +32,7 @@ public class c {
      * connection goes direct.
      */
     private Proxy b() {
-        return com.huawei.updatesdk.a.a.c.b.b.b(com.huawei.updatesdk.a.b.a.a_2.a().b()) ? com.huawei.updatesdk.a.a.c.b.b.a() : null;
+        return com.huawei.updatesdk.a.a.c.b.b.b(com.huawei.updatesdk.a.b.a.a.a().b()) ? com.huawei.updatesdk.a.a.c.b.b.a() : null;
     }
 
     // Opens a connection with fixed timeouts, an optional proxy and strict hostname checks for HTTPS.
@@ -54,7 +54,7 @@ public class c {
             HttpsURLConnection httpsURLConnection = (HttpsURLConnection) httpURLConnection;
             // The socket factory is built from the same context used for the proxy check, and any
             // of its failures surface as the declared checked exceptions.
-            httpsURLConnection.setSSLSocketFactory(com.huawei.updatesdk.a.a.a.c.a(com.huawei.updatesdk.a.b.a.a_2.a().b()));
+            httpsURLConnection.setSSLSocketFactory(com.huawei.updatesdk.a.a.a.c.a(com.huawei.updatesdk.a.b.a.a.a().b()));
             httpsURLConnection.setHostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
         }
         return httpURLConnection;
