@@ -2,7 +2,7 @@ package unnamed;
 
 import com.xiaomi.push.service.am;
 
-public class BindingStateListener implements am.b.a_2 {
+public class BindingStateListener implements am.b.a {
     public final am.b manager;
 
     public BindingStateListener(am.b manager) {

@@ -2,8 +2,8 @@ package com.xiaomi.push.service;
 
 /**
  * Stands in for the Xiaomi push SDK's (not served) client login table: the client states (c), and
- * the login info (b) with its service, its bind-timeout job and its state listener, under the names
- * a decompiler gave them (a_2, a_6).
+ * the login info (b) with its service (a_6, beside a with the same parameter), its bind-timeout job
+ * (a) and its state listener (a).
  */
 public class am {
     public enum c { unbind, binding, binded }
@@ -25,7 +25,7 @@ public class am {
             return info.timeoutJob;
         }
 
-        public interface a_2 {
+        public interface a {
             void a(c oldState, c newState, int reason);
         }
     }
