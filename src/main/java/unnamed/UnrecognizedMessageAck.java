@@ -33,7 +33,7 @@ public final class UnrecognizedMessageAck extends XMPushService.i {
             com.xiaomi.push.ik unrecognizedAckMessage = AckMessageBuilder.build((Context) this.service,
                     this.message);
             // flag the ack so the server knows the message was not understood
-            unrecognizedAckMessage.a_6().a("miui_message_unrecognized",
+            unrecognizedAckMessage.a().a("miui_message_unrecognized",
                     "1");
             PushMessageSender.send(this.service, unrecognizedAckMessage);
         } catch (com.xiaomi.push.gf e) {

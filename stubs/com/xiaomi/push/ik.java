@@ -3,12 +3,12 @@ package com.xiaomi.push;
 import java.util.HashMap;
 
 /**
- * Stands in for the Xiaomi push SDK's (not served) push message, with its meta info (a_6()).
+ * Stands in for the Xiaomi push SDK's (not served) push message, with its meta info (a()).
  */
 public class ik {
     public final Meta meta = new Meta();
 
-    public Meta a_6() {
+    public Meta a() {
         return meta;
     }
 
