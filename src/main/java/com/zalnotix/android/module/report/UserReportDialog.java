@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.im.model.IMUser;
+import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.app.VideoChatApp;
 import com.zalnotix.android.data.IMViewModel;
@@ -59,7 +60,7 @@ public class UserReportDialog extends CommonMvvmBottomDialogFragment<DialogUserR
 
     @Override
     public int getResId() {
-        return 2131493031;
+        return R.layout.dialog_user_report;
     }
 
     @Override
@@ -136,7 +137,7 @@ public class UserReportDialog extends CommonMvvmBottomDialogFragment<DialogUserR
         if (reportedUser != null) {
             // 通过IMViewModel发送举报信息
             VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).reportUser(createRequest(reason), reportFile);
-            ToastUtils.showShort(VideoChatApp.get().getString(2131821719, reportedUser.getNickname()));
+            ToastUtils.showShort(VideoChatApp.get().getString(R.string.report_user_tips, reportedUser.getNickname()));
 
             try {
                 JSONObject groupIds = new JSONObject();
@@ -155,7 +156,7 @@ public class UserReportDialog extends CommonMvvmBottomDialogFragment<DialogUserR
             dialogActionListener.confirm();
         }
 
-        ToastUtils.showShort(VideoChatApp.get(), 2131821680);
+        ToastUtils.showShort(VideoChatApp.get(), R.string.report_success);
 
         // State-loss variant lets the click close the dialog even after the host saved its state.
         dismissAllowingStateLoss();

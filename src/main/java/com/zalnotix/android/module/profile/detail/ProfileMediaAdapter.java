@@ -133,7 +133,7 @@ public class ProfileMediaAdapter extends BannerAdapter<ProfileUIEntity, BaseQuic
             ImageLoader.with(binding.ivImage)
                     .load(data.getUrl())
                     .transform(new ImageTransformation())
-                    .error(2131231601)
+                    .error(R.drawable.ic_photo_error)
                     .into(binding.ivImage);
 
             // Visibility is reset on each bind in case the view was hidden before.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.zalnotix.android.R;
 import com.zalnotix.android.databinding.ItemProfileImageBinding;
 import com.zalnotix.android.ui.base.adapter.BaseQuickHolder;
 
@@ -89,7 +90,7 @@ public class ProfileMediaAdapter2 extends PagerAdapter {
             ImageLoader.with(binding.ivImage)
                     .load(data.getUrl())
                     .transform(new ImageTransformation())
-                    .error(2131231601)
+                    .error(R.drawable.ic_photo_error)
                     .into(binding.ivImage);
 
             binding.ivImage.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalnotix.android.R;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.databinding.LayoutProfileVideoBinding;
 import com.zalnotix.android.ui.base.adapter.BaseQuickHolder;
@@ -54,8 +55,8 @@ public class ProfileVideoAdapter extends BaseQuickAdapter<UserInfoEntity.Video, 
             // a pending one.
             ImageLoader.with(binding.ivPreview)
                     .load(data.getPreviewImageUrl())
-                    .placeholder(2131231891)
-                    .error(2131231891)
+                    .placeholder(R.drawable.ic_video_placeholder)
+                    .error(R.drawable.ic_video_placeholder)
                     .transform(new ImageTransformation())
                     .into(binding.ivPreview);
         }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
-import com.google.android.material.R;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,6 +20,7 @@ import com.common.architecture.base.BaseBottomDialogFragment;
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.zalnotix.android.R;
 import com.zalnotix.android.data.source.http.ServerProtocol;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.databinding.DialogProfileVideoListBinding;
@@ -97,14 +97,14 @@ public class ProfileVideoListDialog extends BaseBottomDialogFragment<DialogProfi
 
     @Override
     public int getResId() {
-        return 2131493020;
+        return R.layout.dialog_profile_video_list;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setStyle(STYLE_NORMAL, 2131886329);
+        setStyle(STYLE_NORMAL, R.style.ProfileVideoBottomSheetTheme);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ProfileVideoListDialog extends BaseBottomDialogFragment<DialogProfi
 
         // With no list the title, grid and click handling are all skipped.
         if (videoList != null) {
-            String str = getString(2131821401, videoList.size());
+            String str = getString(R.string.profile_video_list_title, videoList.size());
 
             mBinding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
@@ -142,7 +142,7 @@ public class ProfileVideoListDialog extends BaseBottomDialogFragment<DialogProfi
             } else
                 mBinding.tvTitle.setText(str);
 
-            BaseQuickAdapter adapter = new ProfileVideoListAdapter(2131493145, videoList);
+            BaseQuickAdapter adapter = new ProfileVideoListAdapter(R.layout.layout_dialog_profile_video, videoList);
             mBinding.recyclerView.setAdapter(adapter);
 
             adapter.setOnItemClickListener((adapter12, view1, position) -> {
@@ -193,8 +193,8 @@ public class ProfileVideoListDialog extends BaseBottomDialogFragment<DialogProfi
                 super.convert(data);
                 ImageLoader.with(binding.ivPreview)
                         .load(data.getPreviewImageUrl())
-                        .placeholder(2131231891)
-                        .error(2131231891)
+                        .placeholder(R.drawable.ic_video_placeholder)
+                        .error(R.drawable.ic_video_placeholder)
                         .transform(new ImageTransformation())
                         .into(binding.ivPreview);
             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.data.source.http.ServerProtocol;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
@@ -32,7 +33,7 @@ public class ProfileVideoListFragment extends CommonMvvmFragment<FragmentProfile
 
     @Override
     public int initContentView() {
-        return 2131493072;
+        return R.layout.fragment_profile_video_list;
     }
 
     @Override
