@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.im.model.IMUser;
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.data.source.http.response.FriendRelationResponse;
@@ -103,7 +104,7 @@ public class ProfileMenuDialog extends CommonMvvmBottomDialogFragment<DialogProf
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

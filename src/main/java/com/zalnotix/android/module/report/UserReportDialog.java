@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.im.model.IMUser;
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.app.VideoChatApp;
@@ -54,7 +55,7 @@ public class UserReportDialog extends CommonMvvmBottomDialogFragment<DialogUserR
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
 

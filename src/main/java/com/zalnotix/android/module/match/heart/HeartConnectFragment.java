@@ -2,6 +2,7 @@ package com.zalnotix.android.module.match.heart;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.data.DataRepository;
@@ -37,7 +38,7 @@ public class HeartConnectFragment extends CommonMvvmFragment<LayoutHeartMatching
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

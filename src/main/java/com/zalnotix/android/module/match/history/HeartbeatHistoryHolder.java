@@ -2,6 +2,7 @@ package com.zalnotix.android.module.match.history;
 
 import androidx.annotation.NonNull;
 
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.data.db.entity.HeartMatch;
 import com.zalnotix.android.databinding.ItemHeartMatchHistoryBinding;
@@ -27,8 +28,8 @@ public class HeartbeatHistoryHolder extends BaseQuickHolder<HeartMatch, ItemHear
     public void convert(HeartMatch heartMatch) {
         super.convert(heartMatch);
         if (heartMatch != null) {
-            // Variable id 4 must match the one used in the row layout binding.
-            binding.setVariable(4, historyViewModel);
+            // The variable id must match the one used in the row layout binding.
+            binding.setVariable(BR.vm, historyViewModel);
             historyViewModel.match.setValue(heartMatch);
             binding.e.setText(AgeUtils.getAge(heartMatch.getBirthday()));
             binding.e.setCompoundDrawablesRelativeWithIntrinsicBounds(heartMatch.getGender() == 1 ? R.drawable.ic_male : R.drawable.ic_female, 0, 0, 0);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.data.db.database.AppRoomDatabase;
@@ -60,7 +61,7 @@ public class HeartbeatLikeFragment extends CommonMvvmFragment<FragmentHeartBeatL
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zalnotix.android.module.match.history;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.databinding.FragmentHeartbeatMatchHistoryBinding;
@@ -63,7 +64,7 @@ public class HeartbeatMatchHistoryFragment extends CommonMvvmFragment<FragmentHe
     @Override
     public int initVariableId() {
         // Binding variable id for the view model; it must match the id used in the layout.
-        return 4;
+        return BR.vm;
     }
 
     @Override

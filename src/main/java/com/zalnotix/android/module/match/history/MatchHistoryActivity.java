@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.databinding.ActivityMatchHistoryBinding;
@@ -115,7 +116,7 @@ public class MatchHistoryActivity extends CommonMvvmActivity<ActivityMatchHistor
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

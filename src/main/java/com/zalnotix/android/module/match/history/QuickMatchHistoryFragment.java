@@ -3,6 +3,7 @@ package com.zalnotix.android.module.match.history;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.databinding.FragmentQuickMatchHistoryBinding;
@@ -61,7 +62,7 @@ public class QuickMatchHistoryFragment extends CommonMvvmFragment<FragmentQuickM
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zalnotix.android.module.match.history;
 
 import androidx.annotation.NonNull;
 
+import com.zalnotix.android.BR;
 import com.zalnotix.android.databinding.ItemQuickMatchHistoryBinding;
 import com.zalnotix.android.ui.base.adapter.BaseQuickHolder;
 
@@ -28,8 +29,8 @@ public class QuickMatchHistoryHolder extends BaseQuickHolder<MatchHistoryItem, I
             return;
         }
 
-        // Binding variable id 4 must match the layout's view model variable.
-        binding.setVariable(4, itemViewModel);
+        // The binding variable id must match the layout's view model variable.
+        binding.setVariable(BR.vm, itemViewModel);
         itemViewModel.item.setValue(item);
 
         String country = item.getCountry();

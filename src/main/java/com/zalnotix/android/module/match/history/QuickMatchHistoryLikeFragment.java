@@ -11,6 +11,7 @@ import com.android.im.model.IMUser;
 import com.common.architecture.base.BaseDialogFragment;
 import com.module.common.analytics.constant.TGAConstant;
 import com.module.common.analytics.tga.VideoCallTrackerInfo;
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.RequestCallPriceDialog;
 import com.zalnotix.android.app.AppViewModelFactory;
@@ -123,7 +124,7 @@ public class QuickMatchHistoryLikeFragment extends CommonMvvmFragment<FragmentQu
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

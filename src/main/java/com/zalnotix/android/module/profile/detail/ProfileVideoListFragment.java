@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
 import com.zalnotix.android.data.source.http.ServerProtocol;
@@ -38,7 +39,7 @@ public class ProfileVideoListFragment extends CommonMvvmFragment<FragmentProfile
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.vm;
     }
 
     /**
