@@ -37,7 +37,7 @@ public class ProfileFragment extends CommonMvvmFragment<FragmentProfileBinding, 
     public UserInfoEntity userInfo;
     public ArrayList<UserInfoEntity.Video> videos = new ArrayList<>();
     public ProfileMediaAdapter mediaAdapter;
-    public ProfileMediaAdapter2 photoAdapter;
+    public ProfilePhotoPagerAdapter photoAdapter;
     public ProfileVideoAdapter videoAdapter;
     public final VideoPlayerHelper player = new VideoPlayerHelper();
 
@@ -113,7 +113,7 @@ public class ProfileFragment extends CommonMvvmFragment<FragmentProfileBinding, 
             }
         });
 
-        photoAdapter = new ProfileMediaAdapter2(new ArrayList<>());
+        photoAdapter = new ProfilePhotoPagerAdapter(new ArrayList<>());
         photoAdapter.setOnItemClickListener((view, model, position) -> mBinding.viewPager.setVisibility(View.GONE));
         mBinding.viewPager.setAdapter(photoAdapter);
 

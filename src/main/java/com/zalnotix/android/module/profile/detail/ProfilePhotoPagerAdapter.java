@@ -19,14 +19,14 @@ import unnamed.ImageTransformation;
 /**
  * ViewPager pager adapter that inflates a fresh image page for each position, with no view reuse.
  */
-public class ProfileMediaAdapter2 extends PagerAdapter {
+public class ProfilePhotoPagerAdapter extends PagerAdapter {
     public List<ProfileUIEntity> datas;
 
     public OnItemClickListener onItemClickListener;
 
     public boolean pageStarted;
 
-    public ProfileMediaAdapter2(List<ProfileUIEntity> datas) {
+    public ProfilePhotoPagerAdapter(List<ProfileUIEntity> datas) {
         this.datas = datas;
     }
 
