@@ -50,7 +50,7 @@ public class ProfilePhotoPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Creates a new holder per call; no holder is kept past this method.
-        ProfileMediaAdapter2ImageHolder holder = new ProfileMediaAdapter2ImageHolder(ItemProfileImageBinding.inflate(LayoutInflater.from(container.getContext()), container, false));
+        PhotoHolder holder = new PhotoHolder(ItemProfileImageBinding.inflate(LayoutInflater.from(container.getContext()), container, false));
         holder.convert(datas.get(position));
         container.addView(holder.itemView);
         // The listener captures the position at creation time, so if the list changes without
@@ -78,9 +78,9 @@ public class ProfilePhotoPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
-    public static class ProfileMediaAdapter2ImageHolder extends BaseQuickHolder<ProfileUIEntity, ItemProfileImageBinding> {
+    public static class PhotoHolder extends BaseQuickHolder<ProfileUIEntity, ItemProfileImageBinding> {
 
-        public ProfileMediaAdapter2ImageHolder(ItemProfileImageBinding binding) {
+        public PhotoHolder(ItemProfileImageBinding binding) {
             super(binding);
         }
 
