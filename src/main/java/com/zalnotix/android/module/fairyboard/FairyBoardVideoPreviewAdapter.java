@@ -10,18 +10,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Creates one preview fragment per item; style and language are passed to every fragment it
+ * Creates one preview fragment per item; page node and language are passed to every fragment it
  * creates.
  */
 public class FairyBoardVideoPreviewAdapter  extends FragmentStateAdapter {
 
     public ArrayList<FairyBoardResponseData.FairyBoardResponse> data = new ArrayList<>();
-    public String style;
+    public String pageNode;
     public String language;
 
-    public FairyBoardVideoPreviewAdapter(@NonNull Fragment fragment,String style) {
+    public FairyBoardVideoPreviewAdapter(@NonNull Fragment fragment,String pageNode) {
         super(fragment);
-        this.style = style;
+        this.pageNode = pageNode;
     }
 
     /**
@@ -42,7 +42,7 @@ public class FairyBoardVideoPreviewAdapter  extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return FairyBoardVideoPreviewFragment.create(data.get(position),style,language);
+        return FairyBoardVideoPreviewFragment.create(data.get(position),pageNode,language);
     }
 
     @NonNull
