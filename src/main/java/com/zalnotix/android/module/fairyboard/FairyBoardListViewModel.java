@@ -132,9 +132,9 @@ public class FairyBoardListViewModel extends CommonViewModel<DataRepository> {
      * The page must not be null; its current page becomes the next page requested, so it should
      * name the page after the items already passed in.
      */
-    public void setFairyBoardPage(FairyBoardPage page1) {
-        this.page = page1;
-        this.nextPage = page1.getCurrentPage();
+    public void setFairyBoardPage(FairyBoardPage page) {
+        this.page = page;
+        this.nextPage = page.getCurrentPage();
     }
 
 }
