@@ -79,10 +79,8 @@ public class FairyBoardListViewModel extends CommonViewModel<DataRepository> {
             return;
         }
 
-        int pageNum = nextPage;
-
         loadingState.setValue(1);
-        createRequest(pageNum,page.getStyle()==0?"AVATAR":"VIDEO")
+        createRequest(nextPage,page.getStyle()==0?"AVATAR":"VIDEO")
                 .bindUntilDestroy(this)
                 .enqueue(new ResponseCallback<BaseResponse<FairyBoardResponseData>>() {
 

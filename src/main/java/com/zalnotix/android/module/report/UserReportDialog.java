@@ -95,8 +95,7 @@ public class UserReportDialog extends CommonMvvmBottomDialogFragment<DialogUserR
 
     @Override
     public ViewModelProvider.Factory onBindViewModelFactory() {
-        AppViewModelFactory factory = AppViewModelFactory.getInstance(mActivity.getApplication());
-        return factory;
+        return AppViewModelFactory.getInstance(mActivity.getApplication());
     }
 
     @Override
