@@ -101,7 +101,7 @@ public class ProfileMediaAdapter extends BannerAdapter<ProfileUIEntity, BaseQuic
 
             // The view is looked up by id inside the player view; if the player has no such view,
             // the cover is left as it was.
-            TextureView textureView = (TextureView) binding.videoView.findViewById(R.id.texture_view);
+            TextureView textureView = binding.videoView.findViewById(R.id.texture_view);
             if (textureView != null) {
                 //用当前画面作为封面显示
                 binding.ivCover.setImageBitmap(textureView.getBitmap());
