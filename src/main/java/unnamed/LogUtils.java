@@ -4,7 +4,8 @@ import android.util.Log;
 
 /**
  * Logs its arguments as one message. With two or more arguments and a String first, the first is the
- * tag. A Throwable is written with its stack trace.
+ * tag. A Throwable is written with its stack trace. info and error are i and e for (tag, message)
+ * calls.
  */
 public class LogUtils {
 
@@ -27,6 +28,14 @@ public class LogUtils {
 
     public static void e(Object... contents) {
         log(Log.ERROR, contents);
+    }
+
+    public static void info(String tag, String message) {
+        i(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        e(tag, message);
     }
 
     private static void log(int priority, Object... contents) {
