@@ -31,6 +31,7 @@ import com.android.im.model.newmsg.MsgVideoPreloadEntity;
 import com.android.im.model.notify.FaceDiscoverInfo;
 import com.android.im.model.notify.SysNotifyType;
 import com.cloud.im.proto.PbCommon.RspHead;
+import com.cloud.im.proto.PbFrame.Cmd;
 import com.cloud.im.proto.PbFrame.Frame;
 import com.cloud.im.proto.PbMediaCall.S2CMediaCallNotify;
 import com.cloud.im.proto.PbMediaCall.S2CMediaCallNtyAckRsp;
@@ -152,7 +153,7 @@ public class IMDispatchManager implements IMDispatcher {
     @Override
     public void dispatchMessage(final Frame frame) {
         if (!IMManager.getInstance().isActive()) return;
-        if (1286 == frame.getCmd()) {
+        if (Cmd.kNewMsgNotify_VALUE == frame.getCmd()) {
             execWorkTask(new Runnable() {
                 @Override
                 public void run() {
@@ -274,7 +275,7 @@ public class IMDispatchManager implements IMDispatcher {
                     logMessageReceivedEvent(list);
                 }
             });
-        } else if (1298 == frame.getCmd()) {
+        } else if (Cmd.kQueryMyOfflineMsgRsp_VALUE == frame.getCmd()) {
             execWorkTask(new Runnable() {
                 @Override
                 public void run() {
@@ -363,7 +364,7 @@ public class IMDispatchManager implements IMDispatcher {
         // Each command ID is dispatched at most once: responses, notifies and acks with an ID
         // already in the 64-entry LRU cache are ignored. An ID evicted after 64 newer entries
         // would be accepted again.
-        if (CheckUtils.checkCmd(frame, 1793)) {
+        if (CheckUtils.checkCmd(frame, Cmd.kMediaCallRsp_VALUE)) {
             S2CMediaCallRsp callRsp = FrameParser.parseMediaCallRsp(frame);
             if (CheckUtils.notNull(callRsp) && CheckUtils.notNull(callRsp.getRspHead())) {
                 LogUtils2.info("media call", "MediaCallRsp roomId=" + callRsp.getRoomId());
@@ -415,7 +416,7 @@ public class IMDispatchManager implements IMDispatcher {
                     dispatchMediaCallError(IMMediaCallErrorInfo.parseFromPb(head));
                 }
             }
-        } else if (CheckUtils.checkCmd(frame, 1794)) {
+        } else if (CheckUtils.checkCmd(frame, Cmd.kMediaCallNotify_VALUE)) {
             final S2CMediaCallNotify notify = FrameParser.parseMediaCallNotify(frame);
             if (CheckUtils.notNull(notify)) {
                 LogUtils2.info("media call", "MediaCallNotify roomId=" + notify.getRoomId() + " isCaller=" + notify.getIsCaller());
@@ -445,7 +446,7 @@ public class IMDispatchManager implements IMDispatcher {
                                 ChatManager.getInstance().startMediaCallingTimer(
                                         info.fromUin, callerUser, IMMediaCallType.valueOf(notify.getMediaType()),
                                         false, notify.getRoomId(), notify.getSource());
-                                // Kept so that a later successful ack (1796) can set it as the
+                                // Kept so that a later successful ack (kMediaCallNtyAckRsp) can set it as the
                                 // chat target.
                                 pendingCallUser = callerUser;
                             }
@@ -481,7 +482,7 @@ public class IMDispatchManager implements IMDispatcher {
                     });
                 }
             }
-        } else if (CheckUtils.checkCmd(frame, 1796)) {
+        } else if (CheckUtils.checkCmd(frame, Cmd.kMediaCallNtyAckRsp_VALUE)) {
             S2CMediaCallNtyAckRsp ackRsp = FrameParser.parseMediaCallNtyAckRsp(frame);
             if (CheckUtils.notNull(ackRsp)) {
                 LogUtils2.info("media call", "MediaCallNtyAckRsp roomId=" + ackRsp.getRoomId());
@@ -515,7 +516,7 @@ public class IMDispatchManager implements IMDispatcher {
                     dispatchMediaCallError(IMMediaCallErrorInfo.parseFromPb(head));
                 }
             }
-        } else if (CheckUtils.checkCmd(frame, 1798)) {
+        } else if (CheckUtils.checkCmd(frame, Cmd.kMediaCallPermissionRsp_VALUE)) {
             // The permission count is reset before parsing, even for frames that are later
             // dropped. These frames are checked against the cache but never added to it.
             ChatManager.getInstance().setPermissionCount(0);
@@ -576,9 +577,9 @@ public class IMDispatchManager implements IMDispatcher {
             @Override
             public void run() {
                 ArrayList<SubOnlineStatusInfo> statusInfos = null;
-                if (4609 == frame.getCmd()) {
+                if (Cmd.kSubOnlineStatusRsp_VALUE == frame.getCmd()) {
                     statusInfos = FrameParser.parseSubOnlineStatus(frame);
-                } else if (4612 == frame.getCmd()) {
+                } else if (Cmd.kOnlineStatusNotify_VALUE == frame.getCmd()) {
                     statusInfos = FrameParser.parseSubOnlineStatusFromNotify(frame);
                 }
                 if (statusInfos == null || statusInfos.isEmpty()) return;
@@ -664,7 +665,7 @@ public class IMDispatchManager implements IMDispatcher {
 
     @Override
     public void dispatchSysNotify(Frame frame) {
-        if (CheckUtils.checkCmd(frame, 1316)) {
+        if (CheckUtils.checkCmd(frame, Cmd.kSysNotify_VALUE)) {
             S2CSysNotify notify = FrameParser.parseSysNotify(frame);
             if (CheckUtils.notNull(notify)) {
                 // 解析出空数据，取消流程
@@ -735,7 +736,7 @@ public class IMDispatchManager implements IMDispatcher {
     @Override
     public void dispatchFaceDiscover(final Frame frame) {
         if (!IMManager.getInstance().isActive()) return;
-        if (4864 == frame.getCmd()) {
+        if (Cmd.kFaceDiscoverNotify_VALUE == frame.getCmd()) {
             execWorkTask(new Runnable() {
                 @Override
                 public void run() {
@@ -757,7 +758,7 @@ public class IMDispatchManager implements IMDispatcher {
     @Override
     public void dispatchSysNotify(final String orig) {
         // Null or empty strings are ignored; anything else is converted into a frame and goes
-        // through the same 1316 path.
+        // through the same kSysNotify path.
         if (CheckUtils.notEmptyString(orig)) {
             dispatchSysNotify(NotifyParser.convert2Frame(orig));
         }
