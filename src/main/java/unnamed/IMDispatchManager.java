@@ -66,7 +66,7 @@ public class IMDispatchManager implements IMDispatcher {
 
     public CopyOnWriteArrayList<MessageHandler> messageHandlers = new CopyOnWriteArrayList<>();
     public CopyOnWriteArrayList<ConversationHandler> conversationHandlers = new CopyOnWriteArrayList<>();
-    public CopyOnWriteArrayList<OnTabSelectedListener> totalUnreadHandlers = new CopyOnWriteArrayList<>();
+    public CopyOnWriteArrayList<TotalUnreadHandler> totalUnreadHandlers = new CopyOnWriteArrayList<>();
     public CopyOnWriteArrayList<MediaCallHandler> mediaCallHandlers = new CopyOnWriteArrayList<>();
     public CopyOnWriteArrayList<LiveVideoHandler> liveVideoHandlers = new CopyOnWriteArrayList<>();
     public CopyOnWriteArrayList<ImDiamondHandler> imDiamondHandlers = new CopyOnWriteArrayList<>();
@@ -628,7 +628,7 @@ public class IMDispatchManager implements IMDispatcher {
         if (totalCount >= 0) totalUnreadCount = totalCount;
         if (reduceSize > 0) totalUnreadCount = totalUnreadCount - reduceSize;
         if (totalUnreadCount < 0) totalUnreadCount = 0;
-        for (final OnTabSelectedListener handler : totalUnreadHandlers) {
+        for (final TotalUnreadHandler handler : totalUnreadHandlers) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -890,14 +890,14 @@ public class IMDispatchManager implements IMDispatcher {
     }
 
     @Override
-    public void addTotalUnreadHandler(OnTabSelectedListener handler) {
+    public void addTotalUnreadHandler(TotalUnreadHandler handler) {
         if (!totalUnreadHandlers.contains(handler)) {
             totalUnreadHandlers.add(handler);
         }
     }
 
     @Override
-    public void removeTotalUnreadHandler(OnTabSelectedListener handler) {
+    public void removeTotalUnreadHandler(TotalUnreadHandler handler) {
         totalUnreadHandlers.remove(handler);
     }
 

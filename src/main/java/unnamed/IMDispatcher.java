@@ -64,9 +64,9 @@ public interface IMDispatcher {
 
     void removeConversationHandler(ConversationHandler handler);
 
-    void addTotalUnreadHandler(OnTabSelectedListener handler);
+    void addTotalUnreadHandler(TotalUnreadHandler handler);
 
-    void removeTotalUnreadHandler(OnTabSelectedListener handler);
+    void removeTotalUnreadHandler(TotalUnreadHandler handler);
 
     void addLiveVideoMsgHandler(LiveVideoHandler handler);
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told the total of unread messages whenever it changes.
  */
-public interface OnTabSelectedListener {
+public interface TotalUnreadHandler {
     void onTotalUnreadCountChanged(int totalUnreadCount);
 }
