@@ -179,7 +179,7 @@ public class ChatManager {
      * Unlike sendGift, this only posts a local tip message. Nothing is sent to the server and
      * nothing goes into sendCache.
      */
-    public void sendAnchorGift(long uid, IMUser toUser, IMGiftBean Gift, GiftScene giftScene){
+    public void sendAnchorGift(long uid, IMUser toUser, IMGiftBean gift, GiftScene giftScene){
         if (isNullUser()) {
             return;
         }
@@ -187,12 +187,12 @@ public class ChatManager {
             sendBlockedTps(toUser.getUid(), toUser);
             return;
         }
-        IMMessage msg = MessageBuilder.newBuilder(uid).buildGift(Gift,giftScene).build();
+        IMMessage msg = MessageBuilder.newBuilder(uid).buildGift(gift,giftScene).build();
         ImService.getInstance().getMessageDispatcher().dispatchTipsMessage(msg, toUser);
         ImLog.d("gift","sendAnchorGift scene: "+giftScene);
     }
 
-    public void sendGift(long uid, IMUser toUser, IMGiftBean Gift, GiftScene giftScene){
+    public void sendGift(long uid, IMUser toUser, IMGiftBean gift, GiftScene giftScene){
         if (isNullUser()) {
             return;
         }
@@ -200,7 +200,7 @@ public class ChatManager {
             sendBlockedTps(toUser.getUid(), toUser);
             return;
         }
-        IMMessage msg = MessageBuilder.newBuilder(uid).buildGift(Gift,giftScene).build();
+        IMMessage msg = MessageBuilder.newBuilder(uid).buildGift(gift,giftScene).build();
         sendCache.put(msg.msgId,msg);
         ImService.getInstance().sendMessage(msg, toUser);
     }
@@ -209,7 +209,7 @@ public class ChatManager {
     /**
      * Same as sendGift, except that streamId is fixed to 1.
      */
-    public void sendLiveGift(long uid, IMUser toUser, IMGiftBean Gift, GiftScene giftScene){
+    public void sendLiveGift(long uid, IMUser toUser, IMGiftBean gift, GiftScene giftScene){
         if (isNullUser()) {
             return;
         }
@@ -217,7 +217,7 @@ public class ChatManager {
             sendBlockedTps(toUser.getUid(), toUser);
             return;
         }
-        IMMessage msg = MessageBuilder.newBuilder(uid).buildGift(Gift,giftScene).build();
+        IMMessage msg = MessageBuilder.newBuilder(uid).buildGift(gift,giftScene).build();
         msg.streamId = 1;
         sendCache.put(msg.msgId,msg);
         ImService.getInstance().sendMessage(msg, toUser);
