@@ -146,7 +146,7 @@ public class ChatManager {
             return;
         }
         if (ImService.getInstance().checkBlack(peerUser.getUid())) {
-            sendBlockedTps(peerUser.getUid(), peerUser);
+            sendBlockedTips(peerUser.getUid(), peerUser);
             return;
         }
         if (calling) {
@@ -167,7 +167,7 @@ public class ChatManager {
             return;
         }
         if (ImService.getInstance().checkBlack(toUser.getUid())) {
-            sendBlockedTps(toUser.getUid(), toUser);
+            sendBlockedTips(toUser.getUid(), toUser);
             return;
         }
         IMMessage msg = MessageBuilder.newBuilder(uid).buildSayHi().build();
@@ -184,7 +184,7 @@ public class ChatManager {
             return;
         }
         if (ImService.getInstance().checkBlack(toUser.getUid())) {
-            sendBlockedTps(toUser.getUid(), toUser);
+            sendBlockedTips(toUser.getUid(), toUser);
             return;
         }
         IMMessage msg = MessageBuilder.newBuilder(uid).buildGift(gift,giftScene).build();
@@ -197,7 +197,7 @@ public class ChatManager {
             return;
         }
         if (ImService.getInstance().checkBlack(toUser.getUid())) {
-            sendBlockedTps(toUser.getUid(), toUser);
+            sendBlockedTips(toUser.getUid(), toUser);
             return;
         }
         IMMessage msg = MessageBuilder.newBuilder(uid).buildGift(gift,giftScene).build();
@@ -214,7 +214,7 @@ public class ChatManager {
             return;
         }
         if (ImService.getInstance().checkBlack(toUser.getUid())) {
-            sendBlockedTps(toUser.getUid(), toUser);
+            sendBlockedTips(toUser.getUid(), toUser);
             return;
         }
         IMMessage msg = MessageBuilder.newBuilder(uid).buildGift(gift,giftScene).build();
@@ -272,7 +272,7 @@ public class ChatManager {
      * Builds a local block tip from the blocked user's uid. It is dispatched as a tip and never
      * sent to the server.
      */
-    public void sendBlockedTps(long win_uid, IMUser targetUser) {
+    public void sendBlockedTips(long win_uid, IMUser targetUser) {
         if (isNullUser()) {
             return;
         }
@@ -293,7 +293,7 @@ public class ChatManager {
             return;
         }
         if (ImService.getInstance().checkBlack(toUser.getUid())) {
-            sendBlockedTps(toUser.getUid(), toUser);
+            sendBlockedTips(toUser.getUid(), toUser);
             return;
         }
         sendCache.put(msg.msgId,msg);
@@ -305,7 +305,7 @@ public class ChatManager {
             return;
         }
         if (ImService.getInstance().checkBlack(toUser.getUid())) {
-            sendBlockedTps(toUser.getUid(), toUser);
+            sendBlockedTips(toUser.getUid(), toUser);
             return;
         }
         sendCache.put(msg.msgId,msg);
