@@ -258,7 +258,7 @@ public class ChatManager {
     /**
      * Posts a local tip only when duration is positive; zero or a negative value produces nothing.
      */
-    public void sendAnchorTaskTps(long uid, IMUser toUser, int duration) {
+    public void sendAnchorTaskTips(long uid, IMUser toUser, int duration) {
         if (isNullUser()) {
             return;
         }
