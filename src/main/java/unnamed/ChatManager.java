@@ -272,11 +272,11 @@ public class ChatManager {
      * Builds a local block tip from the blocked user's uid. It is dispatched as a tip and never
      * sent to the server.
      */
-    public void sendBlockedTips(long win_uid, IMUser targetUser) {
+    public void sendBlockedTips(long blockedUid, IMUser targetUser) {
         if (isNullUser()) {
             return;
         }
-        IMMessage msg = MessageBuilder.newBuilder(win_uid).buildBlockTips().build();
+        IMMessage msg = MessageBuilder.newBuilder(blockedUid).buildBlockTips().build();
         ImService.getInstance().getMessageDispatcher().dispatchTipsMessage(msg, targetUser);
     }
 
