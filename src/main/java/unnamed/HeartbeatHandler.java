@@ -12,16 +12,16 @@ import io.netty.handler.timeout.IdleStateEvent;
 public class HeartbeatHandler extends ChannelInboundHandlerAdapter {
     public ImConnection connection;
 
-    public HeartbeatReporter timeoutTask;
+    public HeartbeatReporter heartbeatReporter;
 
     public HeartbeatHandler(ImConnection connection) {
         this.connection = connection;
-        timeoutTask = new HeartbeatReporter(connection);
+        heartbeatReporter = new HeartbeatReporter(connection);
     }
 
     public void cancel(){
-        if (timeoutTask != null) {
-            timeoutTask.cancel();
+        if (heartbeatReporter != null) {
+            heartbeatReporter.cancel();
         }
     }
 
