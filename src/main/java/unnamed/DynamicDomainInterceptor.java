@@ -23,9 +23,9 @@ public class DynamicDomainInterceptor implements Interceptor {
      */
     private Request processRequest(Request oldRequest) {
         if (DynamicDomainManager.getInstance().isDynamicDomain()) {
-            Invocation apiMethodTag = oldRequest.tag(Invocation.class);
-            if (apiMethodTag != null) {
-                Method method = apiMethodTag.method();
+            Invocation invocation = oldRequest.tag(Invocation.class);
+            if (invocation != null) {
+                Method method = invocation.method();
                 DomainName domainName = method.getAnnotation(DomainName.class);
                 if (domainName != null) {
                     //指定动态域名
