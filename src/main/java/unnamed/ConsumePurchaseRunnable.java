@@ -11,14 +11,14 @@ import com.google.android.gms.internal.play_billing.zza;
 public final class ConsumePurchaseRunnable implements Runnable {
     public final int responseCode;
     public final ConsumeResponseListener listener;
-    public final BillingResult purchase;
+    public final BillingResult billingResult;
     public final String token;
 
     public ConsumePurchaseRunnable(BillingClient billingClient, int responseCode,
-                            ConsumeResponseListener listener, BillingResult purchase, String token) {
+                            ConsumeResponseListener listener, BillingResult billingResult, String token) {
         this.responseCode = responseCode;
         this.listener = listener;
-        this.purchase = purchase;
+        this.billingResult = billingResult;
         this.token = token;
     }
 
@@ -26,6 +26,6 @@ public final class ConsumePurchaseRunnable implements Runnable {
     public final void run() {
         int resCode = this.responseCode;
         zza.zzk("BillingClient", (new StringBuilder(63)).append("Error consuming purchase with token. Response code: ").append(resCode).toString());
-        listener.onConsumeResponse(purchase, token);
+        listener.onConsumeResponse(billingResult, token);
     }
 }
