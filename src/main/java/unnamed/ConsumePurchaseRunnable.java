@@ -24,8 +24,7 @@ public final class ConsumePurchaseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int resCode = this.responseCode;
-        zza.zzk("BillingClient", (new StringBuilder(63)).append("Error consuming purchase with token. Response code: ").append(resCode).toString());
+        zza.zzk("BillingClient", (new StringBuilder(63)).append("Error consuming purchase with token. Response code: ").append(responseCode).toString());
         listener.onConsumeResponse(billingResult, token);
     }
 }
