@@ -164,7 +164,7 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
         videoPlayer.setLooping(false);
         // A playback error advances with type 5, the same type as the timeout.
         videoPlayer.setOnErrorListener((mp, what, extra) -> {
-            next(5);
+            next(HeartMatchEvent.BY_VIDEO_ERROR);
             return false;
         });
         // Starts and ends at 1.2 so the infinite repeat loops without a jump in scale.
@@ -191,7 +191,7 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
         });
         binding.u.setOnClickListener(v -> {
             // 跳过
-            next(1);
+            next(HeartMatchEvent.BY_USER);
         });
         // When the match limit event fires, the locked overlay replaces the heart icon and the
         // unlock button opens the membership page.
@@ -218,7 +218,7 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
      * Fallback advance if playback never completes; posted in onPrepared with the countdown
      * length, unless the timer is paused then.
      */
-    public Runnable timeoutTask = () -> next(5);
+    public Runnable timeoutTask = () -> next(HeartMatchEvent.BY_VIDEO_ERROR);
 
     private void keepScreenOn() {
         if (fragment == null) {
@@ -385,7 +385,7 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Expiry advances with type 2; the short delay lets the final progress frame draw.
-                handler.postDelayed(() -> next(2), 50);
+                handler.postDelayed(() -> next(HeartMatchEvent.BY_TIME_OUT), 50);
             }
         });
         timerAnimator.start();
