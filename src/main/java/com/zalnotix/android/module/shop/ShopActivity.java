@@ -103,11 +103,9 @@ public class ShopActivity extends CommonMvvmActivity<ActivityShopBinding, ShopVi
             mBinding.tvBalance.setVisibility(View.GONE);
             mBinding.tvBalanceStyle3.setVisibility(View.VISIBLE);
             DiamondStyle3Adapter diamondBindAdapter = new DiamondStyle3Adapter(this, mShopPayViewModel, mViewModel, mShopProductList);
-            diamondBindAdapter.setItemClickListener((view, position) -> {
-                // The adapter passes the clicked item in the first argument, so it is cast to the
-                // product here. Products with no pay channels ignore the click, because pay()
+            diamondBindAdapter.setItemClickListener((shopProductInfo, position) -> {
+                // Products with no pay channels ignore the click, because pay()
                 // reads channel 0.
-                ShopProductInfo shopProductInfo = (ShopProductInfo) view;
                 if (shopProductInfo.getProductChannels() == null || shopProductInfo.getProductChannels().size() <= 0) {
                     return;
                 }
@@ -125,8 +123,7 @@ public class ShopActivity extends CommonMvvmActivity<ActivityShopBinding, ShopVi
             mBinding.tvBalance.setVisibility(View.VISIBLE);
             mBinding.tvBalanceStyle3.setVisibility(View.GONE);
             DiamondStyle2Adapter diamondBindAdapter = new DiamondStyle2Adapter(this, mShopPayViewModel, mViewModel, mShopProductList);
-            diamondBindAdapter.setItemClickListener((view, position) -> {
-                ShopProductInfo shopProductInfo = (ShopProductInfo) view;
+            diamondBindAdapter.setItemClickListener((shopProductInfo, position) -> {
                 if (shopProductInfo.getProductChannels() == null || shopProductInfo.getProductChannels().size() <= 0) {
                     return;
                 }
@@ -140,8 +137,7 @@ public class ShopActivity extends CommonMvvmActivity<ActivityShopBinding, ShopVi
             mBinding.tvBalance.setVisibility(View.VISIBLE);
             mBinding.tvBalanceStyle3.setVisibility(View.GONE);
             DiamondBindAdapter diamondBindAdapter = new DiamondBindAdapter(this, mShopPayViewModel, mViewModel, mShopProductList);
-            diamondBindAdapter.setItemClickListener((view, position) -> {
-                ShopProductInfo shopProductInfo = (ShopProductInfo) view;
+            diamondBindAdapter.setItemClickListener((shopProductInfo, position) -> {
                 if (shopProductInfo.getProductChannels() == null || shopProductInfo.getProductChannels().size() <= 0) {
                     return;
                 }
