@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.architecture.base.mvvm.BaseBindAdapter;
 import com.zalnotix.android.R;
 import com.zalnotix.android.data.ShopPayViewModel;
-import com.zalnotix.android.data.source.http.response.ProductChannels;
 import com.zalnotix.android.data.source.http.response.ShopProductInfo;
 import com.zalnotix.android.databinding.ItemDiamondShopBinding;
 import com.zalnotix.android.module.shop.ShopViewModel;
@@ -98,7 +97,7 @@ public class DiamondBindAdapter extends BaseBindAdapter<ShopProductInfo, ItemDia
             // When no SKU is resolved, it falls back to the local currency symbol plus the rounded
             // price.
             if (payViewModel.isItemShowGpOnly(productInfo)) {
-                ProductSku skuDetail = payViewModel.getItemProductSku((ProductChannels) productInfo.getProductChannels().get(0));
+                ProductSku skuDetail = payViewModel.getItemProductSku(productInfo.getProductChannels().get(0));
                 if (skuDetail != null) {
                     binding.tvPrice.setText(skuDetail.getPrice());
                 } else {

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.architecture.base.mvvm.BaseBindAdapter;
 import com.zalnotix.android.R;
 import com.zalnotix.android.data.ShopPayViewModel;
-import com.zalnotix.android.data.source.http.response.ProductChannels;
 import com.zalnotix.android.data.source.http.response.ShopProductInfo;
 import com.zalnotix.android.databinding.ItemDiamondShopStyle2Binding;
 import com.zalnotix.android.module.shop.ShopViewModel;
@@ -94,7 +93,7 @@ public class DiamondStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
             // Only channel index 0 is checked; an empty list throws. A missing SKU falls back to
             // the currency symbol plus the half-up rounded price.
             if (payViewModel.isItemShowGpOnly(productInfo)) {
-                ProductSku skuDetail = payViewModel.getItemProductSku((ProductChannels) productInfo.getProductChannels().get(0));
+                ProductSku skuDetail = payViewModel.getItemProductSku(productInfo.getProductChannels().get(0));
                 if (skuDetail != null) {
                     binding.tvPrice.setText(skuDetail.getPrice());
                 } else {
