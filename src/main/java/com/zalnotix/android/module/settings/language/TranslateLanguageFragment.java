@@ -123,10 +123,10 @@ public class TranslateLanguageFragment extends CommonMvvmFragment<FragmentTransl
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // The bar is only updated when the top item changes, not on every scroll pixel.
-                int lastFirstVisiblePosition = mLayoutManager.findFirstVisibleItemPosition();
-                if (this.lastFirstVisiblePosition != lastFirstVisiblePosition) {
-                    this.lastFirstVisiblePosition = lastFirstVisiblePosition;
-                    setSlideBarChoose(lastFirstVisiblePosition);
+                int firstVisiblePosition = mLayoutManager.findFirstVisibleItemPosition();
+                if (lastFirstVisiblePosition != firstVisiblePosition) {
+                    lastFirstVisiblePosition = firstVisiblePosition;
+                    setSlideBarChoose(firstVisiblePosition);
                 }
             }
         });
