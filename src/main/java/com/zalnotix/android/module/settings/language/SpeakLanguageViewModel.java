@@ -51,7 +51,7 @@ public class SpeakLanguageViewModel extends CommonViewModel<DataRepository> {
      * 修改用户语言
      */
     public void checkUpdateLanguage(List<LanguageItem> allLanguage) {
-        Set<String> selected = getConfig(allLanguage);
+        Set<String> selected = getCodes(allLanguage);
         //判断是否修改
         boolean isUpdate = !TextUtils.equals(selected.toString(), oldLanguage);
         if (isUpdate) {
@@ -122,17 +122,17 @@ public class SpeakLanguageViewModel extends CommonViewModel<DataRepository> {
             // Before loading finishes there is no baseline, so nothing counts as changed.
             return false;
         }
-        return !TextUtils.equals(getConfig(newSelected).toString(), oldLanguage);
+        return !TextUtils.equals(getCodes(newSelected).toString(), oldLanguage);
     }
 
     @NotNull
-    private Set<String> getConfig(List<LanguageItem> list) {
+    private Set<String> getCodes(List<LanguageItem> list) {
         // Using a set drops duplicate codes, so comparisons ignore order of picks.
-        Set<String> configs = new HashSet<>();
+        Set<String> codes = new HashSet<>();
         for (LanguageItem item : list) {
-            configs.add(item.code);
+            codes.add(item.code);
         }
-        return configs;
+        return codes;
     }
 
     /**
@@ -182,6 +182,6 @@ public class SpeakLanguageViewModel extends CommonViewModel<DataRepository> {
     }
 
     public void setOldLanguage(List<LanguageItem> newLanguage) {
-        this.oldLanguage = getConfig(newLanguage).toString();
+        this.oldLanguage = getCodes(newLanguage).toString();
     }
 }
