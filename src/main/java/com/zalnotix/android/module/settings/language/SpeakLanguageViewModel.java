@@ -50,8 +50,8 @@ public class SpeakLanguageViewModel extends CommonViewModel<DataRepository> {
     /**
      * 修改用户语言
      */
-    public void checkUpdateLanguage(List<LanguageItem> allLanguage) {
-        Set<String> selected = getCodes(allLanguage);
+    public void checkUpdateLanguage(List<LanguageItem> selectedLanguages) {
+        Set<String> selected = getCodes(selectedLanguages);
         //判断是否修改
         boolean isUpdate = !TextUtils.equals(selected.toString(), oldLanguage);
         if (isUpdate) {
