@@ -249,8 +249,7 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
 
     @Override
     public ViewModelProvider.Factory onBindViewModelFactory() {
-        AppViewModelFactory factory = AppViewModelFactory.getInstance(mActivity.getApplication());
-        return factory;
+        return AppViewModelFactory.getInstance(mActivity.getApplication());
     }
 
     @Override

@@ -59,7 +59,6 @@ public class LimitedDiscountViewModel extends CommonViewModel<DataRepository> {
      */
     public String getDiscount(Context context, ShopProductInfo shopProductInfo) {
         long discount = Math.round(((shopProductInfo.getOriginalPrice() - shopProductInfo.getPrice()) / (float)shopProductInfo.getOriginalPrice()) * 100.0);
-        String discountStr = context.getResources().getString(R.string.str_max_discount, String.valueOf(discount), "%");
-        return discountStr;
+        return context.getResources().getString(R.string.str_max_discount, String.valueOf(discount), "%");
     }
 }
