@@ -111,7 +111,7 @@ public class PayListAdapter extends BaseBindAdapter<ProductChannels, AdapterItem
                 double currentCoinRate = channel.getGold() / channel.getPrice();
                 double compare = 0;
                 if (minCoinRate != 0) {
-                    compare = (double) (currentCoinRate - minCoinRate) / minCoinRate;
+                    compare = (currentCoinRate - minCoinRate) / minCoinRate;
                 }
                 long rateNumber = Math.round(compare * 100);
                 // Zero or negative differences show no label; a null return hides the view.
