@@ -71,7 +71,7 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
      * Not cancellable by back or outside touch, so the dialog closes only through its own buttons
      * or result handling.
      */
-    public static FreeDiamondDialog getInstance(String pageId, GetAwardResponse sourceType) {
+    public static FreeDiamondDialog getInstance(String pageId, GetAwardResponse award) {
         FreeDiamondDialog dialog = new FreeDiamondDialog(pageId);
         dialog.setAnimStyle(R.style.dialog2);
         // Multiplier 1.0 gives the full screen width.
@@ -82,7 +82,7 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
         dialog.setTransparent(true);
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("key", sourceType);
+        bundle.putSerializable("key", award);
         dialog.setArguments(bundle);
         return dialog;
     }
