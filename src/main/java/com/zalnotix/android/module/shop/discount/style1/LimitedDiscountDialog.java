@@ -49,8 +49,8 @@ public class LimitedDiscountDialog extends CommonMvvmDialogFragment<DialogLimite
     public ShopProductInfo productInfo;
     public LinearLayout countdownLayout;
 
-    public LimitedDiscountDialog(String className) {
-        super(className);
+    public LimitedDiscountDialog(String pageNode) {
+        super(pageNode);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class LimitedDiscountStyle2Dialog extends CommonMvvmDialogFragment<Dialog
     public ShopProductInfo productInfo;
     public VideoPlayer videoPlayer;
 
-    public LimitedDiscountStyle2Dialog(String className) {
-        super(className);
+    public LimitedDiscountStyle2Dialog(String pageNode) {
+        super(pageNode);
     }
 
     @Override
