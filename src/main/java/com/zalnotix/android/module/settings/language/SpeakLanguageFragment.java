@@ -31,8 +31,8 @@ public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateL
     public SpeakLanguageAdapter mAdapter;
     public List<LanguageItem> mAllLanguagesList;
 
-    public SpeakLanguageFragment(String pageUrl) {
-        super(pageUrl);
+    public SpeakLanguageFragment(String pageNode) {
+        super(pageNode);
     }
 
     /**

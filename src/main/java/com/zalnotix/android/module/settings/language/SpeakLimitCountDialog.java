@@ -15,8 +15,8 @@ import com.zalnotix.android.R;
  */
 public class SpeakLimitCountDialog extends BaseDialogFragment {
 
-    public SpeakLimitCountDialog(String pageUrl) {
-        super(pageUrl);
+    public SpeakLimitCountDialog(String pageNode) {
+        super(pageNode);
     }
 
     @Override
