@@ -184,8 +184,8 @@ public class IMFreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiam
 
         // While loading, the button is made INVISIBLE, not GONE, so the layout keeps its size
         // behind the progress bar.
-        mViewModel.loading.observe(this, isLding -> {
-            if (isLding) {
+        mViewModel.loading.observe(this, loading -> {
+            if (loading) {
                 mBinding.progressBar.setVisibility(View.VISIBLE);
                 mBinding.tvGet.setVisibility(View.INVISIBLE);
             } else {
