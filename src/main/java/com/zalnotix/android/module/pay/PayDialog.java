@@ -214,7 +214,7 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
                 dismissAllowingStateLoss();
             }
         }, 1000));
-        EventBus.getDefault().register(this, PayResultEvent.class, PayResultEvent.class, success -> ThreadUtils.runOnUIThread(() -> {
+        EventBus.getDefault().register(this, PayResultEvent.class, PayResultEvent.class, payResultEvent -> ThreadUtils.runOnUIThread(() -> {
             if (getActivity() != null && !getActivity().isFinishing()) {
                 dismissAllowingStateLoss();
             }

@@ -81,7 +81,7 @@ public class ShopDialog extends BaseBottomDialogFragment<DialogShopBinding> {
                 }
             }, 1000);
         });
-        EventBus.getDefault().register(this, PayResultEvent.class, PayResultEvent.class, shopPayEvent -> {
+        EventBus.getDefault().register(this, PayResultEvent.class, PayResultEvent.class, payResultEvent -> {
             isPaySuccess = true;
             ThreadUtils.runOnUIThread(() -> {
                 if (getActivity() != null && !getActivity().isFinishing()) {
