@@ -25,7 +25,7 @@ public class StartApp {
         ImServer im = new ImServer(20);
         String imAddress = im.start(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
         System.setProperty(DynamicDomainManager.BASE_URL, api.url());
-        System.setProperty("im.address", imAddress);
+        System.setProperty(VideoChatApp.IM_ADDRESS, imAddress);
         AdServer ads = AdServer.start(0);
         ads.fill("home-banner", "Ad home-banner", "home-banner-1");
         System.setProperty(VideoChatApp.AD_URL, ads.url());
