@@ -38,8 +38,8 @@ public class HeartMatchCallback extends HttpCallback<BaseResponse<HeartMatchEnti
             viewModel.loadStatus.setValue(LoadStatus.SUCCESS);
             viewModel.heartMatchEntity.setValue(data);
         } else if (response.getCode() == 40004) {
-            HeartMatchViewModel.getDataModel(viewModel).setHeartDailyLimit(true);
-            HeartMatchViewModel.getDataSource(viewModel).setHeartDailyOpenTime(ServerTimeManager.get().getRealTime());
+            HeartMatchViewModel.getRepository(viewModel).setHeartDailyLimit(true);
+            HeartMatchViewModel.getRepository(viewModel).setHeartDailyOpenTime(ServerTimeManager.get().getRealTime());
             viewModel.matchStatus.setValue(1);
             viewModel.loadStatus.setValue(LoadStatus.IDLE);
         } else {

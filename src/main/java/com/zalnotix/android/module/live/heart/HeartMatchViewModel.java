@@ -47,14 +47,6 @@ public class HeartMatchViewModel extends CommonViewModel<DataRepository> {
         return viewModel.mModel;
     }
 
-    public static DataRepository getDataModel(HeartMatchViewModel viewModel) {
-        return viewModel.mModel;
-    }
-
-    public static DataRepository getDataSource(HeartMatchViewModel viewModel) {
-        return viewModel.mModel;
-    }
-
     public static void handleError(HeartMatchViewModel viewModel) {
         viewModel.postShowNetWorkErrViewEvent(true);
     }
