@@ -581,8 +581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * with the wrong tag throws. Any other id returns null.
      */
     private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view, int internalId, Object tag) {
-        int i = internalId;
-        switch (i) {
+        switch (internalId) {
             case 1:
                 if ("layout/activity_black_list_0".equals(tag)) {
                     return new ActivityBlackListBindingImpl(component, view);
@@ -847,8 +846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Handles internal ids 51 to 100, with the same tag rule as block 0.
      */
     private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int internalId, Object tag) {
-        int i = internalId;
-        switch (i) {
+        switch (internalId) {
             case 51:
                 if ("layout/dialog_user_report_0".equals(tag)) {
                     return new DialogUserReportBindingImpl(component, view);
@@ -1108,8 +1106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Handles internal ids 101 to 150, with the same tag rule as block 0.
      */
     private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view, int internalId, Object tag) {
-        int i = internalId;
-        switch (i) {
+        switch (internalId) {
             case 101:
                 if ("layout/item_fairy_board_style_avatar_0".equals(tag)) {
                     return new ItemFairyBoardStyleAvatarBindingImpl(component, view);
@@ -1370,9 +1367,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * here and return null.
      */
     private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view, int internalId, Object tag) {
-        int i = internalId;
         // Any id in this block other than 151 has no layout and returns null.
-        if (i != 151) {
+        if (internalId != 151) {
             return null;
         }
         if ("layout/view_no_friend_0".equals(tag)) {
@@ -1383,20 +1379,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Internal ids are handled in blocks of 50 per method.
     private final ViewDataBinding internalGetViewDataBinding(DataBindingComponent component, View view, int internalId, Object tag) {
-        int i = internalId;
         // Maps each internal id to its block of 50. For example, id 1 gives (1 - 1) / 50 = 0, id
         // 50 gives 49 / 50 = 0, id 51 gives 50 / 50 = 1, id 150 gives 149 / 50 = 2, and id 151
         // gives 150 / 50 = 3. Ids run from 1, so the subtraction keeps 50 in block 0 and 100 in
         // block 1. Without it, 50 would fall into block 1, where no case handles it.
-        int i2 = (i - 1) / 50;
+        int i2 = (internalId - 1) / 50;
         if (i2 == 0) {
-            return internalGetViewDataBinding0(component, view, i, tag);
+            return internalGetViewDataBinding0(component, view, internalId, tag);
         }
         if (i2 == 1) {
-            return internalGetViewDataBinding1(component, view, i, tag);
+            return internalGetViewDataBinding1(component, view, internalId, tag);
         }
         if (i2 == 2) {
-            return internalGetViewDataBinding2(component, view, i, tag);
+            return internalGetViewDataBinding2(component, view, internalId, tag);
         }
         // Only four blocks exist, covering ids 1 to 200. Any id above 200 returns null here
         // instead of reaching a switch. Adding a layout past id 200 needs both a new block method
@@ -1404,6 +1399,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (i2 != 3) {
             return null;
         }
-        return internalGetViewDataBinding3(component, view, i, tag);
+        return internalGetViewDataBinding3(component, view, internalId, tag);
     }
 }
