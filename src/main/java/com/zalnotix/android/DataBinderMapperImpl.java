@@ -1383,20 +1383,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // 50 gives 49 / 50 = 0, id 51 gives 50 / 50 = 1, id 150 gives 149 / 50 = 2, and id 151
         // gives 150 / 50 = 3. Ids run from 1, so the subtraction keeps 50 in block 0 and 100 in
         // block 1. Without it, 50 would fall into block 1, where no case handles it.
-        int i2 = (internalId - 1) / 50;
-        if (i2 == 0) {
+        int block = (internalId - 1) / 50;
+        if (block == 0) {
             return internalGetViewDataBinding0(component, view, internalId, tag);
         }
-        if (i2 == 1) {
+        if (block == 1) {
             return internalGetViewDataBinding1(component, view, internalId, tag);
         }
-        if (i2 == 2) {
+        if (block == 2) {
             return internalGetViewDataBinding2(component, view, internalId, tag);
         }
         // Only four blocks exist, covering ids 1 to 200. Any id above 200 returns null here
         // instead of reaching a switch. Adding a layout past id 200 needs both a new block method
         // and a new branch.
-        if (i2 != 3) {
+        if (block != 3) {
             return null;
         }
         return internalGetViewDataBinding3(component, view, internalId, tag);
