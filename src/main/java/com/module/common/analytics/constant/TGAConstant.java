@@ -61,14 +61,14 @@ public final class TGAConstant {
          */
         public int from;
 
-        PayDiamondFrom(int i) {
-            this.from = i;
+        PayDiamondFrom(int from) {
+            this.from = from;
         }
 
         // Falls back to UNKNOWN when no entry has the given code.
-        public static PayDiamondFrom valueOf(int i) {
+        public static PayDiamondFrom valueOf(int from) {
             for (PayDiamondFrom payDiamondFrom : values()) {
-                if (payDiamondFrom.from == i) {
+                if (payDiamondFrom.from == from) {
                     return payDiamondFrom;
                 }
             }
@@ -105,8 +105,8 @@ public final class TGAConstant {
 
         public int from;
 
-        PayVipFrom(int i) {
-            this.from = i;
+        PayVipFrom(int from) {
+            this.from = from;
         }
     }
 
