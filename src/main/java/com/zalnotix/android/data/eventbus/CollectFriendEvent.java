@@ -21,11 +21,7 @@ public class CollectFriendEvent {
         this.friendUid = friendUid;
     }
 
-    /**
-     * Despite the "is" prefix, this returns the raw int, not a boolean. Callers compare the value
-     * themselves.
-     */
-    public int isCollect() {
+    public int getCollect() {
         return collect;
     }
 

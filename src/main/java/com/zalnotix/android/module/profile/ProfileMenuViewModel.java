@@ -44,7 +44,7 @@ public class ProfileMenuViewModel extends CommonViewModel<DataRepository> {
         // rebuild of the menu sees the new flags.
         EventBus.getDefault().register(this, CollectFriendEvent.class, CollectFriendEvent.class, collectFriendEvent -> {
             if (friendRelationLiveData.getValue() != null && friendRelationLiveData.getValue().getFriendUid() == collectFriendEvent.getFriendUid()) {
-                friendRelationLiveData.getValue().setCollect(collectFriendEvent.isCollect());
+                friendRelationLiveData.getValue().setCollect(collectFriendEvent.getCollect());
             }
         });
         EventBus.getDefault().register(this, ReminderFriendEvent.class, ReminderFriendEvent.class, reminderFriendEvent -> {
