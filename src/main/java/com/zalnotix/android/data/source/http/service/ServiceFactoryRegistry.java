@@ -11,19 +11,19 @@ import java.util.ArrayList;
  */
 public class ServiceFactoryRegistry {
 
-    public ArrayList<Entry<?>> serviceFactory = new ArrayList<>();
+    public ArrayList<Entry<?>> entries = new ArrayList<>();
 
     /**
      * The method is synchronized, but the public list can still be changed from outside without
      * taking the lock.
      */
     public synchronized <T> void append(@NonNull Class<T> serviceClass, @NonNull ServiceFactory<T> factory) {
-        serviceFactory.add(new Entry<>(serviceClass, factory));
+        entries.add(new Entry<>(serviceClass, factory));
     }
 
     @Nullable
     public synchronized <T> ServiceFactory<T> getFactory(@NonNull Class<T> dataClass) {
-        for (Entry<?> entry : serviceFactory) {
+        for (Entry<?> entry : entries) {
             if (entry.handles(dataClass)) {
                 //noinspection unchecked
                 return (ServiceFactory<T>) entry.serviceFactory;
