@@ -22,9 +22,9 @@ public class ServiceFactoryRegistry {
     }
 
     @Nullable
-    public synchronized <T> ServiceFactory<T> getFactory(@NonNull Class<T> dataClass) {
+    public synchronized <T> ServiceFactory<T> getFactory(@NonNull Class<T> serviceClass) {
         for (Entry<?> entry : entries) {
-            if (entry.handles(dataClass)) {
+            if (entry.handles(serviceClass)) {
                 //noinspection unchecked
                 return (ServiceFactory<T>) entry.serviceFactory;
             }
@@ -33,19 +33,19 @@ public class ServiceFactoryRegistry {
     }
 
     public static final class Entry<T> {
-        public final Class<T> dataClass;
+        public final Class<T> serviceClass;
         public final ServiceFactory<T> serviceFactory;
 
-        public Entry(@NonNull Class<T> dataClass, @NonNull ServiceFactory<T> serviceFactory) {
-            this.dataClass = dataClass;
+        public Entry(@NonNull Class<T> serviceClass, @NonNull ServiceFactory<T> serviceFactory) {
+            this.serviceClass = serviceClass;
             this.serviceFactory = serviceFactory;
         }
 
         /**
-         * True when modelClass equals dataClass or is a subtype of it.
+         * True when requestedClass equals serviceClass or is a subtype of it.
          */
-        public boolean handles(@NonNull Class<?> modelClass) {
-            return dataClass.isAssignableFrom(modelClass);
+        public boolean handles(@NonNull Class<?> requestedClass) {
+            return serviceClass.isAssignableFrom(requestedClass);
         }
     }
 }
