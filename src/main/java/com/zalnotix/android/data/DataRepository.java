@@ -1089,8 +1089,8 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getGenderPrice2(String loginType, int types) {
-        return mHttpDataSource.getGenderPrice2(loginType, types);
+    public ep<BaseResponse<CommodityResponse>> getGeneralCommodityPrice(String loginType, int types) {
+        return mHttpDataSource.getGeneralCommodityPrice(loginType, types);
     }
 
     @Override

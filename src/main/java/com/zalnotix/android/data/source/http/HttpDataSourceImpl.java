@@ -548,7 +548,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     /**
-     * Same signature as getGenderPrice2. Each forwards to its own ServerApiService method.
+     * Same signature as getGeneralCommodityPrice. Each forwards to its own ServerApiService method.
      */
     @Override
     public ep<BaseResponse<CommodityResponse>> getGenderPrice(String token, int types) {
@@ -556,8 +556,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getGenderPrice2(String token, int types) {
-        return getService(ServerApiService.class).getGenderPrice2(token, types);
+    public ep<BaseResponse<CommodityResponse>> getGeneralCommodityPrice(String token, int types) {
+        return getService(ServerApiService.class).getGeneralCommodityPrice(token, types);
     }
 
 }

@@ -351,7 +351,7 @@ public interface ServerApiService {
     ep<BaseResponse<CommodityResponse>> getGenderPrice(@Path("version") String version, @Query("types") int types);
 
     @GET("api/asset/app/{version}/commodity/general")
-    ep<BaseResponse<CommodityResponse>> getGenderPrice2(@Path("version") String version, @Query("types") int types);
+    ep<BaseResponse<CommodityResponse>> getGeneralCommodityPrice(@Path("version") String version, @Query("types") int types);
 
     /**
      * no-cache here, unlike the other commodity calls that allow stale replies, so call prices are
