@@ -38,15 +38,15 @@ public class ReportUserTask extends AsyncTask<DataRepository, Void, Void> {
             //将举报对象转成json再转成RequestBody对象
             GsonHelper gson = new GsonHelper();
             String reportStr = gson.toJson(reportRequest);
-            RequestBody reportReBody = RequestBody.create(reportStr, MediaType.parse("multipart/form-data"));
+            RequestBody reportBody = RequestBody.create(reportStr, MediaType.parse("multipart/form-data"));
 
             BaseResponse<Void> response;
             if (picture != null) {
                 RequestBody picBody = RequestBody.create(MediaType.parse("image/png"), picture);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("image", picture.getName(), picBody);
-                response = dataRepository.reportUser("V1", reportReBody, part).execute();
+                response = dataRepository.reportUser("V1", reportBody, part).execute();
             } else {
-                response = dataRepository.reportUser("V1", reportReBody).execute();
+                response = dataRepository.reportUser("V1", reportBody).execute();
             }
             LogUtils2.i(TAG, "reportUser,onSuccess:" + response);
         } catch (Throwable e) {
