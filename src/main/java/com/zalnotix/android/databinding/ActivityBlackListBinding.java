@@ -9,28 +9,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.architecture.ui.widget.refreshLayout.CommonRefreshLayout;
 
 public abstract class ActivityBlackListBinding extends ViewsOnlyBinding {
-    public final View a;
-    public final ImageView b;
-    public final ImageView c;
-    public final RecyclerView d;
-    public final CommonRefreshLayout e;
-    public final View f;
+    public final View emptyView;
+    public final ImageView ivBack;
+    public final ImageView ivLoading;
+    public final RecyclerView recyclerView;
+    public final CommonRefreshLayout refreshLayout;
+    public final View statusBarView;
 
     protected Object mVm;
 
     protected ActivityBlackListBinding(DataBindingComponent bindingComponent, View root,
-            View a,
-            ImageView b,
-            ImageView c,
-            RecyclerView d,
-            CommonRefreshLayout e,
-            View f) {
+            View emptyView,
+            ImageView ivBack,
+            ImageView ivLoading,
+            RecyclerView recyclerView,
+            CommonRefreshLayout refreshLayout,
+            View statusBarView) {
         super(bindingComponent, root);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.emptyView = emptyView;
+        this.ivBack = ivBack;
+        this.ivLoading = ivLoading;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.statusBarView = statusBarView;
     }
 }

@@ -35,7 +35,7 @@ public class BlackListScreenTest extends SettingsTestBase {
         until(() -> list.size() == 12);
         screen.mViewModel.refreshData();
         until(() -> list.size() == 10);
-        View row = screen.mBinding.d.findViewHolderForAdapterPosition(0).itemView;
+        View row = screen.mBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("user0", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Italy", ((TextView) row.findViewById(R.id.tv_country)).getText().toString());
 
@@ -48,25 +48,25 @@ public class BlackListScreenTest extends SettingsTestBase {
     @Test
     public void anEmptyListShowsTheEmptyState() throws Exception {
         BlackListActivity screen = openBlackList();
-        until(() -> screen.mBinding.a.getVisibility() == View.VISIBLE);
-        assertEquals("No one is blocked", ((TextView) screen.mBinding.a).getText().toString());
+        until(() -> screen.mBinding.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals("No one is blocked", ((TextView) screen.mBinding.emptyView).getText().toString());
         assertTrue(screen.mViewModel.getList().isEmpty());
-        assertEquals(View.GONE, screen.mBinding.d.getVisibility());
+        assertEquals(View.GONE, screen.mBinding.recyclerView.getVisibility());
     }
 
     @Test
     public void aPullThatGetsNoListOrNoAnswerStopsRefreshing() throws Exception {
         BlackListActivity screen = openBlackList();
-        until(() -> screen.mBinding.a.getVisibility() == View.VISIBLE);
+        until(() -> screen.mBinding.emptyView.getVisibility() == View.VISIBLE);
         repository.userLogOut("V1").execute();
-        screen.mBinding.e.setRefreshing(true);
+        screen.mBinding.refreshLayout.setRefreshing(true);
         screen.mViewModel.refreshData();
-        until(() -> !screen.mBinding.e.isRefreshing());
+        until(() -> !screen.mBinding.refreshLayout.isRefreshing());
 
         server.stop();
-        screen.mBinding.e.setRefreshing(true);
+        screen.mBinding.refreshLayout.setRefreshing(true);
         screen.mViewModel.refreshData();
-        until(() -> !screen.mBinding.e.isRefreshing());
+        until(() -> !screen.mBinding.refreshLayout.isRefreshing());
     }
 
     private BlackListActivity openBlackList() throws InterruptedException {

@@ -34,7 +34,7 @@ public class BlackListActivity extends CommonMvvmRefreshActivity<ActivityBlackLi
 
     @Override
     public CommonRefreshLayout getRefreshLayout() {
-        return mBinding.e;
+        return mBinding.refreshLayout;
     }
 
     @Override
@@ -54,16 +54,16 @@ public class BlackListActivity extends CommonMvvmRefreshActivity<ActivityBlackLi
         mViewModel.getList().addOnListChangedCallback(ListChangeHelper.getListChangedCallback(adapter));
         // The placeholder adapter keeps the RecyclerView from rendering an empty list while
         // loading. The real adapter is swapped in by the observer below.
-        mBinding.d.setAdapter(new EmptyListAdapter());
+        mBinding.recyclerView.setAdapter(new EmptyListAdapter());
         adapter.setItemChildClickListener(this);
 
         RecyclerView.ItemAnimator animator = new DefaultItemAnimator();
         // A 300 ms remove animation makes an unblocked row visibly slide out when the list entry
         // is removed.
         animator.setRemoveDuration(300);
-        mBinding.d.setItemAnimator(animator);
+        mBinding.recyclerView.setItemAnimator(animator);
 
-        mBinding.b.setOnClickListener(v -> finishActivity());
+        mBinding.ivBack.setOnClickListener(v -> finishActivity());
 
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -72,9 +72,9 @@ public class BlackListActivity extends CommonMvvmRefreshActivity<ActivityBlackLi
                 // The real adapter and layout manager are installed only once, on the first
                 // insertion that yields items. Later inserts fail the adapter check and do
                 // nothing.
-                if (adapter.getItemCount() > 0 && mBinding.d.getAdapter() != adapter) {
-                    mBinding.d.setLayoutManager(new LinearLayoutManager(getContext()));
-                    mBinding.d.setAdapter(adapter);
+                if (adapter.getItemCount() > 0 && mBinding.recyclerView.getAdapter() != adapter) {
+                    mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                    mBinding.recyclerView.setAdapter(adapter);
                     stopLoadingAlphaAnim();
                 }
             }
@@ -118,7 +118,7 @@ public class BlackListActivity extends CommonMvvmRefreshActivity<ActivityBlackLi
         // The status bar view is bound in onResume, after binding exists. onCreate sets only the
         // dark font.
         StatusBarConfigurator.with(this)
-                .statusBarView(mBinding.f)
+                .statusBarView(mBinding.statusBarView)
                 .statusBarDarkFont(true)
                 .init();
     }
@@ -139,8 +139,8 @@ public class BlackListActivity extends CommonMvvmRefreshActivity<ActivityBlackLi
         // Loading ends whenever the empty state changes, so the pulsing indicator never overlaps
         // the empty view.
         stopLoadingAlphaAnim();
-        mBinding.d.setVisibility(show ? View.GONE : View.VISIBLE);
-        mBinding.a.setVisibility(show ? View.VISIBLE : View.GONE);
+        mBinding.recyclerView.setVisibility(show ? View.GONE : View.VISIBLE);
+        mBinding.emptyView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
 
@@ -150,8 +150,8 @@ public class BlackListActivity extends CommonMvvmRefreshActivity<ActivityBlackLi
      */
     private void startLoadingAlphaAnim() {
         stopLoadingAlphaAnim();
-        mBinding.c.setVisibility(View.VISIBLE);
-        mLoadingAnimator = ObjectAnimator.ofFloat(mBinding.c, View.ALPHA, 0, 1);
+        mBinding.ivLoading.setVisibility(View.VISIBLE);
+        mLoadingAnimator = ObjectAnimator.ofFloat(mBinding.ivLoading, View.ALPHA, 0, 1);
         mLoadingAnimator.setRepeatCount(ValueAnimator.INFINITE);
         mLoadingAnimator.setInterpolator(new LinearInterpolator());
         mLoadingAnimator.setRepeatMode(ValueAnimator.REVERSE);
@@ -163,7 +163,7 @@ public class BlackListActivity extends CommonMvvmRefreshActivity<ActivityBlackLi
      * Safe to call repeatedly: it hides the view and cancels only when an animator exists.
      */
     private void stopLoadingAlphaAnim() {
-        mBinding.c.setVisibility(View.GONE);
+        mBinding.ivLoading.setVisibility(View.GONE);
         if (mLoadingAnimator != null) {
             mLoadingAnimator.cancel();
             mLoadingAnimator = null;
