@@ -8,29 +8,29 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 public abstract class ItemBlackUserBinding extends ViewsOnlyBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final ImageView c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
+    public final ImageView ivAvatar;
+    public final ImageView ivFlag;
+    public final ImageView ivUnblock;
+    public final TextView tvAge;
+    public final TextView tvCountry;
+    public final TextView tvName;
 
     protected Object mBlockUserEntity;
 
     protected ItemBlackUserBinding(DataBindingComponent bindingComponent, View root,
-            ImageView a,
-            ImageView b,
-            ImageView c,
-            TextView d,
-            TextView e,
-            TextView f) {
+            ImageView ivAvatar,
+            ImageView ivFlag,
+            ImageView ivUnblock,
+            TextView tvAge,
+            TextView tvCountry,
+            TextView tvName) {
         super(bindingComponent, root);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.ivAvatar = ivAvatar;
+        this.ivFlag = ivFlag;
+        this.ivUnblock = ivUnblock;
+        this.tvAge = tvAge;
+        this.tvCountry = tvCountry;
+        this.tvName = tvName;
     }
 
     public abstract void setBlockUserEntity(@Nullable Object blockUserEntity);

@@ -32,24 +32,24 @@ public class BlackListBindAdapter extends BaseBindAdapter<BaseUserInfoEntity, It
     public void onBindItem(RecyclerView.ViewHolder holder, ItemBlackUserBinding binding, final BaseUserInfoEntity data, int pos) {
         binding.setBlockUserEntity(data);
         Context context = binding.getRoot().getContext();
-        ImageLoader.with(binding.a)
+        ImageLoader.with(binding.ivAvatar)
                 .load(data.getAvatar())
                 .placeholder(R.drawable.ic_avatar_default)
                 .error(R.drawable.ic_avatar_default)
                 .transform(new CircleTransform())
-                .into(binding.a);
+                .into(binding.ivAvatar);
         String country = data.getCountry();
-        binding.d.setText(AgeUtils.getAge(data.getBirthday()));
+        binding.tvAge.setText(AgeUtils.getAge(data.getBirthday()));
         // A gender value of 1 selects the first icon. Every other value, including unknown ones,
         // gets the second.
-        binding.d.setCompoundDrawablesRelativeWithIntrinsicBounds(data.getGender() == 1 ? R.drawable.ic_gender_male_small : R.drawable.ic_gender_female_small, 0, 0, 0);
-        binding.e.setText(CountryUtils.getCountryNameSafety(context, country));
-        binding.b.setImageBitmap(CountryUtils.getCountryBitmapSafety(context, country));
-        binding.f.setText(data.getName());
+        binding.tvAge.setCompoundDrawablesRelativeWithIntrinsicBounds(data.getGender() == 1 ? R.drawable.ic_gender_male_small : R.drawable.ic_gender_female_small, 0, 0, 0);
+        binding.tvCountry.setText(CountryUtils.getCountryNameSafety(context, country));
+        binding.ivFlag.setImageBitmap(CountryUtils.getCountryBitmapSafety(context, country));
+        binding.tvName.setText(data.getName());
 
         // pos is captured at bind time. After removals it can be stale until the row is rebound,
         // so handlers should use data, not pos.
-        binding.c.setOnClickListener(v -> {
+        binding.ivUnblock.setOnClickListener(v -> {
             if (mItemChildClickListener != null) {
                 mItemChildClickListener.onItemChildClick(v, data, pos);
             }
