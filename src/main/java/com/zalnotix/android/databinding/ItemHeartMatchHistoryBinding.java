@@ -14,34 +14,34 @@ import androidx.databinding.DataBindingUtil;
 import com.zalnotix.android.R;
 
 public abstract class ItemHeartMatchHistoryBinding extends ViewsOnlyBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final TextView e;
-    public final TextView f;
-    public final TextView g;
+    public final ImageView iconReport;
+    public final ImageView ignore;
+    public final ImageView ivLikeLevel;
+    public final ImageView like;
+    public final TextView tvAge;
+    public final TextView tvName;
+    public final TextView tvTime;
     public final ImageView ivAvatar;
 
     protected Object mVm;
 
     protected ItemHeartMatchHistoryBinding(DataBindingComponent bindingComponent, View root,
-            ImageView a,
-            ImageView b,
-            ImageView c,
-            ImageView d,
-            TextView e,
-            TextView f,
-            TextView g,
+            ImageView iconReport,
+            ImageView ignore,
+            ImageView ivLikeLevel,
+            ImageView like,
+            TextView tvAge,
+            TextView tvName,
+            TextView tvTime,
             ImageView ivAvatar) {
         super(bindingComponent, root);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.iconReport = iconReport;
+        this.ignore = ignore;
+        this.ivLikeLevel = ivLikeLevel;
+        this.like = like;
+        this.tvAge = tvAge;
+        this.tvName = tvName;
+        this.tvTime = tvTime;
         this.ivAvatar = ivAvatar;
     }
 

@@ -69,7 +69,7 @@ public class ItemHeartMatchHistoryBindingImpl extends ItemHeartMatchHistoryBindi
         if (match == null) {
             return;
         }
-        f.setText(match.getName());
+        tvName.setText(match.getName());
         ImageLoader.with(ivAvatar)
                 .load(match.getAvatar())
                 .placeholder(R.drawable.ic_placeholder_picture)

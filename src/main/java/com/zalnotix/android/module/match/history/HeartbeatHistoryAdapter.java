@@ -72,9 +72,9 @@ public class HeartbeatHistoryAdapter extends PagedListAdapter<HeartMatch, Heartb
         }
 
         if (itemChildClickListener != null) {
-            holder.getBinding().a.setOnClickListener(v -> itemChildClickListener.onItemChildClick(HeartbeatHistoryAdapter.this, v, position));
-            holder.getBinding().b.setOnClickListener(v -> itemChildClickListener.onItemChildClick(HeartbeatHistoryAdapter.this, v, position));
-            holder.getBinding().d.setOnClickListener(v -> itemChildClickListener.onItemChildClick(HeartbeatHistoryAdapter.this, v, position));
+            holder.getBinding().iconReport.setOnClickListener(v -> itemChildClickListener.onItemChildClick(HeartbeatHistoryAdapter.this, v, position));
+            holder.getBinding().ignore.setOnClickListener(v -> itemChildClickListener.onItemChildClick(HeartbeatHistoryAdapter.this, v, position));
+            holder.getBinding().like.setOnClickListener(v -> itemChildClickListener.onItemChildClick(HeartbeatHistoryAdapter.this, v, position));
         }
     }
 

@@ -31,11 +31,11 @@ public class HeartbeatHistoryHolder extends BaseQuickHolder<HeartMatch, ItemHear
             // The variable id must match the one used in the row layout binding.
             binding.setVariable(BR.vm, historyViewModel);
             historyViewModel.match.setValue(heartMatch);
-            binding.e.setText(AgeUtils.getAge(heartMatch.getBirthday()));
-            binding.e.setCompoundDrawablesRelativeWithIntrinsicBounds(heartMatch.getGender() == 1 ? R.drawable.ic_male : R.drawable.ic_female, 0, 0, 0);
+            binding.tvAge.setText(AgeUtils.getAge(heartMatch.getBirthday()));
+            binding.tvAge.setCompoundDrawablesRelativeWithIntrinsicBounds(heartMatch.getGender() == 1 ? R.drawable.ic_male : R.drawable.ic_female, 0, 0, 0);
             // Stored like 0..2 maps to image levels 1..3.
-            binding.c.setImageLevel(heartMatch.getLike() + 1);
-            binding.g.setText(DateUtils.getTimeString(new Date(historyViewModel.match.getValue().getMatchTime()), "MM-dd HH:mm"));
+            binding.ivLikeLevel.setImageLevel(heartMatch.getLike() + 1);
+            binding.tvTime.setText(DateUtils.getTimeString(new Date(historyViewModel.match.getValue().getMatchTime()), "MM-dd HH:mm"));
         }
     }
 

@@ -72,21 +72,21 @@ public class HistoryRowTest extends MatchTestBase {
         until(() -> myLikes.mBinding.c.findViewHolderForAdapterPosition(1) != null);
         ItemHeartMatchHistoryBinding row = ((HeartbeatHistoryHolder) myLikes.mBinding.c.findViewHolderForAdapterPosition(0)).getBinding();
         // The row shows the matched user's name.
-        assertEquals("cat", row.f.getText().toString());
+        assertEquals("cat", row.tvName.getText().toString());
 
         row.getRoot().performClick();
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(OnlineProfileFragment.class.getCanonicalName(), profile.getStringExtra(CommonContainerActivity.FRAGMENT));
 
-        row.d.performClick();
+        row.like.performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(myLikes.adapter.getItem(0).getMatchedUid(), chat.getLongExtra("uid", 0));
 
-        row.a.performClick();
+        row.iconReport.performClick();
         until(() -> find(activity.getSupportFragmentManager(), UserReportDialog.class, d -> true) != null);
 
-        row.b.performClick();
+        row.ignore.performClick();
         until(() -> myLikes.adapter.getItemCount() == 1);
     }
 
