@@ -15,32 +15,32 @@ import androidx.databinding.DataBindingUtil;
 import com.zalnotix.android.R;
 
 public abstract class ItemQuickMatchHistoryBinding extends ViewsOnlyBinding {
-    public final ImageView b;
-    public final LinearLayout c;
-    public final ImageView d;
-    public final ImageView e;
-    public final ImageView f;
-    public final TextView g;
-    public final TextView h;
+    public final ImageView civFlag;
+    public final LinearLayout clVideoCall;
+    public final ImageView ivDislike;
+    public final ImageView ivLike;
+    public final ImageView ivPopup;
+    public final TextView tvCountry;
+    public final TextView tvName;
 
     protected Object mVm;
 
     protected ItemQuickMatchHistoryBinding(DataBindingComponent bindingComponent, View root,
-            ImageView b,
-            LinearLayout c,
-            ImageView d,
-            ImageView e,
-            ImageView f,
-            TextView g,
-            TextView h) {
+            ImageView civFlag,
+            LinearLayout clVideoCall,
+            ImageView ivDislike,
+            ImageView ivLike,
+            ImageView ivPopup,
+            TextView tvCountry,
+            TextView tvName) {
         super(bindingComponent, root);
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.civFlag = civFlag;
+        this.clVideoCall = clVideoCall;
+        this.ivDislike = ivDislike;
+        this.ivLike = ivLike;
+        this.ivPopup = ivPopup;
+        this.tvCountry = tvCountry;
+        this.tvName = tvName;
     }
 
     @NonNull

@@ -67,10 +67,10 @@ public class QuickMatchHistoryAdapter extends PagedListAdapter<MatchHistoryItem,
         }
 
         if (itemChildClickListener != null) {
-            holder.getBinding().c.setOnClickListener(v -> itemChildClickListener.onItemChildClick(QuickMatchHistoryAdapter.this, v, position));
-            holder.getBinding().e.setOnClickListener(v -> itemChildClickListener.onItemChildClick(QuickMatchHistoryAdapter.this, v, position));
-            holder.getBinding().d.setOnClickListener(v -> itemChildClickListener.onItemChildClick(QuickMatchHistoryAdapter.this, v, position));
-            holder.getBinding().f.setOnClickListener(v -> itemChildClickListener.onItemChildClick(QuickMatchHistoryAdapter.this, v, position));
+            holder.getBinding().clVideoCall.setOnClickListener(v -> itemChildClickListener.onItemChildClick(QuickMatchHistoryAdapter.this, v, position));
+            holder.getBinding().ivLike.setOnClickListener(v -> itemChildClickListener.onItemChildClick(QuickMatchHistoryAdapter.this, v, position));
+            holder.getBinding().ivDislike.setOnClickListener(v -> itemChildClickListener.onItemChildClick(QuickMatchHistoryAdapter.this, v, position));
+            holder.getBinding().ivPopup.setOnClickListener(v -> itemChildClickListener.onItemChildClick(QuickMatchHistoryAdapter.this, v, position));
         }
     }
 

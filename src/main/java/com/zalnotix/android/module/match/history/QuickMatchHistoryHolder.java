@@ -34,11 +34,11 @@ public class QuickMatchHistoryHolder extends BaseQuickHolder<MatchHistoryItem, I
         itemViewModel.item.setValue(item);
 
         String country = item.getCountry();
-        binding.h.setText(item.getName());
+        binding.tvName.setText(item.getName());
         // The country helpers take a raw country value that may be null or unknown.
-        binding.g.setText(CountryUtils.getCountryNameSafety(context, country));
+        binding.tvCountry.setText(CountryUtils.getCountryNameSafety(context, country));
 
-        binding.b.setImageBitmap(CountryUtils.getCountryBitmapSafety(context, country));
+        binding.civFlag.setImageBitmap(CountryUtils.getCountryBitmapSafety(context, country));
     }
 
     @NonNull

@@ -100,14 +100,14 @@ public class HistoryRowTest extends MatchTestBase {
         ItemQuickMatchHistoryBinding row = ((QuickMatchHistoryHolder) liked.mBinding.recyclerView.findViewHolderForAdapterPosition(0)).getBinding();
 
         // Not a VIP: the membership page.
-        row.c.performClick();
+        row.clVideoCall.performClick();
         assertEquals(MemberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // A VIP with no diamonds: the price from the server, then the not-enough dialog, no call.
         JsonObject vip = new Gson().toJsonTree(ann).getAsJsonObject();
         vip.addProperty("isVip", 1);
         repository.saveUserInfo(new Gson().fromJson(vip, UserInfoEntity.class));
-        row.c.performClick();
+        row.clVideoCall.performClick();
         until(() -> find(activity.getSupportFragmentManager(), VideoCallConfirmDialog.class, d -> true) != null);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
@@ -123,9 +123,9 @@ public class HistoryRowTest extends MatchTestBase {
         until(() -> list.findViewHolderForAdapterPosition(1) != null);
         MatchHistoryItem kept = ((QuickMatchHistoryAdapter) list.getAdapter()).getItem(1);
 
-        ((QuickMatchHistoryHolder) list.findViewHolderForAdapterPosition(0)).getBinding().d.performClick();
+        ((QuickMatchHistoryHolder) list.findViewHolderForAdapterPosition(0)).getBinding().ivDislike.performClick();
         until(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForItemId(kept.getMatchId()) != null);
-        assertEquals(kept.getName(), ((QuickMatchHistoryHolder) list.findViewHolderForItemId(kept.getMatchId())).getBinding().h.getText().toString());
+        assertEquals(kept.getName(), ((QuickMatchHistoryHolder) list.findViewHolderForItemId(kept.getMatchId())).getBinding().tvName.getText().toString());
     }
 
     @Test
@@ -135,7 +135,7 @@ public class HistoryRowTest extends MatchTestBase {
         MatchHistoryActivity activity = open(R.id.btn_quick_match_history, 0, ann, bob);
         QuickMatchHistoryLikeFragment liked = find(activity.getSupportFragmentManager(), QuickMatchHistoryLikeFragment.class, f -> f.type == 1);
         until(() -> liked.mBinding.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        ((QuickMatchHistoryHolder) liked.mBinding.recyclerView.findViewHolderForAdapterPosition(0)).getBinding().f.performClick();
+        ((QuickMatchHistoryHolder) liked.mBinding.recyclerView.findViewHolderForAdapterPosition(0)).getBinding().ivPopup.performClick();
         until(() -> find(activity.getSupportFragmentManager(), UserReportDialog.class, d -> d.mBinding != null) != null);
         UserReportDialog dialog = find(activity.getSupportFragmentManager(), UserReportDialog.class, d -> true);
         assertEquals(activity.getString(R.string.report_reason_spam), dialog.mBinding.tvSpam.getText().toString());
