@@ -36,7 +36,7 @@ public class MatchHistoryActivity extends CommonMvvmActivity<ActivityMatchHistor
         super.initView();
         StatusBarConfigurator
                 .with(this)
-                .statusBarView(mBinding.c)
+                .statusBarView(mBinding.statusBarView)
                 .statusBarDarkFont(true)
                 .init();
         final List<String> titles = new ArrayList<>();
@@ -48,7 +48,7 @@ public class MatchHistoryActivity extends CommonMvvmActivity<ActivityMatchHistor
         fragments.add(HeartbeatMatchHistoryFragment.create(pageNode));
         // The tab view factory reads titles by position, so it relies on the title list keeping
         // the same order as the fragments.
-        mBinding.b.setCustomTabView((container, position, adapter) -> {
+        mBinding.smartTabLayout.setCustomTabView((container, position, adapter) -> {
             View layout = LayoutInflater.from(container.getContext()).inflate(R.layout.layout_match_history_tab, container, false);
             ((TextView) layout.findViewById(R.id.tv_title)).setText(titles.get(position));
             View guide = layout.findViewById(R.id.v_guide);
@@ -69,23 +69,23 @@ public class MatchHistoryActivity extends CommonMvvmActivity<ActivityMatchHistor
         BaseFragmentPagerAdapter pagerAdapter = new BaseFragmentPagerAdapter(
                 getSupportFragmentManager(), fragments, titles);
 
-        mBinding.d.setAdapter(pagerAdapter);
-        mBinding.b.setViewPager(mBinding.d);
-        mBinding.a.setOnClickListener(v -> {
+        mBinding.viewPager.setAdapter(pagerAdapter);
+        mBinding.smartTabLayout.setViewPager(mBinding.viewPager);
+        mBinding.ivBack.setOnClickListener(v -> {
             finishActivity();
         });
 
         // Only indexes 0 and 1 exist; larger values leave the pager on its default first page.
         // Negative values are not filtered here.
         if (index <= 1) {
-            mBinding.d.setCurrentItem(index);
+            mBinding.viewPager.setCurrentItem(index);
         }
 
         AnalyticsManager.getInstance().sendEvent("home_history_show");
 
         // Selecting a page hides that tab's dot. The dot for the starting page is hidden in
         // onResume, because setCurrentItem above runs before this listener is added.
-        mBinding.d.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -146,7 +146,7 @@ public class MatchHistoryActivity extends CommonMvvmActivity<ActivityMatchHistor
      * ignored.
      */
     private void hideMessageGuide(int index) {
-        View tab = mBinding.b.getTabAt(index);
+        View tab = mBinding.smartTabLayout.getTabAt(index);
         if (tab != null) {
             View guide = tab.findViewById(R.id.v_guide);
             if (guide != null) {
@@ -160,6 +160,6 @@ public class MatchHistoryActivity extends CommonMvvmActivity<ActivityMatchHistor
         super.onResume();
         // Covers the page shown on entry or on return, which the page change listener does not
         // report.
-        hideMessageGuide(mBinding.d.getCurrentItem());
+        hideMessageGuide(mBinding.viewPager.getCurrentItem());
     }
 }

@@ -56,7 +56,7 @@ public class MatchHistoryTest extends MatchTestBase {
 
         Intent intent = fromHome(R.id.btn_heartbeat_history);
         MatchHistoryActivity activity = Robolectric.buildActivity(MatchHistoryActivity.class, intent).setup().get();
-        assertEquals(1, activity.mBinding.d.getCurrentItem());
+        assertEquals(1, activity.mBinding.viewPager.getCurrentItem());
 
         HeartbeatLikeFragment likesMe = find(activity.getSupportFragmentManager(), HeartbeatLikeFragment.class, f -> f.type == 0);
         HeartbeatLikeFragment myLikes = find(activity.getSupportFragmentManager(), HeartbeatLikeFragment.class, f -> f.type == 1);
@@ -72,10 +72,10 @@ public class MatchHistoryTest extends MatchTestBase {
         assertEquals(View.GONE, likesMe.mBinding.b.getVisibility());
         assertEquals("bob", liked.adapter.getItem(0).getName());
         assertEquals("cat", missed.adapter.getItem(0).getName());
-        assertNotNull(activity.mBinding.b.getTabAt(0));
+        assertNotNull(activity.mBinding.smartTabLayout.getTabAt(0));
         // Only the shown tab's history counts as seen.
         until(() -> repository.getHistoryGuide() == 1);
-        activity.mBinding.d.setCurrentItem(0);
+        activity.mBinding.viewPager.setCurrentItem(0);
         until(() -> repository.getHistoryGuide() == 0);
 
         // Tapping the likes tab's empty view closes the history, and home opens the heart page.
