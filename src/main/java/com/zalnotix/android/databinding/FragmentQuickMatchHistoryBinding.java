@@ -9,22 +9,22 @@ import androidx.viewpager.widget.ViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 public abstract class FragmentQuickMatchHistoryBinding extends ViewsOnlyBinding {
-    public final ImageView a;
-    public final SmartTabLayout b;
-    public final View c;
-    public final ViewPager d;
+    public final ImageView ivBack;
+    public final SmartTabLayout smartTabLayout;
+    public final View statusBarView;
+    public final ViewPager viewPager;
 
     protected Object mVm;
 
     protected FragmentQuickMatchHistoryBinding(DataBindingComponent bindingComponent, View root,
-            ImageView a,
-            SmartTabLayout b,
-            View c,
-            ViewPager d) {
+            ImageView ivBack,
+            SmartTabLayout smartTabLayout,
+            View statusBarView,
+            ViewPager viewPager) {
         super(bindingComponent, root);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.ivBack = ivBack;
+        this.smartTabLayout = smartTabLayout;
+        this.statusBarView = statusBarView;
+        this.viewPager = viewPager;
     }
 }

@@ -48,11 +48,11 @@ public class QuickMatchHistoryFragment extends CommonMvvmFragment<FragmentQuickM
                 getChildFragmentManager(), fragments, titles);
 
         // The pager gets its adapter before the tab strip is bound to it.
-        mBinding.d.setAdapter(pagerAdapter);
-        mBinding.b.setViewPager(mBinding.d);
+        mBinding.viewPager.setAdapter(pagerAdapter);
+        mBinding.smartTabLayout.setViewPager(mBinding.viewPager);
 
         // The back button ends the host activity, not just this fragment.
-        mBinding.a.setOnClickListener(v -> finishActivity());
+        mBinding.ivBack.setOnClickListener(v -> finishActivity());
     }
 
     @Override
@@ -84,7 +84,7 @@ public class QuickMatchHistoryFragment extends CommonMvvmFragment<FragmentQuickM
             try {
                 StatusBarConfigurator
                         .with(getActivity())
-                        .statusBarView(mBinding.c)
+                        .statusBarView(mBinding.statusBarView)
                         .statusBarDarkFont(true)
                         .init();
             } catch (Exception e) {
