@@ -8,16 +8,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 public abstract class FragmentHeartbeatMatchHistoryBinding extends ViewsOnlyBinding {
-    public final SmartTabLayout a;
-    public final ViewPager b;
+    public final SmartTabLayout smartTabLayout;
+    public final ViewPager viewPager;
 
     protected Object mVm;
 
     protected FragmentHeartbeatMatchHistoryBinding(DataBindingComponent bindingComponent, View root,
-            SmartTabLayout a,
-            ViewPager b) {
+            SmartTabLayout smartTabLayout,
+            ViewPager viewPager) {
         super(bindingComponent, root);
-        this.a = a;
-        this.b = b;
+        this.smartTabLayout = smartTabLayout;
+        this.viewPager = viewPager;
     }
 }

@@ -52,8 +52,8 @@ public class HeartbeatMatchHistoryFragment extends CommonMvvmFragment<FragmentHe
 
         // The adapter must be set before the tab strip is bound, since the strip reads its tabs
         // from the pager.
-        mBinding.b.setAdapter(pagerAdapter);
-        mBinding.a.setViewPager(mBinding.b);
+        mBinding.viewPager.setAdapter(pagerAdapter);
+        mBinding.smartTabLayout.setViewPager(mBinding.viewPager);
     }
 
     @Override
