@@ -6,16 +6,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FragmentHeartBeatLikeBinding extends ViewsOnlyBinding {
-    public final View b;
-    public final RecyclerView c;
+    public final View emptyView;
+    public final RecyclerView recyclerView;
 
     protected Object mVm;
 
     protected FragmentHeartBeatLikeBinding(DataBindingComponent bindingComponent, View root,
-            View b,
-            RecyclerView c) {
+            View emptyView,
+            RecyclerView recyclerView) {
         super(bindingComponent, root);
-        this.b = b;
-        this.c = c;
+        this.emptyView = emptyView;
+        this.recyclerView = recyclerView;
     }
 }

@@ -34,7 +34,7 @@ public class FragmentHeartBeatLikeBindingImpl extends FragmentHeartBeatLikeBindi
         if (BR.vm == variableId) {
             mVm = variable;
             // The empty view starts a heart match.
-            b.setOnClickListener(variable == null ? null : v -> ((HeartbeatLikeViewModel) variable).startHeartMatch.execute());
+            emptyView.setOnClickListener(variable == null ? null : v -> ((HeartbeatLikeViewModel) variable).startHeartMatch.execute());
             return true;
         }
         return false;

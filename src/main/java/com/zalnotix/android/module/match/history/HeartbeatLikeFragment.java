@@ -79,8 +79,8 @@ public class HeartbeatLikeFragment extends CommonMvvmFragment<FragmentHeartBeatL
         adapter = new HeartbeatHistoryAdapter();
         adapter.setHasStableIds(true);
         // Two columns.
-        mBinding.c.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        mBinding.c.setAdapter(adapter);
+        mBinding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        mBinding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
     }
@@ -93,7 +93,7 @@ public class HeartbeatLikeFragment extends CommonMvvmFragment<FragmentHeartBeatL
             final int size = pagedList.getLoadedCount();
             // Empty view shows only when no item is loaded; with placeholders, counts unloaded
             // pages as nothing yet.
-            mBinding.b.setVisibility(size > 0 ? View.GONE : View.VISIBLE);
+            mBinding.emptyView.setVisibility(size > 0 ? View.GONE : View.VISIBLE);
         });
     }
 

@@ -69,8 +69,8 @@ public class HistoryRowTest extends MatchTestBase {
         UserInfoEntity ann = signIn("ann");
         MatchHistoryActivity activity = open(R.id.btn_heartbeat_history, 2, ann, ann);
         HeartbeatLikeFragment myLikes = find(activity.getSupportFragmentManager(), HeartbeatLikeFragment.class, f -> f.type == 1);
-        until(() -> myLikes.mBinding.c.findViewHolderForAdapterPosition(1) != null);
-        ItemHeartMatchHistoryBinding row = ((HeartbeatHistoryHolder) myLikes.mBinding.c.findViewHolderForAdapterPosition(0)).getBinding();
+        until(() -> myLikes.mBinding.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        ItemHeartMatchHistoryBinding row = ((HeartbeatHistoryHolder) myLikes.mBinding.recyclerView.findViewHolderForAdapterPosition(0)).getBinding();
         // The row shows the matched user's name.
         assertEquals("cat", row.tvName.getText().toString());
 

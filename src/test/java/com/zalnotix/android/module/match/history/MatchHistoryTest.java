@@ -66,10 +66,10 @@ public class MatchHistoryTest extends MatchTestBase {
 
         assertEquals(cat.getUid(), likesMe.adapter.getItem(0).getMatchedUid());
         assertEquals(bob.getUid(), likesMe.adapter.getItem(1).getMatchedUid());
-        assertEquals(View.VISIBLE, myLikes.mBinding.b.getVisibility());
-        assertEquals(activity.getString(R.string.history_start_heart_match), ((TextView) myLikes.mBinding.b).getText().toString());
+        assertEquals(View.VISIBLE, myLikes.mBinding.emptyView.getVisibility());
+        assertEquals(activity.getString(R.string.history_start_heart_match), ((TextView) myLikes.mBinding.emptyView).getText().toString());
         assertEquals(activity.getString(R.string.history_start_match), liked.mBinding.startMatchButton.getText().toString());
-        assertEquals(View.GONE, likesMe.mBinding.b.getVisibility());
+        assertEquals(View.GONE, likesMe.mBinding.emptyView.getVisibility());
         assertEquals("bob", liked.adapter.getItem(0).getName());
         assertEquals("cat", missed.adapter.getItem(0).getName());
         assertNotNull(activity.mBinding.smartTabLayout.getTabAt(0));
@@ -79,7 +79,7 @@ public class MatchHistoryTest extends MatchTestBase {
         until(() -> repository.getHistoryGuide() == 0);
 
         // Tapping the likes tab's empty view closes the history, and home opens the heart page.
-        myLikes.mBinding.b.performClick();
+        myLikes.mBinding.emptyView.performClick();
         Intent heart = AppStartTest.await(activity);
         assertEquals(HeartConnectFragment.class.getCanonicalName(), heart.getStringExtra(CommonContainerActivity.FRAGMENT));
         assertTrue(activity.isFinishing());
