@@ -726,8 +726,8 @@ public class IMDispatchManager implements IMDispatcher {
             public void run() {
                 // Iterated on the main thread. The set is a plain HashSet with no synchronization,
                 // so adds and removes are expected on the main thread as well.
-                for (VipInfoListener iterator : vipInfoListeners) {
-                    iterator.onFetched(uid, isVip);
+                for (VipInfoListener listener : vipInfoListeners) {
+                    listener.onFetched(uid, isVip);
                 }
             }
         });
