@@ -116,12 +116,11 @@ public class PackageProcessor {
                PackageTask task = this.queue.poll(timeout, TimeUnit.SECONDS);
                PackageProcessor.this.pendingTask = task;
                if (task != null) {
-                  PackageTask aTask = task;
                   // Message what 0 marks start and 1 marks finish; both arrive on the main thread
                   // while execute() runs here.
-                  notifyTask(0, aTask);
+                  notifyTask(0, task);
                   task.execute();
-                  notifyTask(1, aTask);
+                  notifyTask(1, task);
                } else if (PackageProcessor.this.timeoutSeconds > 0 && PackageProcessor.this.reset()) {
                   // After timeoutSeconds with no task, the worker clears itself and sets stopped, and
                   // leaves the loop at once, so a fresh thread that the next enqueue starts (and
