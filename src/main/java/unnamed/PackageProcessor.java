@@ -109,7 +109,7 @@ public class PackageProcessor {
       public void run() {
          // Zero or a negative timeout means waiting effectively forever, so the worker never stops
          // itself.
-         long timeout = PackageProcessor.this.timeoutSeconds > 0 ? (long) PackageProcessor.this.timeoutSeconds : Long.MAX_VALUE;
+         long timeout = PackageProcessor.this.timeoutSeconds > 0 ? PackageProcessor.this.timeoutSeconds : Long.MAX_VALUE;
 
          while (!PackageProcessor.this.stopped) {
             try {
