@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import com.xiaomi.push.service.XMPushService;
 
 /**
@@ -30,7 +28,7 @@ public final class UnrecognizedMessageAck extends XMPushService.i {
         // A send failure is logged and handed to the service with code 10 rather than thrown from
         // the task.
         try {
-            com.xiaomi.push.ik unrecognizedAckMessage = AckMessageBuilder.build((Context) this.service,
+            com.xiaomi.push.ik unrecognizedAckMessage = AckMessageBuilder.build(this.service,
                     this.message);
             // flag the ack so the server knows the message was not understood
             unrecognizedAckMessage.a().a("miui_message_unrecognized",

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Service;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
@@ -25,8 +24,8 @@ public class XMPushServiceConnection implements ServiceConnection {
             // Both services enter the foreground with the values from XMPushService.a(). The inner
             // one then leaves it and removes its notification, while this service stays in the
             // foreground.
-            this.service.startForeground(XMPushService.a(), XMPushService.a((Context) this.service));
-            innerService.startForeground(XMPushService.a(), XMPushService.a((Context) this.service));
+            this.service.startForeground(XMPushService.a(), XMPushService.a(this.service));
+            innerService.startForeground(XMPushService.a(), XMPushService.a(this.service));
             innerService.stopForeground(true);
             // Unbinding makes this a one-shot connection. If innerService is null, the binding is
             // kept and only a warning is logged.
