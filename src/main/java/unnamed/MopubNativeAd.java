@@ -14,7 +14,6 @@ import android.widget.ImageView;
 
 import com.common.ads.R;
 import com.common.ads.constant.AdUnitFormat;
-import com.common.ads.core.AdType;
 import com.common.ads.core.LoadState;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.mopub.nativeads.AdapterHelper;
@@ -44,7 +43,6 @@ public class MopubNativeAd extends BaseBannerAd {
 
     public MopubNativeAd(Activity activity, String adUnitId, boolean autoShow, ViewGroup adContainer) {
         super(adUnitId, autoShow);
-        AdType adType = AdType.COMMON_NATIVE;
         loadState = LoadState.IDLE;
         this.activity = activity;
         this.adContainer = adContainer;
@@ -52,7 +50,6 @@ public class MopubNativeAd extends BaseBannerAd {
 
     public MopubNativeAd(Activity activity, String adUnitId) {
         super(adUnitId);
-        AdType adType = AdType.COMMON_NATIVE;
         loadState = LoadState.IDLE;
         this.activity = activity;
     }

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import com.common.ads.R;
 import com.common.ads.constant.AdUnitFormat;
-import com.common.ads.core.AdType;
 import com.common.ads.core.LoadState;
 import com.mopub.nativeads.AdapterHelper;
 import com.mopub.nativeads.FacebookAdRenderer;
@@ -53,7 +52,6 @@ public class NativeBannerAd extends BaseBannerAd {
      */
     public NativeBannerAd(Activity activity, String adUnitId, int layoutType) {
         super(adUnitId);
-        AdType adType = AdType.COMMON_NATIVE;
         loadState = LoadState.IDLE;
         this.activity = activity;
         this.layoutType = layoutType;
@@ -62,7 +60,6 @@ public class NativeBannerAd extends BaseBannerAd {
     public NativeBannerAd(Activity activity, String adUnitId, int layoutType, boolean autoShow,
             ViewGroup container) {
         super(adUnitId, autoShow);
-        AdType adType = AdType.COMMON_NATIVE;
         loadState = LoadState.IDLE;
         this.activity = activity;
         this.container = container;
