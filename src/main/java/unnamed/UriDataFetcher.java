@@ -41,9 +41,8 @@ public abstract class UriDataFetcher<T> implements DataFetcher<T> {
          // Kept in a field so cleanup() can close it after the callback has the data.
          result = this.data = this.fetch(this.uri, this.contentResolver);
       } catch (FileNotFoundException e) {
-         // Level 3 is Log.DEBUG, so the failure is logged only when debug logging is enabled for
-         // this tag.
-         if (Log.isLoggable("LocalUriFetcher", 3)) {
+         // The failure is logged only when debug logging is enabled for this tag.
+         if (Log.isLoggable("LocalUriFetcher", Log.DEBUG)) {
             Log.d("LocalUriFetcher", "Failed to open Uri", e);
          }
 
