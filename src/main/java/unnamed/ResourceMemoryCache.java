@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.content.ComponentCallbacks2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,11 +42,11 @@ public class ResourceMemoryCache extends LruCache<Key, Resource<?>> implements M
    @Override
    @SuppressLint({"InlinedApi"})
    public void trimMemory(int level) {
-      // ComponentCallbacks2 levels: 40 (background) and above clear everything; 20 (UI hidden) or
-      // 15 (running critical) halve the cache, e.g. a 100 MB maximum trims to 50 MB.
-      if (level >= 40) {
+      // Background and above clear everything; UI hidden or running critical halve the cache, e.g.
+      // a 100 MB maximum trims to 50 MB.
+      if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
          this.clearMemory();
-      } else if (level >= 20 || level == 15) {
+      } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
          this.trimToSize(this.getMaxSize() / 2L);
       }
 
