@@ -281,10 +281,9 @@ public class NativeBannerAd extends BaseBannerAd {
         View mainImageView = adView.findViewById(R.id.native_main_image);
         
         // media height is a fixed share of the screen width
-        int mainImageWidth = (int) ((float) (ScreenUtils
+        int mainImageHeight = (int) ((ScreenUtils
                 .getScreenWidthPixels(adView.getContext()))
                 * 0.58f);
-        int mainImageHeight = mainImageWidth;
         if (mainImageView != null) {
             // Only the height is overwritten; the width still comes from the layout.
             ViewGroup.LayoutParams layoutParams = mainImageView.getLayoutParams();
