@@ -289,9 +289,9 @@ public class NativeBannerAd extends BaseBannerAd {
             ViewGroup.LayoutParams layoutParams = mainImageView.getLayoutParams();
             layoutParams.height = mainImageHeight;
         }
-        View imageView = adView.findViewById(R.id.native_media_layout);
-        if (imageView != null) {
-            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        View mediaLayout = adView.findViewById(R.id.native_media_layout);
+        if (mediaLayout != null) {
+            ViewGroup.LayoutParams layoutParams = mediaLayout.getLayoutParams();
             layoutParams.height = mainImageHeight;
         }
         
