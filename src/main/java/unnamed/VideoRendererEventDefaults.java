@@ -14,32 +14,32 @@ import com.google.android.exoplayer2.video.VideoRendererEventListener;
 public final class VideoRendererEventDefaults {
 
     /**
-     * Every method here ignores all its arguments, including the listener passed as _this, and
+     * Every method here ignores all its arguments, including the listener, and
      * returns at once. A caller that wants only some events can point the rest here.
      */
-    public static void onVideoEnabled(VideoRendererEventListener _this, DecoderCounters counters){
+    public static void onVideoEnabled(VideoRendererEventListener listener, DecoderCounters counters){
 
     }
 
-    public static void onVideoDecoderInitialized(VideoRendererEventListener _this,
+    public static void onVideoDecoderInitialized(VideoRendererEventListener listener,
                                                  String decoderName,
                                                  long initializedTimestampMs,
                                                  long initializationDurationMs){
 
     }
 
-    public static void onVideoInputFormatChanged(VideoRendererEventListener _this,
+    public static void onVideoInputFormatChanged(VideoRendererEventListener listener,
                                                  Format format){
 
     }
 
-    public static void onDroppedFrames(VideoRendererEventListener _this,
+    public static void onDroppedFrames(VideoRendererEventListener listener,
                                        int count,
                                        long elapsedMs){
 
     }
 
-    public static void onVideoSizeChanged(VideoRendererEventListener _this,
+    public static void onVideoSizeChanged(VideoRendererEventListener listener,
                                           int width,
                                           int height,
                                           int unappliedRotationDegrees,
@@ -50,11 +50,11 @@ public final class VideoRendererEventDefaults {
     /**
      * Nothing happens here, so a caller that relies on these defaults gets no first-frame signal.
      */
-    public static void onRenderedFirstFrame(VideoRendererEventListener _this, Surface surface){
+    public static void onRenderedFirstFrame(VideoRendererEventListener listener, Surface surface){
 
     }
 
-    public static void onVideoDisabled(VideoRendererEventListener _this, DecoderCounters counters){
+    public static void onVideoDisabled(VideoRendererEventListener listener, DecoderCounters counters){
 
     }
 }
