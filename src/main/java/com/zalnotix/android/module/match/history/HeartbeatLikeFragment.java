@@ -111,17 +111,17 @@ public class HeartbeatLikeFragment extends CommonMvvmFragment<FragmentHeartBeatL
     public void onItemChildClick(HeartbeatHistoryAdapter adapter, View view, int position) {
         // Guards against a stale position after the list shrank, such as after a delete.
         if (this.adapter.getItemCount() - 1 < position) return;
-        HeartMatch randomMatchEntity = this.adapter.getItem(position);
-        if (randomMatchEntity == null) return;
+        HeartMatch heartMatch = this.adapter.getItem(position);
+        if (heartMatch == null) return;
         int id = view.getId();
         if (id == R.id.ignore) {
             // Deletion runs on the database executor; the paged list reloads from the database.
-            AppRoomDatabase.databaseWriteExecutor.execute(() -> AppRoomDatabase.getDatabase().heartMatchDao().deleteMatch(randomMatchEntity));
+            AppRoomDatabase.databaseWriteExecutor.execute(() -> AppRoomDatabase.getDatabase().heartMatchDao().deleteMatch(heartMatch));
             //Analytics 数据分析
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("to_uid", String.valueOf(randomMatchEntity.getMatchedUid()));
-                jsonObject.put("to_userType", String.valueOf(randomMatchEntity.getUserType()));
+                jsonObject.put("to_uid", String.valueOf(heartMatch.getMatchedUid()));
+                jsonObject.put("to_userType", String.valueOf(heartMatch.getUserType()));
                 // Action codes sent: 1 report, 2 ignore, 3 chat, 4 open profile.
                 jsonObject.put("item_type", type == 0 ? "heartbeat_likeme" : "heartbeat_mylike");
                 jsonObject.put("action", "2");
@@ -131,12 +131,12 @@ public class HeartbeatLikeFragment extends CommonMvvmFragment<FragmentHeartBeatL
             }
 
         } else if (id == R.id.like) {
-            IMChatActivity.start(mActivity, randomMatchEntity.getMatchedUid(), IMUserFactory.createIMUser(randomMatchEntity), 9, pageNode);
+            IMChatActivity.start(mActivity, heartMatch.getMatchedUid(), IMUserFactory.createIMUser(heartMatch), 9, pageNode);
             //Analytics 数据分析
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("to_uid", String.valueOf(randomMatchEntity.getMatchedUid()));
-                jsonObject.put("to_userType", String.valueOf(randomMatchEntity.getUserType()));
+                jsonObject.put("to_uid", String.valueOf(heartMatch.getMatchedUid()));
+                jsonObject.put("to_userType", String.valueOf(heartMatch.getUserType()));
                 jsonObject.put("item_type", type == 0 ? "heartbeat_likeme" : "heartbeat_mylike");
                 jsonObject.put("action", "3");
                 AnalyticsManager.getInstance().sendEvent("history_item_click", jsonObject);
@@ -145,12 +145,12 @@ public class HeartbeatLikeFragment extends CommonMvvmFragment<FragmentHeartBeatL
             }
 
         } else if (id == R.id.icon_report) {
-            UserReportDialog.create(IMUserFactory.createIMUser(randomMatchEntity), 3, pageNode).show(getFragmentManager());
+            UserReportDialog.create(IMUserFactory.createIMUser(heartMatch), 3, pageNode).show(getFragmentManager());
             //Analytics 数据分析
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("to_uid", String.valueOf(randomMatchEntity.getMatchedUid()));
-                jsonObject.put("to_userType", String.valueOf(randomMatchEntity.getUserType()));
+                jsonObject.put("to_uid", String.valueOf(heartMatch.getMatchedUid()));
+                jsonObject.put("to_userType", String.valueOf(heartMatch.getUserType()));
                 jsonObject.put("item_type", type == 0 ? "heartbeat_likeme" : "heartbeat_mylike");
                 jsonObject.put("action", "1");
                 AnalyticsManager.getInstance().sendEvent("history_item_click", jsonObject);
