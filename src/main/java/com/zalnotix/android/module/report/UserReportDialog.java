@@ -109,10 +109,10 @@ public class UserReportDialog extends CommonMvvmBottomDialogFragment<DialogUserR
         // not stop the dialog.
         if (reportedUser != null) {
             try {
-                JSONObject groupIds = new JSONObject();
-                groupIds.put("to_uid", String.valueOf(reportedUser.getUid()));
-                groupIds.put("from", String.valueOf(reportFrom));
-                AnalyticsManager.getInstance().sendEvent("report_reason_show", groupIds);
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("to_uid", String.valueOf(reportedUser.getUid()));
+                jsonObject.put("from", String.valueOf(reportFrom));
+                AnalyticsManager.getInstance().sendEvent("report_reason_show", jsonObject);
             } catch (Exception e) {
                 LogUtils.e(e);
             }
@@ -140,11 +140,11 @@ public class UserReportDialog extends CommonMvvmBottomDialogFragment<DialogUserR
             ToastUtils.showShort(VideoChatApp.get().getString(R.string.report_user_tips, reportedUser.getNickname()));
 
             try {
-                JSONObject groupIds = new JSONObject();
-                groupIds.put("to_uid", String.valueOf(reportedUser.getUid()));
-                groupIds.put("from", String.valueOf(reportFrom));
-                groupIds.put("reason_char", reason_char);
-                AnalyticsManager.getInstance().sendEvent("report_reason_click", groupIds);
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("to_uid", String.valueOf(reportedUser.getUid()));
+                jsonObject.put("from", String.valueOf(reportFrom));
+                jsonObject.put("reason_char", reason_char);
+                AnalyticsManager.getInstance().sendEvent("report_reason_click", jsonObject);
             } catch (Exception e) {
                 LogUtils.e(e);
             }
