@@ -87,18 +87,18 @@ public class MatchHistoryActivity extends CommonMvvmActivity<ActivityMatchHistor
         // onResume, because setCurrentItem above runs before this listener is added.
         mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // 隐藏小红点
-                hideMessageGuide(i);
+                hideMessageGuide(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
