@@ -76,11 +76,11 @@ public class ProfileVideoListDialog extends BaseBottomDialogFragment<DialogProfi
         getDialog().setOnShowListener(dialog -> {
             BottomSheetDialog d = (BottomSheetDialog) dialog;
             FrameLayout bottomSheetDialog = d.findViewById(R.id.design_bottom_sheet);
-            BottomSheetBehavior<FrameLayout> behavior_selector = BottomSheetBehavior.from(bottomSheetDialog);
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheetDialog);
 
-            behavior_selector.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             // Peek height equals content height so a drag does not stop at a half state.
-            behavior_selector.setPeekHeight(mBinding.contentLayout.getLayoutParams().height);
+            behavior.setPeekHeight(mBinding.contentLayout.getLayoutParams().height);
         });
 
         Point point = new Point();
