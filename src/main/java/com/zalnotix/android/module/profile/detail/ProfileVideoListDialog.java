@@ -75,8 +75,8 @@ public class ProfileVideoListDialog extends BaseBottomDialogFragment<DialogProfi
         // show listener.
         getDialog().setOnShowListener(dialog -> {
             BottomSheetDialog d = (BottomSheetDialog) dialog;
-            FrameLayout bottomSheetDialog = d.findViewById(R.id.design_bottom_sheet);
-            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheetDialog);
+            FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
 
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             // Peek height equals content height so a drag does not stop at a half state.
