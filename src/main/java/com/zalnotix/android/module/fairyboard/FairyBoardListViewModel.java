@@ -34,8 +34,8 @@ public class FairyBoardListViewModel extends CommonViewModel<DataRepository> {
         super( application);
     }
 
-    public FairyBoardListViewModel(@NonNull Application application, DataRepository mModel) {
-        super( application, mModel);
+    public FairyBoardListViewModel(@NonNull Application application, DataRepository repository) {
+        super( application, repository);
     }
 
     public static String getTag() {

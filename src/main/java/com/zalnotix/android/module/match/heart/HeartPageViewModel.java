@@ -78,8 +78,8 @@ public class HeartPageViewModel extends CommonViewModel<DataRepository> {
         super(application);
     }
 
-    public HeartPageViewModel(@NonNull Application application, DataRepository mModel) {
-        super(application, mModel);
+    public HeartPageViewModel(@NonNull Application application, DataRepository repository) {
+        super(application, repository);
     }
 
     @Override

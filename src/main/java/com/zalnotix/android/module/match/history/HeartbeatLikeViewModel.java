@@ -24,8 +24,8 @@ public class HeartbeatLikeViewModel extends CommonViewModel<DataRepository> {
         super(application);
     }
 
-    public HeartbeatLikeViewModel(@NonNull Application application, DataRepository mModel) {
-        super(application, mModel);
+    public HeartbeatLikeViewModel(@NonNull Application application, DataRepository repository) {
+        super(application, repository);
     }
 
     /**
