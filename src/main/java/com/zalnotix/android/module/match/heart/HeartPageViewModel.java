@@ -201,20 +201,20 @@ public class HeartPageViewModel extends CommonViewModel<DataRepository> {
         return 1 + like;
     }
 
-    public void setMatchUserInfoEntity(HeartMatchEntity randomMatchEntity) {
-        matchEntity.setValue(randomMatchEntity);
+    public void setMatchUserInfoEntity(HeartMatchEntity entity) {
+        matchEntity.setValue(entity);
         // Throws on a null entity, after matchEntity was already set.
-        ImSettings.INSTANCE.setRandomLiveUid(randomMatchEntity.getMatchedUid());
+        ImSettings.INSTANCE.setRandomLiveUid(entity.getMatchedUid());
     }
 
-    public void unLockUser(HeartMatchEntity randomMatchEntity) {
+    public void unLockUser(HeartMatchEntity entity) {
         // Ignores repeated taps while a request is in flight.
         if (unlockStatus.getValue() != null && unlockStatus.getValue() == LoadStatus.RUNNING) {
             return;
         }
 
         unlockStatus.setValue(LoadStatus.RUNNING);
-        mModel.heatMatchUnlock("V1", new HeartbeatUnlockRequest(randomMatchEntity.getMatchedUid()))
+        mModel.heatMatchUnlock("V1", new HeartbeatUnlockRequest(entity.getMatchedUid()))
                 .bindUntilDestroy(this)
                 .enqueue(new HttpCallback<BaseResponse<Void>>() {
                     @Override
@@ -227,7 +227,7 @@ public class HeartPageViewModel extends CommonViewModel<DataRepository> {
                         // Marks the passed entity unlocked in place; matchEntity is not re-set
                         // here, so observers of it are not notified.
                         if (response.isSuccess() && response.getCode() == 0) {
-                            randomMatchEntity.setLock(false);
+                            entity.setLock(false);
                             unlockStatus.setValue(LoadStatus.SUCCESS);
                             //Analytics 数据分析
                             sendUnlockEvent(true);
