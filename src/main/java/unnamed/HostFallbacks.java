@@ -86,7 +86,7 @@ public class HostFallbacks {
         int i;
         for (i = 0; i < this.fallbacks.size(); i++) {
             // Only the first matching entry is replaced; later duplicates stay in place.
-            if (((FallbackEntry) this.fallbacks.get(i)).matches(entry)) {
+            if (this.fallbacks.get(i).matches(entry)) {
                 this.fallbacks.set(i, entry);
                 break;
             }
@@ -102,7 +102,7 @@ public class HostFallbacks {
     public synchronized void pruneFallbacks(boolean retainSticky) {
         // Iterates backwards so removing by index does not skip the following entry.
         for (int i = this.fallbacks.size() - 1; i >= 0; i--) {
-            FallbackEntry entry = (FallbackEntry) this.fallbacks.get(i);
+            FallbackEntry entry = this.fallbacks.get(i);
             if (retainSticky) {
                 if (entry.isExpired()) {
                     this.fallbacks.remove(i);
