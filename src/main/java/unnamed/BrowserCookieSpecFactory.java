@@ -19,7 +19,7 @@ public class BrowserCookieSpecFactory implements CookieSpecFactory {
             // but no parameter, the spec gets null patterns.
             if (param != null) {
                 patterns = new String[param.size()];
-                patterns = (String[]) param.toArray(patterns);
+                patterns = param.toArray(patterns);
             }
             return new BrowserCompatSpec(patterns);
         }
