@@ -15,7 +15,7 @@ public final class BoundSupplier implements Provider {
       this.context = context;
    }
 
-   public static Provider lambdaFactory$(ValueProvider provider, ProviderContext context) {
+   public static Provider create(ValueProvider provider, ProviderContext context) {
       return new BoundSupplier(provider, context);
    }
 
