@@ -321,8 +321,7 @@ public class ChatManager {
      * device and push identifiers.
      */
     public void sendHandshakeUpdate() {
-        boolean canSend = ImService.getInstance().isActive();
-        if (canSend) {
+        if (ImService.getInstance().isActive()) {
             HandshakeInfo.Builder deviceAndUser = HandshakeInfo.newBuilder()
                     .setToken(ImService.getInstance().getUser().getToken())
                     .setOs(DeviceUtils.getAndroidOS())
