@@ -272,7 +272,6 @@ public class AdsManager {
 
     public void setAdSource(String source){//记录广告平台
         AdLogger.info("当前广告平台是："+source);
-        "NONE".equals(source);
     }
 
 
