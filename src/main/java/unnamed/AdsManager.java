@@ -377,7 +377,7 @@ public class AdsManager {
         AdLogger.info("AdsManager："+"showCommonInterstitialAd");
         // Forwards each event to the caller's callback, which must be non-null; onFailed always
         // passes false whatever value the manager reports.
-        AdCallback callback2 = new AdCallback() {
+        AdCallback forwardingCallback = new AdCallback() {
             @Override
             public void onLoaded() {
                 AdLogger.info("AdsManager："+"onLoaded");
@@ -410,10 +410,10 @@ public class AdsManager {
             }
         };
         if(hasInterstitialAd(adUnitId)){
-            interstitialAdManager.showAd(adUnitId,callback2);
+            interstitialAdManager.showAd(adUnitId,forwardingCallback);
         }
         else {
-            loadAllInterstitialAd(adUnitId, callback2);
+            loadAllInterstitialAd(adUnitId, forwardingCallback);
         }
     }
 
@@ -427,7 +427,7 @@ public class AdsManager {
         if(nativeAdManager == null){
             return;
         }
-        AdCallback callback2 = new AdCallback() {
+        AdCallback forwardingCallback = new AdCallback() {
             @Override
             public void onLoaded() {
                 AdLogger.info("AdsManager："+"onLoaded");
@@ -457,10 +457,10 @@ public class AdsManager {
             }
         };
         if(hasNativeAd(adUnitId)){
-            nativeAdManager.showAd(adUnitId, viewGroup, callback2);
+            nativeAdManager.showAd(adUnitId, viewGroup, forwardingCallback);
         }
         else {
-            loadNativeAd(adUnitId, viewGroup, callback2);
+            loadNativeAd(adUnitId, viewGroup, forwardingCallback);
         }
     }
 
@@ -474,7 +474,7 @@ public class AdsManager {
         if(nativeBannerAdManager == null){
             return;
         }
-        AdCallback callback2 = new AdCallback() {
+        AdCallback forwardingCallback = new AdCallback() {
             @Override
             public void onLoaded() {
                 AdLogger.info("AdsManager："+"onLoaded");
@@ -504,10 +504,10 @@ public class AdsManager {
             }
         };
         if(hasNativeBannerAd(adUnitId)){
-            nativeBannerAdManager.showAd(adUnitId, viewGroup, callback2);
+            nativeBannerAdManager.showAd(adUnitId, viewGroup, forwardingCallback);
         }
         else {
-            loadNativeBannerAd(adUnitId,refreshTime, viewGroup, callback2);
+            loadNativeBannerAd(adUnitId,refreshTime, viewGroup, forwardingCallback);
         }
     }
 
@@ -516,7 +516,7 @@ public class AdsManager {
      * and loadAd is still called on rewardAdManager, which must be non-null.
      */
     public void showRewardAd(String adUnitId, AdCallback callback,boolean ispreload){
-        AdCallback callback2 = new AdCallback() {
+        AdCallback forwardingCallback = new AdCallback() {
             @Override
             public void onLoaded() {
                 AdLogger.info("AdsManager："+"onLoaded");
@@ -552,10 +552,10 @@ public class AdsManager {
             }
         };
         if(hasReadyRewardAd(adUnitId)){
-            rewardAdManager.showAd(adUnitId,callback2);
+            rewardAdManager.showAd(adUnitId,forwardingCallback);
         }
         else {
-            rewardAdManager.loadAd(adUnitId,callback2);
+            rewardAdManager.loadAd(adUnitId,forwardingCallback);
         }
 
     }
