@@ -114,7 +114,7 @@ public class AdsManager {
     }
 
     public interface ImpressionTrackListener{
-        void onImpression(Map<String,Object> adinfo);
+        void onImpression(Map<String,Object> adInfo);
     }
 
 
