@@ -523,19 +523,19 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
         String content = context.getString(R.string.heartbeat_unlock_btn, "R.drawable.ic_shop_toolbar_diamond", LocalDataSourceImpl.getInstance().getHeartUserUnlockPrice());
         String iconFormat = "R.drawable.ic_shop_toolbar_diamond";
         int iconIndex = content.indexOf(iconFormat);
-        SpannableString sp = new SpannableString(content);
+        SpannableString spannable = new SpannableString(content);
         if (iconIndex >= 0) {
             DrawableSpan drawableSpan = new DrawableSpan(context, R.drawable.ic_shop_toolbar_diamond, 1);
-            sp.setSpan(drawableSpan, iconIndex, iconIndex + iconFormat.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(drawableSpan, iconIndex, iconIndex + iconFormat.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
 
                 }
             };
-            sp.setSpan(clickableSpan, iconIndex, iconIndex + iconFormat.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(clickableSpan, iconIndex, iconIndex + iconFormat.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        binding.v.setText(sp);
+        binding.v.setText(spannable);
         if (locked) {
             // The unlock button is hidden when automatic unlocking is enabled.
             if (!LocalDataSourceImpl.getInstance().isAutoUnlockHeartbeatUser()) {
