@@ -44,7 +44,7 @@ public class AppLanguageViewModel extends CommonViewModel<DataRepository> {
         String[] supportLanguages = context.getResources().getStringArray(R.array.support_app_language);
         SectionNameResolver resolver = new SectionNameResolver(context);
         ArrayList<LanguageItem> tempLanguages = new ArrayList<>();
-        String currleng = LanguageSettings.getAppLanguage();
+        String currentLanguage = LanguageSettings.getAppLanguage();
         for (String lang : supportLanguages) {
             Locale locale = Locale.forLanguageTag(lang);
             // Each language is named in itself, e.g. "fr" becomes "français", so every user can
@@ -54,7 +54,7 @@ public class AppLanguageViewModel extends CommonViewModel<DataRepository> {
                     resolver.computeSectionName(exitingLanguage));
             // Plain equals: the stored app language must match the tag exactly for it to start
             // selected.
-            if (currleng.equals(lang)) {
+            if (currentLanguage.equals(lang)) {
                 model.selected = true;
             }
             tempLanguages.add(model);
