@@ -49,9 +49,9 @@ public class AppLanguageViewModel extends CommonViewModel<DataRepository> {
             Locale locale = Locale.forLanguageTag(lang);
             // Each language is named in itself, e.g. "fr" becomes "français", so every user can
             // find their own language.
-            String exitingLanguage = locale.getDisplayName(locale);
-            LanguageItem model = new LanguageItem(lang, exitingLanguage,
-                    resolver.computeSectionName(exitingLanguage));
+            String nativeName = locale.getDisplayName(locale);
+            LanguageItem model = new LanguageItem(lang, nativeName,
+                    resolver.computeSectionName(nativeName));
             // Plain equals: the stored app language must match the tag exactly for it to start
             // selected.
             if (currentLanguage.equals(lang)) {
