@@ -120,7 +120,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
             mLogoutDialog.setIsCanceledOnTouchOutside(false);
             mLogoutDialog.setTransparent(true);
 
-            mLogoutDialog.setDialogDismissListener(DialogFragment -> {
+            mLogoutDialog.setDialogDismissListener(dialog -> {
                 isShowLogoutDialog = false;
             });
             mLogoutDialog.showDialog(this, getSupportFragmentManager());
