@@ -184,12 +184,12 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
                 res = createConfigurationContext(conf).getResources();
 
                 UserInfoEntity userInfo = mViewModel.getUserInfo();
-                String serverName = res.getString(CountryUtils.getCountryNameSafety(getContext(), userInfo.getCountry()));
+                String countryName = res.getString(CountryUtils.getCountryNameSafety(getContext(), userInfo.getCountry()));
 
                 // The placeholders {0} to {5} are filled with uid, VIP Y/N, country name, product
                 // name, the fixed value 3, and the Android release; the two names are URL-encoded.
                 String url = "https://docs.google.com/forms/d/e/YOUR_FORM_ID/viewform?usp=pp_url&entry.1116011916={0}&entry.2116776447={1}&entry.1165255752={2}&entry.1122602562={3}&entry.1294817851={4}&entry.1504904416={5}";
-                String formUrl = url.replace("{0}", String.valueOf(userInfo.getUid())).replace("{1}", (userInfo.getIsVip() == 1) ? "Y" : "N").replace("{2}", URLEncoder.encode(serverName, "UTF-8")).replace("{3}", URLEncoder.encode(String.valueOf(DeviceInfoManager.getProductName()), "UTF-8")).replace("{4}", String.valueOf(3)).replace("{5}", String.valueOf(Build.VERSION.RELEASE));
+                String formUrl = url.replace("{0}", String.valueOf(userInfo.getUid())).replace("{1}", (userInfo.getIsVip() == 1) ? "Y" : "N").replace("{2}", URLEncoder.encode(countryName, "UTF-8")).replace("{3}", URLEncoder.encode(String.valueOf(DeviceInfoManager.getProductName()), "UTF-8")).replace("{4}", String.valueOf(3)).replace("{5}", String.valueOf(Build.VERSION.RELEASE));
 
                 WebViewActivity.start(getContext(), formUrl);
             } catch (Exception e) {
