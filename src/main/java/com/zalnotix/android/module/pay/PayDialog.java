@@ -384,10 +384,10 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
         animatorX.setRepeatCount(ValueAnimator.INFINITE);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(mBinding.payButtonAnimView, "scaleY", 1f, 1.34f);
         animatorY.setRepeatCount(ValueAnimator.INFINITE);
-        ObjectAnimator animatorZ = ObjectAnimator.ofFloat(mBinding.payButtonAnimView, "alpha", 1f, 0f);
-        animatorZ.setRepeatCount(ValueAnimator.INFINITE);
+        ObjectAnimator animatorAlpha = ObjectAnimator.ofFloat(mBinding.payButtonAnimView, "alpha", 1f, 0f);
+        animatorAlpha.setRepeatCount(ValueAnimator.INFINITE);
         payButtonAnim = new AnimatorSet();
-        payButtonAnim.play(animatorX).with(animatorY).with(animatorZ);
+        payButtonAnim.play(animatorX).with(animatorY).with(animatorAlpha);
         payButtonAnim.setDuration(1500);
         payButtonAnim.start();
     }
