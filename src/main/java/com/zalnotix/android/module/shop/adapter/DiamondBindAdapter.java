@@ -49,7 +49,7 @@ public class DiamondBindAdapter extends BaseBindAdapter<ShopProductInfo, ItemDia
 
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, ItemDiamondShopBinding binding, final ShopProductInfo productInfo, int posistion) {
+    public void onBindItem(RecyclerView.ViewHolder holder, ItemDiamondShopBinding binding, final ShopProductInfo productInfo, int position) {
         // A new AnimatorSet is built on every bind; the one an earlier bind of this recycled view
         // started is kept on tvGold and ended first, which leaves both views at full alpha.
         if (binding.tvGold.getTag() instanceof AnimatorSet) {

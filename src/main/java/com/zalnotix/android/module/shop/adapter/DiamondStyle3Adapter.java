@@ -44,7 +44,7 @@ public class DiamondStyle3Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, ItemDiamondShopStyle3Binding binding, final ShopProductInfo productInfo, int posistion) {
+    public void onBindItem(RecyclerView.ViewHolder holder, ItemDiamondShopStyle3Binding binding, final ShopProductInfo productInfo, int position) {
         // A new animator is made per bind; a pulse started by an earlier bind on the same recycled
         // view is kept on ivLoading and ended first.
         if (binding.ivLoading.getTag() instanceof ObjectAnimator) {
