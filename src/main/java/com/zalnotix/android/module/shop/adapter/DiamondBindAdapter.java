@@ -34,8 +34,8 @@ public class DiamondBindAdapter extends BaseBindAdapter<ShopProductInfo, ItemDia
     public ShopPayViewModel payViewModel;
     public ShopViewModel shopViewModel;
 
-    public DiamondBindAdapter(Context context, ShopPayViewModel payViewModel, ShopViewModel shopViewModel, ObservableArrayList<ShopProductInfo> skuDetailsList) {
-        super(context, skuDetailsList);
+    public DiamondBindAdapter(Context context, ShopPayViewModel payViewModel, ShopViewModel shopViewModel, ObservableArrayList<ShopProductInfo> products) {
+        super(context, products);
         this.adapterContext = context;
         this.payViewModel = payViewModel;
         this.shopViewModel = shopViewModel;

@@ -35,8 +35,8 @@ public class DiamondStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
     public ShopPayViewModel payViewModel;
     public ShopViewModel shopViewModel;
 
-    public DiamondStyle2Adapter(Context context, ShopPayViewModel payViewModel, ShopViewModel shopViewModel, ObservableArrayList<ShopProductInfo> skuDetailsList) {
-        super(context, skuDetailsList);
+    public DiamondStyle2Adapter(Context context, ShopPayViewModel payViewModel, ShopViewModel shopViewModel, ObservableArrayList<ShopProductInfo> products) {
+        super(context, products);
         this.adapterContext = context;
         this.payViewModel = payViewModel;
         this.shopViewModel = shopViewModel;

@@ -30,8 +30,8 @@ public class DiamondStyle3Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
     public ShopPayViewModel payViewModel;
     public ShopViewModel shopViewModel;
 
-    public DiamondStyle3Adapter(Context context, ShopPayViewModel payViewModel, ShopViewModel shopViewModel, ObservableArrayList<ShopProductInfo> skuDetailsList) {
-        super(context, skuDetailsList);
+    public DiamondStyle3Adapter(Context context, ShopPayViewModel payViewModel, ShopViewModel shopViewModel, ObservableArrayList<ShopProductInfo> products) {
+        super(context, products);
         this.adapterContext = context;
         this.payViewModel = payViewModel;
         this.shopViewModel = shopViewModel;
