@@ -50,7 +50,7 @@ public class AppLanguageFragment
     public List<LanguageItem> mAllLanguagesList;
 
     public Handler mHandler = new Handler();
-    public AppLanguageFragment(String name) {super(name);}
+    public AppLanguageFragment(String pageNode) {super(pageNode);}
 
     @Override
     public int initContentView() {

@@ -15,8 +15,8 @@ import com.zalnotix.android.R;
  */
 public class AppLanguageSettingDialog extends BaseDialogFragment {
 
-    public AppLanguageSettingDialog(String name) {
-        super(name);
+    public AppLanguageSettingDialog(String pageNode) {
+        super(pageNode);
     }
 
     @Override

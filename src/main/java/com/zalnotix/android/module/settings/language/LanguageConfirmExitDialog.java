@@ -16,8 +16,8 @@ import com.zalnotix.android.R;
  */
 public class LanguageConfirmExitDialog extends BaseDialogFragment {
 
-    public LanguageConfirmExitDialog(String name) {
-        super(name);
+    public LanguageConfirmExitDialog(String pageNode) {
+        super(pageNode);
     }
 
     @Override

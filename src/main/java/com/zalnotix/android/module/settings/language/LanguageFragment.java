@@ -26,7 +26,7 @@ import unnamed.StatusBarConfigurator;
  */
 public class LanguageFragment extends CommonMvvmFragment<FragmentLanguageBinding, LanguageViewModel> {
 
-    public LanguageFragment(String name) {super(name);}
+    public LanguageFragment(String pageNode) {super(pageNode);}
 
     @Override
     public int initContentView() {

@@ -15,7 +15,7 @@ import com.zalnotix.android.databinding.FragmentLanguageSettingBinding;
  * Blocking "applying language" screen that animates dots and closes itself after 2 s.
  */
 public class LanguageSettingFragment extends BaseMvvmFragment<FragmentLanguageSettingBinding, LanguageSettingViewModel> {
-    public LanguageSettingFragment(String name) {super(name);}
+    public LanguageSettingFragment(String pageNode) {super(pageNode);}
 
     public CountDownTimer mCountDownTimer;
 
