@@ -259,7 +259,7 @@ public class IMDispatchManager implements IMDispatcher {
                         if (insertedMessage.msgType == ChatType.ADD_FRIEND
                                 || insertedMessage.msgType == ChatType.AGREE_FRIEND) {
                             checkGreetEmpty(insertedMessage);
-                            dispatchConversionRefresh();
+                            dispatchConversationRefresh();
                         } else {
                             dispatchConversionChanged(info);
                         }
@@ -332,7 +332,7 @@ public class IMDispatchManager implements IMDispatcher {
                                     if (lastMessage.msgType == ChatType.ADD_FRIEND
                                             || lastMessage.msgType == ChatType.AGREE_FRIEND) {
                                         checkGreetEmpty(lastMessage);
-                                        dispatchConversionRefresh();
+                                        dispatchConversationRefresh();
                                     } else {
                                         dispatchConversionChanged(newConversation);
                                     }
@@ -597,7 +597,7 @@ public class IMDispatchManager implements IMDispatcher {
     }
 
     @Override
-    public void dispatchConversionRefresh() {
+    public void dispatchConversationRefresh() {
         for (final ConversationHandler handler : conversationHandlers) {
             mainHandler.post(new Runnable() {
                 @Override
@@ -1317,7 +1317,7 @@ public class IMDispatchManager implements IMDispatcher {
                     if (lastMessage.msgType == ChatType.ADD_FRIEND
                             || lastMessage.msgType == ChatType.AGREE_FRIEND) {
                         checkGreetEmpty(lastMessage);
-                        dispatchConversionRefresh();
+                        dispatchConversationRefresh();
                     } else {
                         dispatchConversionChanged(newConversation);
                     }

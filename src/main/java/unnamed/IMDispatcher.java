@@ -26,7 +26,7 @@ public interface IMDispatcher {
 
     void dispatchOnlineStatusChanged(Frame frame);
 
-    void dispatchConversionRefresh();
+    void dispatchConversationRefresh();
 
     void dispatchConversionChanged(ConversationInfo info);
 

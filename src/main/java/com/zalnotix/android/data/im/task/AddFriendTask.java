@@ -84,7 +84,7 @@ public class AddFriendTask extends AsyncTask<DataRepository, UserInfoEntity, Pai
                         ConversationManager.getInstance().update(conversationEntity);
                         ConversationManager.getInstance().checkDeleteGreet();
                     }
-                    IMManager.getInstance().getMessageDispatcher().dispatchConversionRefresh();
+                    IMManager.getInstance().getMessageDispatcher().dispatchConversationRefresh();
                     // The user-info fetch only gates the success result. A null body still leaves
                     // the conversation and type cache updated but returns the failure pair.
                     BaseResponse<UserInfoEntity> userInfo = dataRepository.getUserInfo("V1", imUser.getUid()).execute();

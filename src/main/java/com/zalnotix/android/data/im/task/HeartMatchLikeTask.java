@@ -85,7 +85,7 @@ public class HeartMatchLikeTask extends AsyncTask<DataRepository, UserInfoEntity
     public void onPostExecute(Boolean success) {
         super.onPostExecute(success);
         if (success) {
-            IMManager.getInstance().getMessageDispatcher().dispatchConversionRefresh();
+            IMManager.getInstance().getMessageDispatcher().dispatchConversationRefresh();
         }
     }
 }
