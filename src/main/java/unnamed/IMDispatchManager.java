@@ -261,7 +261,7 @@ public class IMDispatchManager implements IMDispatcher {
                             checkGreetEmpty(insertedMessage);
                             dispatchConversationRefresh();
                         } else {
-                            dispatchConversionChanged(info);
+                            dispatchConversationChanged(info);
                         }
                     }
 
@@ -334,7 +334,7 @@ public class IMDispatchManager implements IMDispatcher {
                                         checkGreetEmpty(lastMessage);
                                         dispatchConversationRefresh();
                                     } else {
-                                        dispatchConversionChanged(newConversation);
+                                        dispatchConversationChanged(newConversation);
                                     }
                                 }
                                 // 通知未读消息总数刷新
@@ -609,7 +609,7 @@ public class IMDispatchManager implements IMDispatcher {
     }
 
     @Override
-    public void dispatchConversionChanged(final ConversationInfo info) {
+    public void dispatchConversationChanged(final ConversationInfo info) {
         for (final ConversationHandler handler : conversationHandlers) {
             mainHandler.post(new Runnable() {
                 @Override
@@ -1319,7 +1319,7 @@ public class IMDispatchManager implements IMDispatcher {
                         checkGreetEmpty(lastMessage);
                         dispatchConversationRefresh();
                     } else {
-                        dispatchConversionChanged(newConversation);
+                        dispatchConversationChanged(newConversation);
                     }
                 }
                 // 通知未读消息总数刷新

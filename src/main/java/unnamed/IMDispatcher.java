@@ -28,7 +28,7 @@ public interface IMDispatcher {
 
     void dispatchConversationRefresh();
 
-    void dispatchConversionChanged(ConversationInfo info);
+    void dispatchConversationChanged(ConversationInfo info);
 
     void dispatchTotalUnreadCount(int totalCount, int reduceSize);
 
