@@ -347,8 +347,8 @@ public class IMDispatchManager implements IMDispatcher {
                                 // Paging continues from the newest seq of this batch for the same
                                 // conversation. It stops only when a response arrives with no
                                 // messages left after filtering.
-                                Frame frame = FrameBuilder.createOfflineMsgFrame(connection.getUser(), lastMessage.convId, lastMessage.talkType.value(), lastMessage.seq);
-                                connection.sendMsg(frame, "kQueryMyOfflineMsgReq" + lastMessage.convId);
+                                Frame offlineMsgFrame = FrameBuilder.createOfflineMsgFrame(connection.getUser(), lastMessage.convId, lastMessage.talkType.value(), lastMessage.seq);
+                                connection.sendMsg(offlineMsgFrame, "kQueryMyOfflineMsgReq" + lastMessage.convId);
                                 // 日志记录
                                 logMessageReceivedEvent(messages);
                             }
