@@ -8,9 +8,8 @@ import android.content.Context;
 public class PushChannel extends CollectionJob {
     public PushChannel(Context context, int channelType) {
         super(context, channelType);
-        // Opens the "mipush_extra" preferences file in private mode; the returned instance is not
-        // kept.
-        context.getSharedPreferences("mipush_extra", 0);
+        // Opens the "mipush_extra" preferences file; the returned instance is not kept.
+        context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE);
     }
 
     @Override
