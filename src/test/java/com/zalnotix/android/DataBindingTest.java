@@ -39,12 +39,12 @@ public class DataBindingTest {
         assertTrue(settings.setVariable(BR.vm, new Object()));
         assertFalse(settings.setVariable(BR.viewModel, new Object()));
 
-        // Three screens read this binding under their own names for the same views.
+        // The three language pickers share this binding; its fields are named after the view ids.
         FragmentTranslateLanguageBinding picker = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.fragment_translate_language, null, false);
-        assertSame(picker.etSearch, picker.searchInput);
-        assertSame(picker.btnConfirm, picker.saveButton);
-        assertEquals(View.GONE, picker.confirmButton.getVisibility());
+        assertSame(picker.getRoot().findViewById(R.id.et_search), picker.etSearch);
+        assertSame(picker.getRoot().findViewById(R.id.btn_confirm), picker.btnConfirm);
+        assertEquals(View.GONE, picker.btnConfirm.getVisibility());
     }
 
     @Test

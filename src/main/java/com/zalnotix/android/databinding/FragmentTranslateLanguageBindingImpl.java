@@ -35,22 +35,14 @@ public class FragmentTranslateLanguageBindingImpl extends FragmentTranslateLangu
 
     private FragmentTranslateLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
-                (ImageView) bindings[2],
-                (TextView) bindings[4],
-                (ImageView) bindings[7],
                 (TextView) bindings[4],
                 (EditText) bindings[6],
                 (ImageView) bindings[2],
                 (ImageView) bindings[7],
                 (RecyclerView) bindings[8],
-                (TextView) bindings[4],
-                (EditText) bindings[6],
-                (EditText) bindings[6],
                 (SlideBar) bindings[9],
                 (View) bindings[1],
-                (View) bindings[1],
                 (TextView) bindings[5],
-                (TextView) bindings[3],
                 (TextView) bindings[3]);
     }
 

@@ -68,10 +68,10 @@ public class LanguageTest extends SettingsTestBase {
         hub.mBinding.appLanguageItem.performClick();
         CommonContainerActivity appScreen = next(hubScreen.get(), CommonContainerActivity.class).get();
         AppLanguageFragment app = fragment(appScreen);
-        app.mBinding.searchEdit.setText("espa");
+        app.mBinding.etSearch.setText("espa");
         clickRow(app.mBinding.recyclerView, 0);
         MainActivity oldHome = home.get();
-        app.mBinding.confirmButton.performClick();
+        app.mBinding.btnConfirm.performClick();
         assertTrue(fragment(next(appScreen, CommonContainerActivity.class).get()) instanceof LanguageSettingFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("es", LanguageSettings.getAppLanguage());
@@ -104,7 +104,7 @@ public class LanguageTest extends SettingsTestBase {
         assertNotNull(speakScreen.getSupportFragmentManager().findFragmentByTag("LanguageConfirmExitDialog"));
         assertFalse(speakScreen.isFinishing());
 
-        speak.mBinding.saveButton.performClick();
+        speak.mBinding.btnConfirm.performClick();
         assertTrue(speakScreen.isFinishing());
         until(() -> serverValue("adeptLanguages").split("code").length == 4);
         until(() -> repository.getUserInfo().getSpeakLanguage() != null);

@@ -82,10 +82,10 @@ public class AppLanguageFragment
         mBinding.recyclerView.setAdapter(mAdapter);
         loadLanguages();
 
-        mBinding.tipsText.setText(R.string.app_language_tips);
+        mBinding.tvTips.setText(R.string.app_language_tips);
         // With nothing picked, confirm only closes the screen; otherwise it switches the app
         // language.
-        mBinding.confirmButton.setOnClickListener(v -> {
+        mBinding.btnConfirm.setOnClickListener(v -> {
             if(languageModel == null ){
                 finishActivity();
             } else {
@@ -97,10 +97,10 @@ public class AppLanguageFragment
     @Override
     public void initListener() {
         super.initListener();
-        mBinding.clearButton.setOnClickListener(v -> {
-            mBinding.searchEdit.setText("");
+        mBinding.ivClear.setOnClickListener(v -> {
+            mBinding.etSearch.setText("");
         });
-        mBinding.searchEdit.addTextChangedListener(this);
+        mBinding.etSearch.addTextChangedListener(this);
         mBinding.slideBar.setOnTouchingLetterChangedListener(this);
         mBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Starts at 0, so the bar is only updated when the first visible row actually changes,
@@ -117,7 +117,7 @@ public class AppLanguageFragment
                 }
             }
         });
-        mBinding.backButton.setOnClickListener(v -> {
+        mBinding.ivBack.setOnClickListener(v -> {
             mActivity.onBackPressed();
         });
     }
@@ -140,7 +140,7 @@ public class AppLanguageFragment
         languageModel = data;
         // Confirm is hidden when the tapped language is already the app language, since applying
         // it would change nothing.
-        mBinding.confirmButton.setVisibility(TextUtils.equals(data.code, LanguageSettings.getAppLanguage())?
+        mBinding.btnConfirm.setVisibility(TextUtils.equals(data.code, LanguageSettings.getAppLanguage())?
                 View.GONE : View.VISIBLE);
     }
 
@@ -162,7 +162,7 @@ public class AppLanguageFragment
      */
     @Override
     public boolean handleOnBackPressed() {
-        if (mBinding.confirmButton.getVisibility() == View.VISIBLE) {
+        if (mBinding.btnConfirm.getVisibility() == View.VISIBLE) {
             BaseDialogFragment dialogFragment = new LanguageConfirmExitDialog(pageNode);
             dialogFragment.setTransparent(true);
             dialogFragment.setAnimStyle(R.style.dialog2);
@@ -214,12 +214,12 @@ public class AppLanguageFragment
     public void afterTextChanged(Editable s) {
         // Reads the field rather than s, so the clear button and filter always follow the current
         // text.
-        String key = mBinding.searchEdit.getText().toString();
+        String key = mBinding.etSearch.getText().toString();
 
         if ("".equals(key)) {
-            mBinding.clearButton.setVisibility(View.INVISIBLE);
+            mBinding.ivClear.setVisibility(View.INVISIBLE);
         } else {
-            mBinding.clearButton.setVisibility(View.VISIBLE);
+            mBinding.ivClear.setVisibility(View.VISIBLE);
         }
 
         // Every change in the text restarts the list at the top and resets the letter bar to the

@@ -83,13 +83,13 @@ public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateL
 
     @Override
     public void afterTextChanged(Editable s) {
-        final String val = mBinding.searchInput.getText().toString();
+        final String val = mBinding.etSearch.getText().toString();
         // The clear button stays INVISIBLE rather than GONE so the layout does not shift as text
         // appears.
         if ("".equals(val)) {
-            mBinding.clearButton.setVisibility(View.INVISIBLE);
+            mBinding.ivClear.setVisibility(View.INVISIBLE);
         } else {
-            mBinding.clearButton.setVisibility(View.VISIBLE);
+            mBinding.ivClear.setVisibility(View.VISIBLE);
         }
         if (val.length() > 0) {
             List<LanguageItem> list = mViewModel.search(mAllLanguagesList, val);
@@ -122,8 +122,8 @@ public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateL
     @Override
     public void initListener() {
         super.initListener();
-        mBinding.clearButton.setOnClickListener(v -> mBinding.searchInput.setText(""));
-        mBinding.searchInput.addTextChangedListener(this);
+        mBinding.ivClear.setOnClickListener(v -> mBinding.etSearch.setText(""));
+        mBinding.etSearch.addTextChangedListener(this);
         mBinding.slideBar.setOnTouchingLetterChangedListener(this);
 
         mBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -142,14 +142,14 @@ public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateL
             }
         });
 
-        mBinding.backButton.setOnClickListener(v -> mActivity.onBackPressed());
+        mBinding.ivBack.setOnClickListener(v -> mActivity.onBackPressed());
     }
 
     @Override
     public boolean handleOnBackPressed() {
         // A visible save button means unsaved changes, so back asks for confirmation instead of
         // leaving.
-        if (mBinding.saveButton.getVisibility() == View.VISIBLE) {
+        if (mBinding.btnConfirm.getVisibility() == View.VISIBLE) {
             LanguageConfirmExitDialog dialog = new LanguageConfirmExitDialog(pageNode);
             dialog.setTransparent(true);
             dialog.setAnimStyle(R.style.dialog2);
@@ -173,9 +173,9 @@ public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateL
         mAdapter.setUiCallback(this);
         //加载
         loadLanguages();
-        mBinding.titleText.setText(R.string.speak_language_title);
+        mBinding.tvTitle.setText(R.string.speak_language_title);
         // Saves only if the code set differs from the loaded one, then closes.
-        mBinding.saveButton.setOnClickListener((v) -> {
+        mBinding.btnConfirm.setOnClickListener((v) -> {
             mViewModel.checkUpdateLanguage(mAdapter.getSelectedList());
             finishActivity();
         });
@@ -198,7 +198,7 @@ public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateL
 
         mAdapter.notifyItemChanged(position);
         //判断是否修改
-        mBinding.saveButton.setVisibility(mViewModel.isChooseChanged(mAdapter.getSelectedList()) ? View.VISIBLE : View.GONE);
+        mBinding.btnConfirm.setVisibility(mViewModel.isChooseChanged(mAdapter.getSelectedList()) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateL
         StatusBarConfigurator
                 .with(this)
                 .statusBarDarkFont(true)
-                .statusBarView(mBinding.statusBar)
+                .statusBarView(mBinding.statusBarView)
                 .init();
     }
 
