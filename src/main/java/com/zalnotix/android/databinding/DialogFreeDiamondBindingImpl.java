@@ -32,15 +32,10 @@ public class DialogFreeDiamondBindingImpl extends DialogFreeDiamondBinding {
     private DialogFreeDiamondBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageView) bindings[1],
-                (TextView) bindings[6],
-                (ImageView) bindings[1],
-                (FrameLayout) bindings[3],
                 (FrameLayout) bindings[3],
                 (ProgressBar) bindings[5],
                 (TextView) bindings[6],
                 (TextView) bindings[2],
-                (TextView) bindings[2],
-                (TextView) bindings[4],
                 (TextView) bindings[4]);
     }
 

@@ -97,11 +97,11 @@ public class IMFreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiam
 
         // Closing reports a click with button "0" and the actionCode worked out at show time, then
         // dismisses without waiting for any server call.
-        mBinding.ivClose.setOnClickListener(v -> {
+        mBinding.tvCancel.setOnClickListener(v -> {
             RatingHelper.freeDiamondPopupClickEvent(gold, "0", actionCode, 0);
             dismissAllowingStateLoss();
         });
-        mBinding.tvGet.setOnClickListener(v -> {
+        mBinding.tvReceived.setOnClickListener(v -> {
             if (award != null) {
                 mViewModel.getFreeDiamond(award);
             }
@@ -117,11 +117,11 @@ public class IMFreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiam
         // Builds the animator only once, so the light is not set up and started a second time if
         // initView runs again while the field is still set.
         if (animator == null) {
-            mBinding.ivRotateLight.setScaleX(1.3f);
-            mBinding.ivRotateLight.setScaleY(1.3f);
+            mBinding.ivBackground.setScaleX(1.3f);
+            mBinding.ivBackground.setScaleY(1.3f);
             // The light spins one full turn every 5000 ms at a constant rate and restarts without
             // end. onDestroyView cancels it.
-            animator = ObjectAnimator.ofFloat(mBinding.ivRotateLight,
+            animator = ObjectAnimator.ofFloat(mBinding.ivBackground,
                     View.ROTATION, 0.0f, 360f);
             animator.setRepeatCount(ObjectAnimator.INFINITE);
             animator.setRepeatMode(ObjectAnimator.RESTART);
@@ -153,7 +153,7 @@ public class IMFreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiam
             stringSpan.setSpan(new RelativeSizeSpan(1.5f), start, end, 0);
         }
 
-        mBinding.tvDiamondDes.setText(stringSpan);
+        mBinding.tvDiamond.setText(stringSpan);
     }
 
     @Override
@@ -171,13 +171,13 @@ public class IMFreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiam
             // active.
             if (errorCode == 20006) {
                 ToastUtils.showShort(getString(R.string.free_diamond_error_20006));
-                mBinding.layoutGet.setBackgroundResource(R.drawable.bg_button_disabled);
-                mBinding.tvGet.setOnClickListener(null);
+                mBinding.layoutReceived.setBackgroundResource(R.drawable.bg_button_disabled);
+                mBinding.tvReceived.setOnClickListener(null);
             } else if (errorCode == 20005) {
                 ToastUtils.showShort(getString(R.string.free_diamond_error_20005));
-                mBinding.layoutGet.setBackgroundResource(R.drawable.bg_button_disabled);
-                mBinding.tvGet.setOnClickListener(null);
-                mBinding.tvGet.setText(R.string.free_diamond_unavailable);
+                mBinding.layoutReceived.setBackgroundResource(R.drawable.bg_button_disabled);
+                mBinding.tvReceived.setOnClickListener(null);
+                mBinding.tvReceived.setText(R.string.free_diamond_unavailable);
             }
         });
 
@@ -187,10 +187,10 @@ public class IMFreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiam
         mViewModel.loading.observe(this, loading -> {
             if (loading) {
                 mBinding.progressBar.setVisibility(View.VISIBLE);
-                mBinding.tvGet.setVisibility(View.INVISIBLE);
+                mBinding.tvReceived.setVisibility(View.INVISIBLE);
             } else {
                 mBinding.progressBar.setVisibility(View.GONE);
-                mBinding.tvGet.setVisibility(View.VISIBLE);
+                mBinding.tvReceived.setVisibility(View.VISIBLE);
             }
         });
 

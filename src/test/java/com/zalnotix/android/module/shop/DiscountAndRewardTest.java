@@ -96,7 +96,7 @@ public class DiscountAndRewardTest extends ShopTestBase {
         IMFreeDiamondDialog again = IMFreeDiamondDialog.getInstance("chat", award);
         again.showDialog(home, home.getSupportFragmentManager());
         until(() -> shown(home, IMFreeDiamondDialog.class.getName()) != null);
-        again.mBinding.tvGet.performClick();
+        again.mBinding.tvReceived.performClick();
         until(() -> ShadowToast.getLatestToast() != null);
         assertEquals(home.getString(R.string.free_diamond_error_20006), ShadowToast.getTextOfLatestToast());
         assertEquals(20, serverGold());
