@@ -12,6 +12,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 import com.zalnotix.android.R;
@@ -28,7 +29,6 @@ import unnamed.ChatManager;
 import unnamed.CropTransformation;
 import unnamed.EventBus;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestOptions;
 import unnamed.LogUtils2;
 import unnamed.RoundedCornersTransformation;
 
@@ -52,7 +52,7 @@ public class AppHmsMessageService extends HmsMessageService {
         // 加载推送中的大图标，失败时使用默认图标
         Bitmap bitmap = null;
         Future<Bitmap> future = ImageLoader.with(context).asBitmap().load(data.get("imgicon"))
-                .apply(new ImageRequestOptions().transforms(new CropTransformation(), new RoundedCornersTransformation(10))).submit();
+                .apply(new RequestOptions().transforms(new CropTransformation(), new RoundedCornersTransformation(10))).submit();
         try {
             // Any load failure leaves bitmap null so the default icon is used instead.
             bitmap = future.get();
