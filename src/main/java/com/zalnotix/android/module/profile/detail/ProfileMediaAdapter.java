@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zalnotix.android.R;
 import com.zalnotix.android.databinding.ItemProfileImageBinding;
 import com.zalnotix.android.databinding.ItemProfileVideoBinding;
@@ -17,7 +18,6 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.ImageTransformation;
 
 /**
  * Banner adapter for profile media pages; item type 0 gets an image holder, any other type gets a
@@ -132,7 +132,7 @@ public class ProfileMediaAdapter extends BannerAdapter<ProfileUIEntity, BaseQuic
             super.convert(data);
             ImageLoader.with(binding.ivImage)
                     .load(data.getUrl())
-                    .transform(new ImageTransformation())
+                    .transform(new CenterCrop())
                     .error(R.drawable.ic_photo_error)
                     .into(binding.ivImage);
 

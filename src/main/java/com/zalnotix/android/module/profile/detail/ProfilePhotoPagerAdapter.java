@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zalnotix.android.R;
 import com.zalnotix.android.databinding.ItemProfileImageBinding;
 import com.zalnotix.android.ui.base.adapter.BaseQuickHolder;
@@ -14,7 +15,6 @@ import com.zalnotix.android.ui.base.adapter.BaseQuickHolder;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.ImageTransformation;
 
 /**
  * ViewPager pager adapter that inflates a fresh image page for each position, with no view reuse.
@@ -89,7 +89,7 @@ public class ProfilePhotoPagerAdapter extends PagerAdapter {
             super.convert(data);
             ImageLoader.with(binding.ivImage)
                     .load(data.getUrl())
-                    .transform(new ImageTransformation())
+                    .transform(new CenterCrop())
                     .error(R.drawable.ic_photo_error)
                     .into(binding.ivImage);
 

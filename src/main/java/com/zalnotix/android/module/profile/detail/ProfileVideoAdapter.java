@@ -3,6 +3,7 @@ package com.zalnotix.android.module.profile.detail;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnotix.android.R;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
@@ -15,7 +16,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.ImageLoader;
-import unnamed.ImageTransformation;
 
 /**
  * Grid adapter for profile video thumbnails; only the preview image is bound.
@@ -57,7 +57,7 @@ public class ProfileVideoAdapter extends BaseQuickAdapter<UserInfoEntity.Video, 
                     .load(data.getPreviewImageUrl())
                     .placeholder(R.drawable.ic_video_placeholder)
                     .error(R.drawable.ic_video_placeholder)
-                    .transform(new ImageTransformation())
+                    .transform(new CenterCrop())
                     .into(binding.ivPreview);
         }
     }

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.architecture.base.BaseBottomDialogFragment;
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
@@ -37,7 +38,6 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
-import unnamed.ImageTransformation;
 
 /**
  * Bottom sheet listing a user's videos in a two column grid; tapping opens the full-screen video
@@ -195,7 +195,7 @@ public class ProfileVideoListDialog extends BaseBottomDialogFragment<DialogProfi
                         .load(data.getPreviewImageUrl())
                         .placeholder(R.drawable.ic_video_placeholder)
                         .error(R.drawable.ic_video_placeholder)
-                        .transform(new ImageTransformation())
+                        .transform(new CenterCrop())
                         .into(binding.ivPreview);
             }
         }
