@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.common.architecture.base.BaseDialogFragment;
 import com.umeng.analytics.MobclickAgent;
 import com.zalnotix.android.BR;
@@ -27,7 +28,6 @@ import java.util.List;
 import unnamed.LogHelper;
 import unnamed.LanguageItem;
 import unnamed.LanguageSettings;
-import unnamed.RecyclerItemClickListener;
 import unnamed.ScreenHelper;
 import unnamed.StatusBarConfigurator;
 
@@ -37,7 +37,7 @@ import unnamed.StatusBarConfigurator;
  */
 public class AppLanguageFragment
         extends CommonMvvmFragment<FragmentTranslateLanguageBinding, AppLanguageViewModel>
-        implements SlideBar.OnTouchingLetterChangedListener, TextWatcher, RecyclerItemClickListener {
+        implements SlideBar.OnTouchingLetterChangedListener, TextWatcher, OnItemClickListener {
 
     public LinearLayoutManager mLayoutManager;
     public TranslateLanguageAdapter mAdapter;

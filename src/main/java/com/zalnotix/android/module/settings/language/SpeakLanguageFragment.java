@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
@@ -20,12 +21,11 @@ import com.zalnotix.android.ui.widget.SlideBar;
 import java.util.List;
 
 import unnamed.LanguageItem;
-import unnamed.RecyclerItemClickListener;
 import unnamed.ScreenUtils;
 import unnamed.StatusBarConfigurator;
 
 public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateLanguageBinding, SpeakLanguageViewModel> implements
-        SlideBar.OnTouchingLetterChangedListener, TextWatcher, RecyclerItemClickListener, SpeakLanguageAdapter.CountLimitCallback {
+        SlideBar.OnTouchingLetterChangedListener, TextWatcher, OnItemClickListener, SpeakLanguageAdapter.CountLimitCallback {
 
     public LinearLayoutManager mLayoutManager;
     public SpeakLanguageAdapter mAdapter;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
@@ -20,7 +21,6 @@ import com.zalnotix.android.ui.widget.SlideBar;
 import java.util.List;
 
 import unnamed.LanguageItem;
-import unnamed.RecyclerItemClickListener;
 import unnamed.ScreenUtils2;
 import unnamed.StatusBarConfigurator;
 
@@ -28,7 +28,7 @@ import unnamed.StatusBarConfigurator;
  * 翻译语言
  */
 public class TranslateLanguageFragment extends CommonMvvmFragment<FragmentTranslateLanguageBinding, TranslateLanguageViewModel>
-        implements SlideBar.OnTouchingLetterChangedListener, TextWatcher, RecyclerItemClickListener {
+        implements SlideBar.OnTouchingLetterChangedListener, TextWatcher, OnItemClickListener {
 
     /**
      * Full unfiltered list; search results are drawn from it and clearing the search restores it.
