@@ -128,10 +128,10 @@ public class UserReportDialog extends CommonMvvmBottomDialogFragment<DialogUserR
 
 
     /**
-     * reason is the numeric code sent to the server, reason_char the analytics label for the same
+     * reason is the numeric code sent to the server, reasonLabel the analytics label for the same
      * choice.
      */
-    private void sendReport(int reason, String reason_char) {
+    private void sendReport(int reason, String reasonLabel) {
         // With no reported user nothing is sent, yet the listener, the second toast and the
         // dismiss below still run.
         if (reportedUser != null) {
@@ -143,7 +143,7 @@ public class UserReportDialog extends CommonMvvmBottomDialogFragment<DialogUserR
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("to_uid", String.valueOf(reportedUser.getUid()));
                 jsonObject.put("from", String.valueOf(reportFrom));
-                jsonObject.put("reason_char", reason_char);
+                jsonObject.put("reason_char", reasonLabel);
                 AnalyticsManager.getInstance().sendEvent("report_reason_click", jsonObject);
             } catch (Exception e) {
                 LogUtils.e(e);
