@@ -145,7 +145,7 @@ public class ProfileVideoListDialog extends BaseBottomDialogFragment<DialogProfi
             BaseQuickAdapter adapter = new ProfileVideoListAdapter(R.layout.layout_dialog_profile_video, videoList);
             mBinding.recyclerView.setAdapter(adapter);
 
-            adapter.setOnItemClickListener((adapter12, view1, position) -> {
+            adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
                 Intent intent = new Intent(getContext(), CommonContainerActivity.class);
                 intent.putExtra("fragment", ProfileVideoListFragment.class.getCanonicalName());
                 // The clicked position becomes the start page of the full-screen list.
