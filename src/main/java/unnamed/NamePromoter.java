@@ -11,5 +11,5 @@ import com.google.gson.stream.JsonReader;
 public abstract class NamePromoter {
 
     public static NamePromoter instance;
-    public abstract void promoteNameToValue(JsonReader valueNode) throws IOException;
+    public abstract void promoteNameToValue(JsonReader reader) throws IOException;
 }
