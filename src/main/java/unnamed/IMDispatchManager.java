@@ -12,6 +12,7 @@ import com.android.im.model.IMUser;
 import com.android.im.model.imstatus.SubOnlineStatusInfo;
 import com.android.im.model.mediacall.IMMediaCallAcceptedInfo;
 import com.android.im.model.mediacall.IMMediaCallConnectInfo;
+import com.android.im.model.mediacall.IMMediaCallError;
 import com.android.im.model.mediacall.IMMediaCallErrorInfo;
 import com.android.im.model.mediacall.IMMediaCallFinishInfo;
 import com.android.im.model.mediacall.IMMediaCallMsgType;
@@ -400,9 +401,9 @@ public class IMDispatchManager implements IMDispatcher {
                     });
                 } else {
                     IMUser user = ChatManager.getInstance().fetchTargetUser(callRsp.getCommandId());
-                    // Code 7 goes to the online path, and any other non-zero code is treated as a
+                    // Busy goes to the online path, and any other non-zero code is treated as a
                     // failure. Both cases also dispatch the error to the call handlers.
-                    if (head.getCode() == 7) {
+                    if (head.getCode() == IMMediaCallError.BUSY.value()) {
                         ChatManager.getInstance().onMediaCallOnline(callRsp.getToUin(), user,
                                 IMMediaCallType.valueOf(callRsp.getMediaType()),
                                 callRsp.getRoomId(), callRsp.getSource());
