@@ -145,8 +145,8 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
             fragment.sendTGALikeEvent();
             binding.b.setVisibility(View.VISIBLE);
             binding.b.playAnimation();
-            binding.k.setEnabled(false);
-            binding.l.setEnabled(false);
+            binding.btnLike.setEnabled(false);
+            binding.ivLikeArea.setEnabled(false);
             if (binding.a.getVisibility() == View.VISIBLE) {
                 binding.a.setVisibility(View.GONE);
             }
@@ -176,10 +176,10 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
         scaleAnimator.setDuration(1500);
         scaleAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         scaleAnimator.start();
-        binding.k.setOnClickListener(v -> {
+        binding.btnLike.setOnClickListener(v -> {
             clickLike();
         });
-        binding.l.setOnClickListener(v -> {
+        binding.ivLikeArea.setOnClickListener(v -> {
             clickLike();
         });
         binding.b.addAnimatorListener(new AnimatorListenerAdapter() {
@@ -189,7 +189,7 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
                 binding.b.setVisibility(View.INVISIBLE);
             }
         });
-        binding.u.setOnClickListener(v -> {
+        binding.btnSkip.setOnClickListener(v -> {
             // 跳过
             next(HeartMatchEvent.BY_USER);
         });
@@ -263,7 +263,7 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
         if (isShow()) {
             resumeTimerAnim();
             resumeVideo();
-            ZGBaseHelper.sharedInstance().startPreview(binding.q);
+            ZGBaseHelper.sharedInstance().startPreview(binding.previewView);
             resumeTimer();
         }
     }
@@ -330,7 +330,7 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
     }
 
     private void startPlayVideo(String url) {
-        videoPlayer.startPlayVideo(binding.y, url);
+        videoPlayer.startPlayVideo(binding.videoView, url);
         playStartTime = ServerTimeManager.get().getRealTime();
     }
 
@@ -496,10 +496,10 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
             }
 
             if (status == LoadStatus.RUNNING) {
-                binding.w.setVisibility(View.VISIBLE);
+                binding.unlockLoading.setVisibility(View.VISIBLE);
                 binding.v.setVisibility(View.GONE);
             } else {
-                binding.w.setVisibility(View.GONE);
+                binding.unlockLoading.setVisibility(View.GONE);
                 binding.v.setVisibility(View.VISIBLE);
             }
         }
@@ -514,10 +514,10 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
         UserOnlineStatusManager.get().subscribe(matchEntity.getMatchedUid(), this);
         locked = matchEntity.isLock();
         timerDuration = locked ? 20000 : 15000;
-        binding.t.setText(matchEntity.getName());
+        binding.tvName.setText(matchEntity.getName());
         String country = matchEntity.getCountry();
-        binding.r.setText(CountryUtils.getCountryNameSafety(binding.getRoot().getContext(), country));
-        binding.f.setImageBitmap(CountryUtils.getCountryBitmapSafety(binding.getRoot().getContext(), country));
+        binding.tvCountry.setText(CountryUtils.getCountryNameSafety(binding.getRoot().getContext(), country));
+        binding.ivFlag.setImageBitmap(CountryUtils.getCountryBitmapSafety(binding.getRoot().getContext(), country));
         // The placeholder text is replaced in the string by a diamond icon span; if the
         // placeholder is absent the text stays plain.
         String content = context.getString(R.string.heartbeat_unlock_btn, "R.drawable.ic_shop_toolbar_diamond", LocalDataSourceImpl.getInstance().getHeartUserUnlockPrice());
@@ -547,7 +547,7 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
             binding.m.setOnClickListener(v -> {
                 fragment.unLockUser(matchEntity);
             });
-            ImageLoader.with(binding.c)
+            ImageLoader.with(binding.ivAvatarBlur)
                     .asBitmap()
                     .load(matchEntity.getAvatar())
                     .listener(new ImageLoadListener<Bitmap>() {
@@ -569,7 +569,7 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
                             // the main thread.
                             handler.post(() -> {
                                 if (resource != null) {
-                                    binding.c.setImageBitmap(blurHelper.scaleAndBlur(resource, 0.4f));
+                                    binding.ivAvatarBlur.setImageBitmap(blurHelper.scaleAndBlur(resource, 0.4f));
                                     binding.e.setVisibility(View.GONE);
                                 }
                                 startTimerAnim();

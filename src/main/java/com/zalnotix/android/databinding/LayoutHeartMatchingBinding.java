@@ -15,69 +15,69 @@ import com.airbnb.lottie.LottieAnimationView;
 public abstract class LayoutHeartMatchingBinding extends ViewsOnlyBinding {
     public final LottieAnimationView a;
     public final LottieAnimationView b;
-    public final ImageView c;
+    public final ImageView ivAvatarBlur;
     public final ProgressBar e;
-    public final ImageView f;
+    public final ImageView ivFlag;
     public final ImageView g;
     public final LinearLayout h;
-    public final ImageView k;
-    public final ImageView l;
+    public final ImageView btnLike;
+    public final ImageView ivLikeArea;
     public final ImageView m;
     public final LinearLayout n;
     public final ProgressBar o;
     public final ProgressBar p;
-    public final TextureView q;
-    public final TextView r;
+    public final TextureView previewView;
+    public final TextView tvCountry;
     public final TextView s;
-    public final TextView t;
-    public final ImageView u;
+    public final TextView tvName;
+    public final ImageView btnSkip;
     public final TextView v;
-    public final ProgressBar w;
-    public final FrameLayout y;
+    public final ProgressBar unlockLoading;
+    public final FrameLayout videoView;
 
     protected LayoutHeartMatchingBinding(DataBindingComponent bindingComponent, View root,
             LottieAnimationView a,
             LottieAnimationView b,
-            ImageView c,
+            ImageView ivAvatarBlur,
             ProgressBar e,
-            ImageView f,
+            ImageView ivFlag,
             ImageView g,
             LinearLayout h,
-            ImageView k,
-            ImageView l,
+            ImageView btnLike,
+            ImageView ivLikeArea,
             ImageView m,
             LinearLayout n,
             ProgressBar o,
             ProgressBar p,
-            TextureView q,
-            TextView r,
+            TextureView previewView,
+            TextView tvCountry,
             TextView s,
-            TextView t,
-            ImageView u,
+            TextView tvName,
+            ImageView btnSkip,
             TextView v,
-            ProgressBar w,
-            FrameLayout y) {
+            ProgressBar unlockLoading,
+            FrameLayout videoView) {
         super(bindingComponent, root);
         this.a = a;
         this.b = b;
-        this.c = c;
+        this.ivAvatarBlur = ivAvatarBlur;
         this.e = e;
-        this.f = f;
+        this.ivFlag = ivFlag;
         this.g = g;
         this.h = h;
-        this.k = k;
-        this.l = l;
+        this.btnLike = btnLike;
+        this.ivLikeArea = ivLikeArea;
         this.m = m;
         this.n = n;
         this.o = o;
         this.p = p;
-        this.q = q;
-        this.r = r;
+        this.previewView = previewView;
+        this.tvCountry = tvCountry;
         this.s = s;
-        this.t = t;
-        this.u = u;
+        this.tvName = tvName;
+        this.btnSkip = btnSkip;
         this.v = v;
-        this.w = w;
-        this.y = y;
+        this.unlockLoading = unlockLoading;
+        this.videoView = videoView;
     }
 }

@@ -70,15 +70,15 @@ public class HeartPageTest extends MatchTestBase {
 
         assertNotNull(find(fragment.getChildFragmentManager(), HeartWarningDialog.class, d -> true));
         assertEquals(bob.getUid(), fragment.mViewModel.heartMatchEntity.getValue().getMatchedUid());
-        assertEquals("bob", fragment.mBinding.t.getText().toString());
+        assertEquals("bob", fragment.mBinding.tvName.getText().toString());
         // The name sits over the video, like and skip below it, none piled in the corner.
         int[] name = new int[2];
         int[] like = new int[2];
         int[] skip = new int[2];
-        fragment.mBinding.t.getLocationInWindow(name);
-        fragment.mBinding.k.getLocationInWindow(like);
-        fragment.mBinding.u.getLocationInWindow(skip);
-        assertTrue(name[1] > 0 && like[1] > name[1] && like[0] > skip[0] && fragment.mBinding.k.getHeight() > 0);
+        fragment.mBinding.tvName.getLocationInWindow(name);
+        fragment.mBinding.btnLike.getLocationInWindow(like);
+        fragment.mBinding.btnSkip.getLocationInWindow(skip);
+        assertTrue(name[1] > 0 && like[1] > name[1] && like[0] > skip[0] && fragment.mBinding.btnLike.getHeight() > 0);
         // The first card is not locked: its video plays and the countdown runs.
         until(() -> fragment.heartMatchView.prepared);
         assertEquals(View.GONE, fragment.mBinding.n.getVisibility());
@@ -91,7 +91,7 @@ public class HeartPageTest extends MatchTestBase {
         HeartConnectFragment fragment = open();
         until(() -> fragment.heartMatchView.prepared);
 
-        fragment.mBinding.k.performClick();
+        fragment.mBinding.btnLike.performClick();
         // Bob likes back.
         fragment.pageViewModel.heartbeatLikedTask.run();
         assertEquals(3, (int) fragment.pageViewModel.likeCount.getValue());
@@ -124,7 +124,7 @@ public class HeartPageTest extends MatchTestBase {
         UserInfoEntity ann = signIn("ann");
         HeartConnectFragment fragment = open();
         // The second card is locked.
-        fragment.mBinding.u.performClick();
+        fragment.mBinding.btnSkip.performClick();
         until(() -> fragment.mViewModel.heartMatchEntity.getValue().isLock());
         assertEquals(View.VISIBLE, fragment.mBinding.n.getVisibility());
 
