@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
@@ -15,7 +16,6 @@ import com.zalnotix.android.module.common.mvvm.fragment.CommonMvvmFragment;
 import java.util.ArrayList;
 
 import unnamed.PreloadManager;
-import unnamed.StatusBarConfigurator;
 import unnamed.LogUtils;
 
 /**
@@ -134,7 +134,7 @@ public class FairyBoardListFragment extends CommonMvvmFragment<FragmentFairyBoar
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarConfigurator.with(this).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
+import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
@@ -43,7 +44,6 @@ import unnamed.CountryUtils;
 import unnamed.EventBus;
 import unnamed.LogUtils;
 import unnamed.ScreenUtils;
-import unnamed.StatusBarConfigurator;
 import unnamed.ToastUtils;
 import unnamed.VersionUtils;
 
@@ -369,7 +369,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarConfigurator.with(this)                        // 指定对哪个Activity进行沉浸式状态栏的适配
+        ImmersionBar.with(this)                        // 指定对哪个Activity进行沉浸式状态栏的适配
                 .statusBarView(mBinding.statusBarView)
                 .statusBarDarkFont(true)
                 .init();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.common.architecture.base.BaseBottomDialogFragment;
+import com.gyf.immersionbar.ImmersionBar;
 import com.module.common.analytics.constant.TGAConstant;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
@@ -29,7 +30,6 @@ import com.zalnotix.android.module.shop.adapter.DiamondStyle2Adapter;
 import com.zalnotix.android.module.shop.adapter.DiamondStyle3Adapter;
 
 import unnamed.ImageLoader;
-import unnamed.StatusBarConfigurator;
 import unnamed.TimeUtils;
 import unnamed.ProductSku;
 import unnamed.LogUtils;
@@ -92,7 +92,7 @@ public class ShopActivity extends CommonMvvmActivity<ActivityShopBinding, ShopVi
     public void initView() {
         super.initView();
         initToolbar(mBinding.toolbar, getResources().getString(R.string.shop_title));
-        StatusBarConfigurator.with(this).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         // mStyle keeps its default of 1 when there is no user config, and that default takes the
         // two-column DiamondBindAdapter branch.
         UserConfigResponse userConfig = mViewModel.getUserConfig();

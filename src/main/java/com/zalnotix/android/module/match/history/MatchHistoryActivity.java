@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
@@ -22,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsManager;
-import unnamed.StatusBarConfigurator;
 
 /**
  * 匹配记录界面
@@ -34,7 +34,7 @@ public class MatchHistoryActivity extends CommonMvvmActivity<ActivityMatchHistor
     @Override
     public void initView() {
         super.initView();
-        StatusBarConfigurator
+        ImmersionBar
                 .with(this)
                 .statusBarView(mBinding.statusBarView)
                 .statusBarDarkFont(true)

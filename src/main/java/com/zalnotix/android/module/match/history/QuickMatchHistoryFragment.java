@@ -3,6 +3,7 @@ package com.zalnotix.android.module.match.history;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
@@ -13,7 +14,6 @@ import com.zalnotix.android.ui.base.adapter.BaseFragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarConfigurator;
 import unnamed.LogUtils;
 
 /**
@@ -82,7 +82,7 @@ public class QuickMatchHistoryFragment extends CommonMvvmFragment<FragmentQuickM
         // fragment may already be detached when the post runs.
         mBinding.getRoot().post(() -> {
             try {
-                StatusBarConfigurator
+                ImmersionBar
                         .with(getActivity())
                         .statusBarView(mBinding.statusBarView)
                         .statusBarDarkFont(true)

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
@@ -17,7 +18,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import unnamed.VideoPreloadManager;
-import unnamed.StatusBarConfigurator;
 import unnamed.LogUtils;
 
 /**
@@ -133,7 +133,7 @@ public class ProfileVideoListFragment extends CommonMvvmFragment<FragmentProfile
     public void onResume() {
         super.onResume();
 
-        StatusBarConfigurator.with(this)
+        ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .init();
     }

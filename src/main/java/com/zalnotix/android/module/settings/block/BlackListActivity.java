@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.architecture.base.mvvm.BaseBindAdapter;
 import com.common.architecture.ui.widget.refreshLayout.CommonRefreshLayout;
+import com.gyf.immersionbar.ImmersionBar;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
@@ -21,7 +22,6 @@ import com.zalnotix.android.databinding.ActivityBlackListBinding;
 import com.zalnotix.android.module.common.mvvm.activity.CommonMvvmRefreshActivity;
 import com.zalnotix.android.ui.base.adapter.EmptyListAdapter;
 
-import unnamed.StatusBarConfigurator;
 import unnamed.ListChangeHelper;
 
 /**
@@ -99,7 +99,7 @@ public class BlackListActivity extends CommonMvvmRefreshActivity<ActivityBlackLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarConfigurator.with(this)
+        ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();
     }
@@ -117,7 +117,7 @@ public class BlackListActivity extends CommonMvvmRefreshActivity<ActivityBlackLi
         super.onResume();
         // The status bar view is bound in onResume, after binding exists. onCreate sets only the
         // dark font.
-        StatusBarConfigurator.with(this)
+        ImmersionBar.with(this)
                 .statusBarView(mBinding.statusBarView)
                 .statusBarDarkFont(true)
                 .init();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.common.architecture.base.BaseDialogFragment;
+import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
@@ -29,7 +30,6 @@ import unnamed.LogHelper;
 import unnamed.LanguageItem;
 import unnamed.LanguageSettings;
 import unnamed.ScreenHelper;
-import unnamed.StatusBarConfigurator;
 
 /**
  * Language picker screen: lists the supported app languages, filters them by search text, and
@@ -183,7 +183,7 @@ public class AppLanguageFragment
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarConfigurator.with(this)
+        ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .statusBarView(mBinding.statusBarView)
                 .init();

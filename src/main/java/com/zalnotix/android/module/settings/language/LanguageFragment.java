@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
@@ -18,7 +19,6 @@ import unnamed.AnalyticsManager;
 import unnamed.UserDataManager;
 import unnamed.LogHelper;
 import unnamed.LanguageSettings;
-import unnamed.StatusBarConfigurator;
 
 /**
  * Language settings hub: shows the current translate, app and speak languages, the auto-translate
@@ -119,7 +119,7 @@ public class LanguageFragment extends CommonMvvmFragment<FragmentLanguageBinding
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarConfigurator.with(this)
+        ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .statusBarView(mBinding.statusBarView)
                 .init();

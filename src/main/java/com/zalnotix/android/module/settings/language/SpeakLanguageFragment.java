@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
@@ -22,7 +23,6 @@ import java.util.List;
 
 import unnamed.LanguageItem;
 import unnamed.ScreenUtils;
-import unnamed.StatusBarConfigurator;
 
 public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateLanguageBinding, SpeakLanguageViewModel> implements
         SlideBar.OnTouchingLetterChangedListener, TextWatcher, OnItemClickListener, SpeakLanguageAdapter.CountLimitCallback {
@@ -204,7 +204,7 @@ public class SpeakLanguageFragment extends CommonMvvmFragment<FragmentTranslateL
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarConfigurator
+        ImmersionBar
                 .with(this)
                 .statusBarDarkFont(true)
                 .statusBarView(mBinding.statusBarView)

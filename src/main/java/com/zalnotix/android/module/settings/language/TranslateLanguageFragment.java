@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
 import com.zalnotix.android.app.AppViewModelFactory;
@@ -22,7 +23,6 @@ import java.util.List;
 
 import unnamed.LanguageItem;
 import unnamed.ScreenUtils2;
-import unnamed.StatusBarConfigurator;
 
 /**
  * 翻译语言
@@ -152,7 +152,7 @@ public class TranslateLanguageFragment extends CommonMvvmFragment<FragmentTransl
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarConfigurator.with(this).statusBarDarkFont(true).statusBarView(mBinding.statusBarView).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarView(mBinding.statusBarView).init();
     }
 
 

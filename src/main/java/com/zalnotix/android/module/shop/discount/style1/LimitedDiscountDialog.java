@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.common.architecture.base.BaseBottomDialogFragment;
+import com.gyf.immersionbar.ImmersionBar;
 import com.module.common.analytics.constant.TGAConstant;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
@@ -29,7 +30,6 @@ import java.util.List;
 
 import unnamed.EventBus;
 import unnamed.DialogQueueManager;
-import unnamed.StatusBarConfigurator;
 import unnamed.CountTimeFormatter;
 import unnamed.ProductSku;
 import unnamed.RatingHelper;
@@ -93,7 +93,7 @@ public class LimitedDiscountDialog extends CommonMvvmDialogFragment<DialogLimite
         // fragment has already lost its activity.
         mBinding.getRoot().post(() -> {
             if (getActivity() != null) {
-                StatusBarConfigurator.with(this).statusBarDarkFont(true).init();
+                ImmersionBar.with(this).statusBarDarkFont(true).init();
             }
         });
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.common.architecture.base.BaseBottomDialogFragment;
+import com.gyf.immersionbar.ImmersionBar;
 import com.module.common.analytics.constant.TGAConstant;
 import com.zalnotix.android.BR;
 import com.zalnotix.android.R;
@@ -30,7 +31,6 @@ import java.util.List;
 
 import unnamed.EventBus;
 import unnamed.DialogQueueManager;
-import unnamed.StatusBarConfigurator;
 import unnamed.CountTimeFormatter;
 import unnamed.ProductSku;
 import unnamed.RatingHelper;
@@ -79,7 +79,7 @@ public class LimitedDiscountStyle2Dialog extends CommonMvvmDialogFragment<Dialog
         super.initView(view);
         mBinding.getRoot().post(() -> {
             if (getActivity() != null) {
-                StatusBarConfigurator.with(this).statusBarDarkFont(true).init();
+                ImmersionBar.with(this).statusBarDarkFont(true).init();
             }
         });
         UserConfigResponse userConfigResponse = mViewModel.getUserConfig();
