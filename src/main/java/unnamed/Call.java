@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A request of the API service; ep is its one implementation, HttpCall and ApiCall are the same
+ * A request of the API service; ApiCallImpl is its one implementation, HttpCall and ApiCall are the same
  * type under the names other callers use.
  */
 public interface Call<T> {

@@ -66,7 +66,7 @@ public class DynamicDomainManager {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
-                    .addCallAdapterFactory(new ep.Factory())
+                    .addCallAdapterFactory(new ApiCallImpl.Factory())
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                             .registerTypeAdapter(Void.class, new VoidAdapter()).create()))
                     .build();

@@ -76,12 +76,12 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ep;
+import unnamed.ApiCallImpl;
 
 /**
  * Single facade over the network source and the on-device source. Every method here forwards to
  * exactly one of the two fields with its arguments unchanged, so behavior on null, empty or
- * failing input is whatever that source does. Methods returning ep<BaseResponse<...>> go to
+ * failing input is whatever that source does. Methods returning ApiCallImpl<BaseResponse<...>> go to
  * mHttpDataSource, and the plain getters and setters go to mLocalDataSource. Several names are
  * overloaded across the two, such as getUserInfo, getAppConfig, getUserConfig, getPushSetting,
  * getMessageTemplate and getAdConfigScene. The overload with a loginType argument reaches the
@@ -146,72 +146,72 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
 
 
     @Override
-    public ep<BaseResponse<UserInfoEntity>> userLogin(String loginType, RequestBody requestBody, MultipartBody.Part part) {
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> userLogin(String loginType, RequestBody requestBody, MultipartBody.Part part) {
         return mHttpDataSource.userLogin(loginType, requestBody, part);
     }
 
     @Override
-    public ep<BaseResponse<UserInfoEntity>> userAutoSignIn(String loginType) {
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> userAutoSignIn(String loginType) {
         return mHttpDataSource.userAutoSignIn(loginType);
     }
 
     @Override
-    public ep<BaseResponse<UserInfoEntity>> userLogOut(String loginType) {
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> userLogOut(String loginType) {
         return mHttpDataSource.userLogOut(loginType);
     }
 
     @Override
-    public ep<BaseResponse<UserInfoEntity>> getUserInfo(String loginType, long userId) {
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> getUserInfo(String loginType, long userId) {
         // Network lookup of any user by id. The no-argument getUserInfo below returns only the
         // locally saved entity.
         return mHttpDataSource.getUserInfo(loginType, userId);
     }
 
     @Override
-    public ep<BaseResponse<UploadMediaResponse>> uploadMedia(String loginType, MultipartBody.Part file) {
+    public ApiCallImpl<BaseResponse<UploadMediaResponse>> uploadMedia(String loginType, MultipartBody.Part file) {
         return mHttpDataSource.uploadMedia(loginType, file);
     }
     @Override
-    public ep<BaseResponse<UploadImageResponse>> uploadImage(String loginType, MultipartBody.Part file) {
+    public ApiCallImpl<BaseResponse<UploadImageResponse>> uploadImage(String loginType, MultipartBody.Part file) {
         return mHttpDataSource.uploadImage(loginType, file);
     }
 
     @Override
-    public ep<BaseResponse<UserInfoEntity>> updateUserInfo(String loginType, RequestBody requestBody, MultipartBody.Part part) {
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> updateUserInfo(String loginType, RequestBody requestBody, MultipartBody.Part part) {
         return mHttpDataSource.updateUserInfo(loginType, requestBody, part);
     }
 
     @Override
-    public ep<BaseResponse<UploadImageResponse>> updatePhotoImage(String loginType, MultipartBody.Part file, int sort) {
+    public ApiCallImpl<BaseResponse<UploadImageResponse>> updatePhotoImage(String loginType, MultipartBody.Part file, int sort) {
         return mHttpDataSource.updatePhotoImage(loginType, file, sort);
     }
 
     @Override
-    public ep<BaseResponse<FriendListResponse>> getFriends(String loginType, int page, int size) {
+    public ApiCallImpl<BaseResponse<FriendListResponse>> getFriends(String loginType, int page, int size) {
         return mHttpDataSource.getFriends(loginType, size, page);
     }
 
     @Override
-    public ep<BaseResponse<FriendRelationResponse>> getFriend(String loginType, long userId) {
+    public ApiCallImpl<BaseResponse<FriendRelationResponse>> getFriend(String loginType, long userId) {
         return mHttpDataSource.getFriend(loginType, userId);
     }
 
     @Override
-    public ep<BaseResponse<Void>> updateInterest(RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<Void>> updateInterest(RequestBody requestBody) {
         return mHttpDataSource.updateInterest(requestBody);
     }
 
     @Override
-    public ep<BaseResponse<InterestResponse>> getInterest() {
+    public ApiCallImpl<BaseResponse<InterestResponse>> getInterest() {
         return mHttpDataSource.getInterest();
     }
     @Override
-    public ep<BaseResponse<PostFriendResponse>> postFriend(String loginType, PostFriendRequest request) {
+    public ApiCallImpl<BaseResponse<PostFriendResponse>> postFriend(String loginType, PostFriendRequest request) {
         return mHttpDataSource.postFriend(loginType, request);
     }
 
     @Override
-    public ep<BaseResponse<BannerResponse>> getBanner(String loginType, long userId) {
+    public ApiCallImpl<BaseResponse<BannerResponse>> getBanner(String loginType, long userId) {
         return mHttpDataSource.getBanner(loginType, userId);
     }
 
@@ -226,51 +226,51 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<ImageOrderResponse>> updateImageOrder(String loginType, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<ImageOrderResponse>> updateImageOrder(String loginType, RequestBody requestBody) {
         return mHttpDataSource.updateImageOrder(loginType, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<Void>> deleteImage(String loginType, int imageId) {
+    public ApiCallImpl<BaseResponse<Void>> deleteImage(String loginType, int imageId) {
         return mHttpDataSource.deleteImage(loginType, imageId);
     }
 
     @Override
-    public ep<BaseResponse<EmptyResponse>> unlockRandomMatch(String loginType) {
+    public ApiCallImpl<BaseResponse<EmptyResponse>> unlockRandomMatch(String loginType) {
         return mHttpDataSource.unlockRandomMatch(loginType);
     }
 
     @Override
-    public ep<BaseResponse<Void>> deleteFriend(String loginType, long friendId) {
+    public ApiCallImpl<BaseResponse<Void>> deleteFriend(String loginType, long friendId) {
         return mHttpDataSource.deleteFriend(loginType, friendId);
     }
 
     @Override
-    public ep<BaseResponse<Void>> reportUser(String loginType, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<Void>> reportUser(String loginType, RequestBody requestBody) {
         return mHttpDataSource.reportUser(loginType, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<Void>> reportUser(String loginType, RequestBody requestBody, MultipartBody.Part part) {
+    public ApiCallImpl<BaseResponse<Void>> reportUser(String loginType, RequestBody requestBody, MultipartBody.Part part) {
         return mHttpDataSource.reportUser(loginType, requestBody, part);
     }
 
     @Override
-    public ep<BaseResponse<Void>> userEvaluation(EvaluationRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> userEvaluation(EvaluationRequest request) {
         return mHttpDataSource.userEvaluation(request);
     }
 
     @Override
-    public ep<BaseResponse<BlackListResponse>> getBlackListUser(String loginType, int size, int page) {
+    public ApiCallImpl<BaseResponse<BlackListResponse>> getBlackListUser(String loginType, int size, int page) {
         return mHttpDataSource.getBlackListUser(loginType, size, page);
     }
     @Override
-    public ep<BaseResponse<BlackUserResponse>> postBlackUser(String loginType, BlackFriendRequest request) {
+    public ApiCallImpl<BaseResponse<BlackUserResponse>> postBlackUser(String loginType, BlackFriendRequest request) {
         return mHttpDataSource.postBlackUser(loginType, request);
     }
 
     @Override
-    public ep<BaseResponse<Void>> removeBlackUser(String loginType, long userId) {
+    public ApiCallImpl<BaseResponse<Void>> removeBlackUser(String loginType, long userId) {
         return mHttpDataSource.removeBlackUser(loginType, userId);
     }
 
@@ -315,7 +315,7 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<HashMap<String, Object>>> getFirebaseEvent(String loginType) {
+    public ApiCallImpl<BaseResponse<HashMap<String, Object>>> getFirebaseEvent(String loginType) {
         return mHttpDataSource.getFirebaseEvent(loginType);
     }
 
@@ -400,46 +400,46 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<FriendCollectResponse>> getFriendCollectStatus(String loginType, long userId) {
+    public ApiCallImpl<BaseResponse<FriendCollectResponse>> getFriendCollectStatus(String loginType, long userId) {
         return mHttpDataSource.getFriendCollectStatus(loginType, userId);
     }
 
     @Override
-    public ep<BaseResponse<CollectFriendResponse>> putCollectFriend(String loginType, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<CollectFriendResponse>> putCollectFriend(String loginType, RequestBody requestBody) {
         return mHttpDataSource.putCollectFriend(loginType, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<UserGoldResponse>> getUserGold(String loginType) {
+    public ApiCallImpl<BaseResponse<UserGoldResponse>> getUserGold(String loginType) {
         return mHttpDataSource.getUserGold(loginType);
     }
 
     @Override
-    public ep<BaseResponse<OrderResponse>> postOrder(String loginType, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<OrderResponse>> postOrder(String loginType, RequestBody requestBody) {
         return mHttpDataSource.postOrder(loginType, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<OrderResponse>> putOrder(String loginType, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<OrderResponse>> putOrder(String loginType, RequestBody requestBody) {
         return mHttpDataSource.putOrder(loginType, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<GetAwardResponse>> getAward(String loginType) {
+    public ApiCallImpl<BaseResponse<GetAwardResponse>> getAward(String loginType) {
         return mHttpDataSource.getAward(loginType);
     }
     @Override
-    public ep<BaseResponse<AwardResponse>> putAward(String loginType, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<AwardResponse>> putAward(String loginType, RequestBody requestBody) {
         return mHttpDataSource.putAward(loginType, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<Void>> postAward(String loginType, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<Void>> postAward(String loginType, RequestBody requestBody) {
         return mHttpDataSource.postAward(loginType, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<TranslateResponse>> translate(String loginType, String text, String targetLanguage) {
+    public ApiCallImpl<BaseResponse<TranslateResponse>> translate(String loginType, String text, String targetLanguage) {
         return mHttpDataSource.translate(loginType, text, targetLanguage);
     }
 
@@ -454,17 +454,17 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<Void>> sendLiveImage(String loginType, LiveImageRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> sendLiveImage(String loginType, LiveImageRequest request) {
         return mHttpDataSource.sendLiveImage(loginType, request);
     }
 
     @Override
-    public ep<BaseResponse<Void>> sendLiveVideo(String loginType, LiveRecordRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> sendLiveVideo(String loginType, LiveRecordRequest request) {
         return mHttpDataSource.sendLiveVideo(loginType, request);
     }
 
     @Override
-    public ep<BaseResponse<UserConfigResponse>> getUserConfig(String loginType) {
+    public ApiCallImpl<BaseResponse<UserConfigResponse>> getUserConfig(String loginType) {
         return mHttpDataSource.getUserConfig(loginType);
     }
 
@@ -480,7 +480,7 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<TemplateResponse>> getMessageTemplate(String loginType, String language, int count, int type) {
+    public ApiCallImpl<BaseResponse<TemplateResponse>> getMessageTemplate(String loginType, String language, int count, int type) {
         return mHttpDataSource.getMessageTemplate(loginType, language, count, type);
     }
 
@@ -498,12 +498,12 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<Void>> sendAnchorExposure(String loginType, String anchorIds) {
+    public ApiCallImpl<BaseResponse<Void>> sendAnchorExposure(String loginType, String anchorIds) {
         return mHttpDataSource.sendAnchorExposure(loginType, anchorIds);
     }
 
     @Override
-    public ep<BaseResponse<MatchStrategyResponse>> getMatchStrategy(String loginType) {
+    public ApiCallImpl<BaseResponse<MatchStrategyResponse>> getMatchStrategy(String loginType) {
         return mHttpDataSource.getMatchStrategy(loginType);
     }
 
@@ -524,12 +524,12 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<PushSettingResponse>> getPushSetting(String loginType) {
+    public ApiCallImpl<BaseResponse<PushSettingResponse>> getPushSetting(String loginType) {
         return mHttpDataSource.getPushSetting(loginType);
     }
 
     @Override
-    public ep<BaseResponse<PushSettingResponse>> sendPushSetting(String loginType, PushSettingRequest request) {
+    public ApiCallImpl<BaseResponse<PushSettingResponse>> sendPushSetting(String loginType, PushSettingRequest request) {
         return mHttpDataSource.sendPushSetting(loginType, request);
     }
 
@@ -544,7 +544,7 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<Void>> sendPushToken(PushTokenRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> sendPushToken(PushTokenRequest request) {
         return mHttpDataSource.sendPushToken(request);
     }
 
@@ -654,17 +654,17 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getMediaCallPrice(String loginType, int types, long assignUid, int source) {
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getMediaCallPrice(String loginType, int types, long assignUid, int source) {
         return mHttpDataSource.getMediaCallPrice(loginType, types, assignUid, source);
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getCommodityPrice(String loginType, String types) {
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getCommodityPrice(String loginType, String types) {
         return mHttpDataSource.getCommodityPrice(loginType, types);
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getGenderPrice(String loginType, int types) {
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getGenderPrice(String loginType, int types) {
         return mHttpDataSource.getGenderPrice(loginType, types);
     }
 
@@ -764,47 +764,47 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<ShopProductResponse>> getShopList(String loginType, Map<String, Object> params) {
+    public ApiCallImpl<BaseResponse<ShopProductResponse>> getShopList(String loginType, Map<String, Object> params) {
         return mHttpDataSource.getShopList(loginType, params);
     }
 
     @Override
-    public ep<BaseResponse<GooglePurchaseResponse>> postGoogleProductOrder(String loginType, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<GooglePurchaseResponse>> postGoogleProductOrder(String loginType, RequestBody requestBody) {
         return mHttpDataSource.postGoogleProductOrder(loginType, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<GoogleSubscriptionResponse>> postGoogleSubscriptionOrder(String loginType, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<GoogleSubscriptionResponse>> postGoogleSubscriptionOrder(String loginType, RequestBody requestBody) {
         return mHttpDataSource.postGoogleSubscriptionOrder(loginType, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<VipStatusResponse>> getVipStatus(String loginType) {
+    public ApiCallImpl<BaseResponse<VipStatusResponse>> getVipStatus(String loginType) {
         return mHttpDataSource.getVipStatus(loginType);
     }
 
     @Override
-    public ep<BaseResponse<DreamLoverResponseData>> getDreamLover(String loginType, Map<String, String> params) {
+    public ApiCallImpl<BaseResponse<DreamLoverResponseData>> getDreamLover(String loginType, Map<String, String> params) {
         return mHttpDataSource.getDreamLover(loginType, params);
     }
 
     @Override
-    public ep<BaseResponse<AppVersionResponse>> getAppVersionInfo(String loginType, String versionName, int platform) {
+    public ApiCallImpl<BaseResponse<AppVersionResponse>> getAppVersionInfo(String loginType, String versionName, int platform) {
         return mHttpDataSource.getAppVersionInfo(loginType, versionName, platform);
     }
 
     @Override
-    public ep<BaseResponse<AppConfigResponse>> getAppConfig(String loginType, String country, String campaign) {
+    public ApiCallImpl<BaseResponse<AppConfigResponse>> getAppConfig(String loginType, String country, String campaign) {
         return mHttpDataSource.getAppConfig(loginType, country, campaign);
     }
 
     @Override
-    public ep<BaseResponse<Void>> unlockDreamLover(String loginType, UnlockDreamLoverRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> unlockDreamLover(String loginType, UnlockDreamLoverRequest request) {
         return mHttpDataSource.unlockDreamLover(loginType, request);
     }
 
     @Override
-    public ep<BaseResponse<UserTotalPayResponse>> getUserTotalPay(String loginType) {
+    public ApiCallImpl<BaseResponse<UserTotalPayResponse>> getUserTotalPay(String loginType) {
         return mHttpDataSource.getUserTotalPay(loginType);
     }
 
@@ -974,17 +974,17 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<AdConfigResponse>> getAdConfig(String loginType) {
+    public ApiCallImpl<BaseResponse<AdConfigResponse>> getAdConfig(String loginType) {
         return mHttpDataSource.getAdConfig(loginType);
     }
 
     @Override
-    public ep<BaseResponse<AdConfigSceneResponse>> getAdConfigScene(String loginType) {
+    public ApiCallImpl<BaseResponse<AdConfigSceneResponse>> getAdConfigScene(String loginType) {
         return mHttpDataSource.getAdConfigScene(loginType);
     }
 
     @Override
-    public ep<BaseResponse<AdRewardResponse>> getAdReward(String loginType, AdConfigRequest request) {
+    public ApiCallImpl<BaseResponse<AdRewardResponse>> getAdReward(String loginType, AdConfigRequest request) {
         return mHttpDataSource.getAdReward(loginType, request);
     }
 
@@ -999,17 +999,17 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<HeartMatchEntity>> heatMatch(String loginType, Map<String, String> params) {
+    public ApiCallImpl<BaseResponse<HeartMatchEntity>> heatMatch(String loginType, Map<String, String> params) {
         return mHttpDataSource.heatMatch(loginType, params);
     }
 
     @Override
-    public ep<BaseResponse<Void>> heatMatchUnlock(String loginType, HeartbeatUnlockRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> heatMatchUnlock(String loginType, HeartbeatUnlockRequest request) {
         return mHttpDataSource.heatMatchUnlock(loginType, request);
     }
 
     @Override
-    public ep<BaseResponse<HeartMatchCountResponse>> getHeartMatchCount(String loginType) {
+    public ApiCallImpl<BaseResponse<HeartMatchCountResponse>> getHeartMatchCount(String loginType) {
         return mHttpDataSource.getHeartMatchCount(loginType);
     }
 
@@ -1064,7 +1064,7 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<MediaUploadResponse>> getMediaUploadUrl(String loginType, int type) {
+    public ApiCallImpl<BaseResponse<MediaUploadResponse>> getMediaUploadUrl(String loginType, int type) {
         return mHttpDataSource.getMediaUploadUrl(loginType, type);
     }
 
@@ -1089,7 +1089,7 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getGeneralCommodityPrice(String loginType, int types) {
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getGeneralCommodityPrice(String loginType, int types) {
         return mHttpDataSource.getGeneralCommodityPrice(loginType, types);
     }
 
@@ -1264,7 +1264,7 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<HeartMatchLikeResponse>> heatMatchLike(String loginType, HeartMatchLikeRequest request) {
+    public ApiCallImpl<BaseResponse<HeartMatchLikeResponse>> heatMatchLike(String loginType, HeartMatchLikeRequest request) {
         return mHttpDataSource.heatMatchLike(loginType, request);
     }
 
@@ -1304,27 +1304,27 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> requestGiftList(String loginType, int type) {
+    public ApiCallImpl<BaseResponse<CommodityResponse>> requestGiftList(String loginType, int type) {
         return mHttpDataSource.requestGiftList(loginType, type);
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> requestGiftGuideList(String loginType, int type) {
+    public ApiCallImpl<BaseResponse<CommodityResponse>> requestGiftGuideList(String loginType, int type) {
         return mHttpDataSource.requestGiftGuideList(loginType, type);
     }
 
     @Override
-    public ep<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String loginType, int page, String mediaType) {
+    public ApiCallImpl<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String loginType, int page, String mediaType) {
         return mHttpDataSource.getFairyBoardHot(loginType, page, mediaType);
     }
 
     @Override
-    public ep<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String loginType, int page, String mediaType, String tabLanguage, String allTabLanguage) {
+    public ApiCallImpl<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String loginType, int page, String mediaType, String tabLanguage, String allTabLanguage) {
         return mHttpDataSource.getFairyBoardList(loginType, page, mediaType, tabLanguage, allTabLanguage);
     }
 
     @Override
-    public ep<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String loginType, String triggerIdList) {
+    public ApiCallImpl<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String loginType, String triggerIdList) {
         return mHttpDataSource.getMatchUserQuestions(loginType, triggerIdList);
     }
 
@@ -1334,7 +1334,7 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<EmptyResponse>> reportGuide(String loginType,
+    public ApiCallImpl<BaseResponse<EmptyResponse>> reportGuide(String loginType,
                                                        ReportGuideRequest request) {
         return mHttpDataSource.reportGuide(loginType, request);
     }
@@ -1425,7 +1425,7 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<Void>> cancelMatch(String loginType) {
+    public ApiCallImpl<BaseResponse<Void>> cancelMatch(String loginType) {
         return mHttpDataSource.cancelMatch(loginType);
     }
 
@@ -1441,32 +1441,32 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ep<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String loginType, String roomId, String otherUid) {
+    public ApiCallImpl<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String loginType, String roomId, String otherUid) {
         return mHttpDataSource.getLiveVideoConfig(loginType, roomId, otherUid);
     }
 
     @Override
-    public ep<BaseResponse<RandomMatchEntity>> getMatch(String loginType, Map<String, String> params) {
+    public ApiCallImpl<BaseResponse<RandomMatchEntity>> getMatch(String loginType, Map<String, String> params) {
         return mHttpDataSource.getMatch(loginType, params);
     }
 
     @Override
-    public ep<BaseResponse<Void>> getMatchRobotQuestions(String loginType, MatchRobotQuestionRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> getMatchRobotQuestions(String loginType, MatchRobotQuestionRequest request) {
         return mHttpDataSource.getMatchRobotQuestions(loginType, request);
     }
 
     @Override
-    public ep<BaseResponse<Void>> reportRobotAnswer(String loginType, MatchRobotAnswerRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> reportRobotAnswer(String loginType, MatchRobotAnswerRequest request) {
         return mHttpDataSource.reportRobotAnswer(loginType, request);
     }
 
     @Override
-    public ep<BaseResponse<Void>> reportMatchEnd(String loginType, MatchEndReportRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> reportMatchEnd(String loginType, MatchEndReportRequest request) {
         return mHttpDataSource.reportMatchEnd(loginType, request);
     }
 
     @Override
-    public ep<BaseResponse<Void>> reportMatchAnswer(String loginType, MatchAnswerReportRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> reportMatchAnswer(String loginType, MatchAnswerReportRequest request) {
         return mHttpDataSource.reportMatchAnswer(loginType, request);
     }
 

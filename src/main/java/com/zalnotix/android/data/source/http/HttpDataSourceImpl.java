@@ -72,7 +72,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ep;
+import unnamed.ApiCallImpl;
 
 /**
  * 网络请求数据源实现类
@@ -157,33 +157,33 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * a null token, pass through as given.
      */
     @Override
-    public ep<BaseResponse<Void>> reportUser(String token, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<Void>> reportUser(String token, RequestBody requestBody) {
         return getService(ServerApiService.class).reportUser(token, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<UserInfoEntity>> updateUserInfo(String token, RequestBody requestBody, MultipartBody.Part file) {
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> updateUserInfo(String token, RequestBody requestBody, MultipartBody.Part file) {
         return getService(ServerApiService.class).updateUserInfo(token, requestBody, file);
     }
 
     @Override
-    public ep<BaseResponse<UserInfoEntity>> userLogin(String accept, RequestBody requestBody, MultipartBody.Part file) {
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> userLogin(String accept, RequestBody requestBody, MultipartBody.Part file) {
         // Takes an accept value instead of a token, since no session exists yet at login.
         return getService(ServerApiService.class).userLogin(accept, requestBody, file);
     }
 
     @Override
-    public ep<BaseResponse<UserInfoEntity>> userAutoSignIn(String token) {
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> userAutoSignIn(String token) {
         return getService(ServerApiService.class).userAutoSignIn(token);
     }
 
     @Override
-    public ep<BaseResponse<UserInfoEntity>> userLogOut(String token) {
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> userLogOut(String token) {
         return getService(ServerApiService.class).userLogOut(token);
     }
 
     @Override
-    public ep<BaseResponse<UserConfigResponse>> getUserConfig(String token) {
+    public ApiCallImpl<BaseResponse<UserConfigResponse>> getUserConfig(String token) {
         return getService(ServerApiService.class).getUserConfig(token);
     }
 
@@ -191,52 +191,52 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * Sends no token argument. The request object is the only input.
      */
     @Override
-    public ep<BaseResponse<Void>> sendPushToken(PushTokenRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> sendPushToken(PushTokenRequest request) {
         return getService(ServerApiService.class).sendPushToken(request);
     }
 
     @Override
-    public ep<BaseResponse<PushSettingResponse>> getPushSetting(String token) {
+    public ApiCallImpl<BaseResponse<PushSettingResponse>> getPushSetting(String token) {
         return getService(ServerApiService.class).getPushSetting(token);
     }
 
     @Override
-    public ep<BaseResponse<PushSettingResponse>> sendPushSetting(String token, PushSettingRequest request) {
+    public ApiCallImpl<BaseResponse<PushSettingResponse>> sendPushSetting(String token, PushSettingRequest request) {
         return getService(ServerApiService.class).sendPushSetting(token, request);
     }
 
     @Override
-    public ep<BaseResponse<MediaUploadResponse>> getMediaUploadUrl(String token, int type) {
+    public ApiCallImpl<BaseResponse<MediaUploadResponse>> getMediaUploadUrl(String token, int type) {
         return getService(ServerApiService.class).getMediaUploadUrl(token, type);
     }
 
     @Override
-    public ep<BaseResponse<UploadImageResponse>> uploadImage(String token, MultipartBody.Part image) {
+    public ApiCallImpl<BaseResponse<UploadImageResponse>> uploadImage(String token, MultipartBody.Part image) {
         return getService(ServerApiService.class).uploadImage(token, image);
     }
 
     @Override
-    public ep<BaseResponse<UploadMediaResponse>> uploadMedia(String token, MultipartBody.Part media) {
+    public ApiCallImpl<BaseResponse<UploadMediaResponse>> uploadMedia(String token, MultipartBody.Part media) {
         return getService(ServerApiService.class).uploadMedia(token, media);
     }
 
     @Override
-    public ep<BaseResponse<DreamLoverResponseData>> getDreamLover(String token, Map<String, String> queryMap) {
+    public ApiCallImpl<BaseResponse<DreamLoverResponseData>> getDreamLover(String token, Map<String, String> queryMap) {
         return getService(ServerApiService.class).getDreamLover(token, queryMap);
     }
 
     @Override
-    public ep<BaseResponse<GetAwardResponse>> getAward(String token) {
+    public ApiCallImpl<BaseResponse<GetAwardResponse>> getAward(String token) {
         return getService(ServerApiService.class).getAward(token);
     }
 
     @Override
-    public ep<BaseResponse<Void>> postAward(String token, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<Void>> postAward(String token, RequestBody requestBody) {
         return getService(ServerApiService.class).postAward(token, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<AwardResponse>> putAward(String token, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<AwardResponse>> putAward(String token, RequestBody requestBody) {
         return getService(ServerApiService.class).putAward(token, requestBody);
     }
 
@@ -244,132 +244,132 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * Like getInterest, this takes no token argument.
      */
     @Override
-    public ep<BaseResponse<Void>> updateInterest(RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<Void>> updateInterest(RequestBody requestBody) {
         return getService(ServerApiService.class).updateInterest(requestBody);
     }
 
     @Override
-    public ep<BaseResponse<InterestResponse>> getInterest() {
+    public ApiCallImpl<BaseResponse<InterestResponse>> getInterest() {
         return getService(ServerApiService.class).getInterest();
     }
 
     @Override
-    public ep<BaseResponse<BannerResponse>> getBanner(String token, long uid) {
+    public ApiCallImpl<BaseResponse<BannerResponse>> getBanner(String token, long uid) {
         return getService(ServerApiService.class).getBanner(token, uid);
     }
 
     @Override
-    public ep<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String token, String triggerIdList) {
+    public ApiCallImpl<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String token, String triggerIdList) {
         return getService(ServerApiService.class).getMatchUserQuestions(token, triggerIdList);
     }
 
     @Override
-    public ep<BaseResponse<MatchStrategyResponse>> getMatchStrategy(String token) {
+    public ApiCallImpl<BaseResponse<MatchStrategyResponse>> getMatchStrategy(String token) {
         return getService(ServerApiService.class).getMatchStrategy(token);
     }
 
     @Override
-    public ep<BaseResponse<Void>> getMatchRobotQuestions(String token, MatchRobotQuestionRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> getMatchRobotQuestions(String token, MatchRobotQuestionRequest request) {
         return getService(ServerApiService.class).getMatchRobotQuestions(token, request);
     }
 
     @Override
-    public ep<BaseResponse<RandomMatchEntity>> getMatch(String token, Map<String, String> queryMap) {
+    public ApiCallImpl<BaseResponse<RandomMatchEntity>> getMatch(String token, Map<String, String> queryMap) {
         return getService(ServerApiService.class).getMatch(token, queryMap);
     }
 
     @Override
-    public ep<BaseResponse<EmptyResponse>> unlockRandomMatch(String token) {
+    public ApiCallImpl<BaseResponse<EmptyResponse>> unlockRandomMatch(String token) {
         return getService(ServerApiService.class).unlockRandomMatch(token);
     }
 
     @Override
-    public ep<BaseResponse<Void>> cancelMatch(String token) {
+    public ApiCallImpl<BaseResponse<Void>> cancelMatch(String token) {
         return getService(ServerApiService.class).cancelMatch(token);
     }
 
     @Override
-    public ep<BaseResponse<HeartMatchEntity>> heatMatch(String token, Map<String, String> queryMap) {
+    public ApiCallImpl<BaseResponse<HeartMatchEntity>> heatMatch(String token, Map<String, String> queryMap) {
         return getService(ServerApiService.class).heatMatch(token, queryMap);
     }
 
     @Override
-    public ep<BaseResponse<HeartMatchLikeResponse>> heatMatchLike(String token, HeartMatchLikeRequest request) {
+    public ApiCallImpl<BaseResponse<HeartMatchLikeResponse>> heatMatchLike(String token, HeartMatchLikeRequest request) {
         return getService(ServerApiService.class).heatMatchLike(token, request);
     }
 
     @Override
-    public ep<BaseResponse<Void>> heatMatchUnlock(String token, HeartbeatUnlockRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> heatMatchUnlock(String token, HeartbeatUnlockRequest request) {
         return getService(ServerApiService.class).heatMatchUnlock(token, request);
     }
 
     @Override
-    public ep<BaseResponse<FriendListResponse>> getFriends(String token, int size, int page) {
+    public ApiCallImpl<BaseResponse<FriendListResponse>> getFriends(String token, int size, int page) {
         return getService(ServerApiService.class).getFriends(token, size, page);
     }
 
     @Override
-    public ep<BaseResponse<Void>> deleteFriend(String token, long userId) {
+    public ApiCallImpl<BaseResponse<Void>> deleteFriend(String token, long userId) {
         return getService(ServerApiService.class).deleteFriend(token, userId);
     }
 
     @Override
-    public ep<BaseResponse<EmptyResponse>> reportGuide(String token, ReportGuideRequest request) {
+    public ApiCallImpl<BaseResponse<EmptyResponse>> reportGuide(String token, ReportGuideRequest request) {
         return getService(ServerApiService.class).reportGuide(token, request);
     }
 
     @Override
-    public ep<BaseResponse<Void>> reportMatchAnswer(String token, MatchAnswerReportRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> reportMatchAnswer(String token, MatchAnswerReportRequest request) {
         return getService(ServerApiService.class).reportMatchAnswer(token, request);
     }
 
     @Override
-    public ep<BaseResponse<Void>> reportRobotAnswer(String token, MatchRobotAnswerRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> reportRobotAnswer(String token, MatchRobotAnswerRequest request) {
         return getService(ServerApiService.class).reportRobotAnswer(token, request);
     }
 
     @Override
-    public ep<BaseResponse<Void>> reportMatchEnd(String token, MatchEndReportRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> reportMatchEnd(String token, MatchEndReportRequest request) {
         return getService(ServerApiService.class).reportMatchEnd(token, request);
     }
 
     @Override
-    public ep<BaseResponse<Void>> sendAnchorExposure(String token, String anchorIds) {
+    public ApiCallImpl<BaseResponse<Void>> sendAnchorExposure(String token, String anchorIds) {
         return getService(ServerApiService.class).sendAnchorExposure(token, anchorIds);
     }
 
     @Override
-    public ep<BaseResponse<BlackListResponse>> getBlackListUser(String token, int size, int page) {
+    public ApiCallImpl<BaseResponse<BlackListResponse>> getBlackListUser(String token, int size, int page) {
         return getService(ServerApiService.class).getBlackListUser(token, size, page);
     }
 
     @Override
-    public ep<BaseResponse<HeartMatchCountResponse>> getHeartMatchCount(String token) {
+    public ApiCallImpl<BaseResponse<HeartMatchCountResponse>> getHeartMatchCount(String token) {
         return getService(ServerApiService.class).getHeartMatchCount(token);
     }
 
     @Override
-    public ep<BaseResponse<Void>> unlockDreamLover(String token, UnlockDreamLoverRequest request) {
+    public ApiCallImpl<BaseResponse<Void>> unlockDreamLover(String token, UnlockDreamLoverRequest request) {
         return getService(ServerApiService.class).unlockDreamLover(token, request);
     }
 
     @Override
-    public ep<BaseResponse<FriendRelationResponse>> getFriend(String token, long userId) {
+    public ApiCallImpl<BaseResponse<FriendRelationResponse>> getFriend(String token, long userId) {
         return getService(ServerApiService.class).getFriend(token, userId);
     }
 
     @Override
-    public ep<BaseResponse<PostFriendResponse>> postFriend(String token, PostFriendRequest request) {
+    public ApiCallImpl<BaseResponse<PostFriendResponse>> postFriend(String token, PostFriendRequest request) {
         return getService(ServerApiService.class).postFriend(token, request);
     }
 
     @Override
-    public ep<BaseResponse<CollectFriendResponse>> putCollectFriend(String token, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<CollectFriendResponse>> putCollectFriend(String token, RequestBody requestBody) {
         return getService(ServerApiService.class).putCollectFriend(token, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<TranslateResponse>> translate(String token, String text, String target) {
+    public ApiCallImpl<BaseResponse<TranslateResponse>> translate(String token, String text, String target) {
         return getService(ServerApiService.class).translate(token, text, target);
     }
 
@@ -377,112 +377,112 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * No token argument. Everything goes in the evaluation request.
      */
     @Override
-    public ep<BaseResponse<Void>> userEvaluation(EvaluationRequest evaluationRequest) {
+    public ApiCallImpl<BaseResponse<Void>> userEvaluation(EvaluationRequest evaluationRequest) {
         return getService(ServerApiService.class).userEvaluation(evaluationRequest);
     }
 
     @Override
-    public ep<BaseResponse<FriendCollectResponse>> getFriendCollectStatus(String token, long userId) {
+    public ApiCallImpl<BaseResponse<FriendCollectResponse>> getFriendCollectStatus(String token, long userId) {
         return getService(ServerApiService.class).getFriendCollectStatus(token, userId);
     }
 
     @Override
-    public ep<BaseResponse<Void>> deleteImage(String token, int id) {
+    public ApiCallImpl<BaseResponse<Void>> deleteImage(String token, int id) {
         return getService(ServerApiService.class).deleteImage(token, id);
     }
 
     @Override
-    public ep<BaseResponse<UploadImageResponse>> updatePhotoImage(String token, MultipartBody.Part file, int id) {
+    public ApiCallImpl<BaseResponse<UploadImageResponse>> updatePhotoImage(String token, MultipartBody.Part file, int id) {
         return getService(ServerApiService.class).updatePhotoImage(token, file, id);
     }
 
     @Override
-    public ep<BaseResponse<ImageOrderResponse>> updateImageOrder(String token, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<ImageOrderResponse>> updateImageOrder(String token, RequestBody requestBody) {
         return getService(ServerApiService.class).updateImageOrder(token, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<AdConfigResponse>> getAdConfig(String token) {
+    public ApiCallImpl<BaseResponse<AdConfigResponse>> getAdConfig(String token) {
         return getService(ServerApiService.class).getAdConfig(token);
     }
 
     @Override
-    public ep<BaseResponse<AdConfigSceneResponse>> getAdConfigScene(String token) {
+    public ApiCallImpl<BaseResponse<AdConfigSceneResponse>> getAdConfigScene(String token) {
         return getService(ServerApiService.class).getAdConfigScene(token);
     }
 
     @Override
-    public ep<BaseResponse<AdRewardResponse>> getAdReward(String token, AdConfigRequest adConfigRequest) {
+    public ApiCallImpl<BaseResponse<AdRewardResponse>> getAdReward(String token, AdConfigRequest adConfigRequest) {
         return getService(ServerApiService.class).getAdReward(token, adConfigRequest);
     }
 
     @Override
-    public ep<BaseResponse<Void>> sendLiveImage(String token, LiveImageRequest liveImageRequest) {
+    public ApiCallImpl<BaseResponse<Void>> sendLiveImage(String token, LiveImageRequest liveImageRequest) {
         return getService(ServerApiService.class).sendLiveImage(token, liveImageRequest);
     }
 
     @Override
-    public ep<BaseResponse<Void>> sendLiveVideo(String token, LiveRecordRequest liveRecordRequest) {
+    public ApiCallImpl<BaseResponse<Void>> sendLiveVideo(String token, LiveRecordRequest liveRecordRequest) {
         return getService(ServerApiService.class).sendLiveVideo(token, liveRecordRequest);
     }
 
     @Override
-    public ep<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String token, String roomId, String otherUid) {
+    public ApiCallImpl<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String token, String roomId, String otherUid) {
         return getService(ServerApiService.class).getLiveVideoConfig(token, roomId, otherUid);
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> requestGiftList(String token, int types) {
+    public ApiCallImpl<BaseResponse<CommodityResponse>> requestGiftList(String token, int types) {
         return getService(ServerApiService.class).requestGiftList(token, types);
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> requestGiftGuideList(String token, int types) {
+    public ApiCallImpl<BaseResponse<CommodityResponse>> requestGiftGuideList(String token, int types) {
         return getService(ServerApiService.class).requestGiftGuideList(token, types);
     }
 
     @Override
-    public ep<BaseResponse<BlackUserResponse>> postBlackUser(String token, BlackFriendRequest blackFriendRequest) {
+    public ApiCallImpl<BaseResponse<BlackUserResponse>> postBlackUser(String token, BlackFriendRequest blackFriendRequest) {
         return getService(ServerApiService.class).postBlackUser(token, blackFriendRequest);
     }
 
     @Override
-    public ep<BaseResponse<Void>> removeBlackUser(String token, long userId) {
+    public ApiCallImpl<BaseResponse<Void>> removeBlackUser(String token, long userId) {
         return getService(ServerApiService.class).removeBlackUser(token, userId);
     }
 
     @Override
-    public ep<BaseResponse<AppVersionResponse>> getAppVersionInfo(String token, String versionName, int platform) {
+    public ApiCallImpl<BaseResponse<AppVersionResponse>> getAppVersionInfo(String token, String versionName, int platform) {
         return getService(ServerApiService.class).getAppVersionInfo(token, versionName, platform);
     }
 
     @Override
-    public ep<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String token, int page, String mediaType, String tabLanguage, String allTabLanguage) {
+    public ApiCallImpl<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String token, int page, String mediaType, String tabLanguage, String allTabLanguage) {
         return getService(ServerApiService.class).getFairyBoardList(token, page, mediaType, tabLanguage, allTabLanguage);
     }
 
     @Override
-    public ep<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String token, int page, String mediaType) {
+    public ApiCallImpl<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String token, int page, String mediaType) {
         return getService(ServerApiService.class).getFairyBoardHot(token, page, mediaType);
     }
 
     @Override
-    public ep<BaseResponse<OrderResponse>> postOrder(String token, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<OrderResponse>> postOrder(String token, RequestBody requestBody) {
         return getService(ServerApiService.class).postOrder(token, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<OrderResponse>> putOrder(String token, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<OrderResponse>> putOrder(String token, RequestBody requestBody) {
         return getService(ServerApiService.class).putOrder(token, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<VipStatusResponse>> getVipStatus(String token) {
+    public ApiCallImpl<BaseResponse<VipStatusResponse>> getVipStatus(String token) {
         return getService(ServerApiService.class).getVipStatus(token);
     }
 
     @Override
-    public ep<BaseResponse<UserGoldResponse>> getUserGold(String token) {
+    public ApiCallImpl<BaseResponse<UserGoldResponse>> getUserGold(String token) {
         return getService(ServerApiService.class).getUserGold(token);
     }
 
@@ -490,52 +490,52 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * This overload adds a multipart part, unlike the body-only reportUser above.
      */
     @Override
-    public ep<BaseResponse<Void>> reportUser(String token, RequestBody requestBody, MultipartBody.Part part) {
+    public ApiCallImpl<BaseResponse<Void>> reportUser(String token, RequestBody requestBody, MultipartBody.Part part) {
         return getService(ServerApiService.class).reportUser(token, requestBody, part);
     }
 
     @Override
-    public ep<BaseResponse<UserInfoEntity>> getUserInfo(String token, long userId) {
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> getUserInfo(String token, long userId) {
         return getService(ServerApiService.class).getUserInfo(token, userId);
     }
 
     @Override
-    public ep<BaseResponse<ShopProductResponse>> getShopList(String token, Map<String, Object> map) {
+    public ApiCallImpl<BaseResponse<ShopProductResponse>> getShopList(String token, Map<String, Object> map) {
         return getService(ServerApiService.class).getShopList(token, map);
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getMediaCallPrice(String token, int types, long assignUid, int source) {
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getMediaCallPrice(String token, int types, long assignUid, int source) {
         return getService(ServerApiService.class).getMediaCallPrice(token, types, assignUid, source);
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getCommodityPrice(String token, String types) {
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getCommodityPrice(String token, String types) {
         return getService(ServerApiService.class).getCommodityPrice(token, types);
     }
 
     @Override
-    public ep<BaseResponse<GooglePurchaseResponse>> postGoogleProductOrder(String token, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<GooglePurchaseResponse>> postGoogleProductOrder(String token, RequestBody requestBody) {
         return getService(ServerApiService.class).postGoogleProductOrder(token, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<UserTotalPayResponse>> getUserTotalPay(String token) {
+    public ApiCallImpl<BaseResponse<UserTotalPayResponse>> getUserTotalPay(String token) {
         return getService(ServerApiService.class).getUserTotalPay(token);
     }
 
     @Override
-    public ep<BaseResponse<GoogleSubscriptionResponse>> postGoogleSubscriptionOrder(String token, RequestBody requestBody) {
+    public ApiCallImpl<BaseResponse<GoogleSubscriptionResponse>> postGoogleSubscriptionOrder(String token, RequestBody requestBody) {
         return getService(ServerApiService.class).postGoogleSubscriptionOrder(token, requestBody);
     }
 
     @Override
-    public ep<BaseResponse<AppConfigResponse>> getAppConfig(String token, String country, String campaign) {
+    public ApiCallImpl<BaseResponse<AppConfigResponse>> getAppConfig(String token, String country, String campaign) {
         return getService(ServerApiService.class).getAppConfig(token, country, campaign);
     }
 
     @Override
-    public ep<BaseResponse<TemplateResponse>> getMessageTemplate(String token, String language, int count, int type) {
+    public ApiCallImpl<BaseResponse<TemplateResponse>> getMessageTemplate(String token, String language, int count, int type) {
         return getService(ServerApiService.class).getMessageTemplate(token, language, count, type);
     }
 
@@ -543,7 +543,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * The body is an untyped map. Callers must read and cast its values themselves.
      */
     @Override
-    public ep<BaseResponse<HashMap<String, Object>>> getFirebaseEvent(String token) {
+    public ApiCallImpl<BaseResponse<HashMap<String, Object>>> getFirebaseEvent(String token) {
         return getService(ServerApiService.class).getFirebaseEvent(token);
     }
 
@@ -551,12 +551,12 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * Same signature as getGeneralCommodityPrice. Each forwards to its own ServerApiService method.
      */
     @Override
-    public ep<BaseResponse<CommodityResponse>> getGenderPrice(String token, int types) {
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getGenderPrice(String token, int types) {
         return getService(ServerApiService.class).getGenderPrice(token, types);
     }
 
     @Override
-    public ep<BaseResponse<CommodityResponse>> getGeneralCommodityPrice(String token, int types) {
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getGeneralCommodityPrice(String token, int types) {
         return getService(ServerApiService.class).getGeneralCommodityPrice(token, types);
     }
 

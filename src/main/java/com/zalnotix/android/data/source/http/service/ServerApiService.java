@@ -81,7 +81,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import unnamed.ep;
+import unnamed.ApiCallImpl;
 
 /**
  * Retrofit endpoint declarations. Paths without a leading slash resolve relative to the base URL's
@@ -95,24 +95,24 @@ public interface ServerApiService {
      * the arguments; Retrofit leaves out a query parameter whose value is null.
      */
     @GET("api/user/app/{version}/config")
-    ep<BaseResponse<AppConfigResponse>> getAppConfig(@Path("version") String version, @Query("country") String country, @Query("campaign") String campaign);
+    ApiCallImpl<BaseResponse<AppConfigResponse>> getAppConfig(@Path("version") String version, @Query("country") String country, @Query("campaign") String campaign);
 
     /**
      * Both the path and the query use the name "version" but take different arguments: the path
      * segment comes from version and the query value from versionName.
      */
     @GET("api/user/app/{version}/version")
-    ep<BaseResponse<AppVersionResponse>> getAppVersionInfo(@Path("version") String version, @Query("version") String versionName, @Query("platform") int platform);
+    ApiCallImpl<BaseResponse<AppVersionResponse>> getAppVersionInfo(@Path("version") String version, @Query("version") String versionName, @Query("platform") int platform);
 
     @GET("api/portrayal/app/tag/interest")
-    ep<BaseResponse<InterestResponse>> getInterest();
+    ApiCallImpl<BaseResponse<InterestResponse>> getInterest();
 
     /**
      * The body is sent exactly as built by the caller, so its content type and encoding are set by
      * whoever creates the RequestBody.
      */
     @POST("api/portrayal/app/tag/user/interest")
-    ep<BaseResponse<Void>> updateInterest(@Body RequestBody requestBody);
+    ApiCallImpl<BaseResponse<Void>> updateInterest(@Body RequestBody requestBody);
 
     /**
      * The no-cache header makes each call revalidate with the server rather than take a cached
@@ -120,7 +120,7 @@ public interface ServerApiService {
      */
     @GET("api/user/app/{version}/users")
     @Headers("Cache-Control: no-cache")
-    ep<BaseResponse<UserInfoEntity>> getUserInfo(@Path("version") String version, @Query("uid") long uid);
+    ApiCallImpl<BaseResponse<UserInfoEntity>> getUserInfo(@Path("version") String version, @Query("uid") long uid);
 
     /**
      * Multipart PUT with a "data" part and a file part that has no name, so the MultipartBody.Part
@@ -128,17 +128,17 @@ public interface ServerApiService {
      */
     @Multipart
     @PUT("api/user/app/{version}/users")
-    ep<BaseResponse<UserInfoEntity>> updateUserInfo(@Path("version") String version, @Part("data") RequestBody body, @Part MultipartBody.Part file);
+    ApiCallImpl<BaseResponse<UserInfoEntity>> updateUserInfo(@Path("version") String version, @Part("data") RequestBody body, @Part MultipartBody.Part file);
 
     /**
      * PATCH, POST and DELETE on this same users path are the auto sign-in, login and logout calls;
      * they differ only by HTTP method.
      */
     @PATCH("api/user/app/{version}/users")
-    ep<BaseResponse<UserInfoEntity>> userAutoSignIn(@Path("version") String version);
+    ApiCallImpl<BaseResponse<UserInfoEntity>> userAutoSignIn(@Path("version") String version);
 
     @POST("api/user/app/evaluation")
-    ep<BaseResponse<Void>> userEvaluation(@Body EvaluationRequest request);
+    ApiCallImpl<BaseResponse<Void>> userEvaluation(@Body EvaluationRequest request);
 
     /**
      * With the Mock annotation the response may come from the userLogin.json asset rather than the
@@ -147,23 +147,23 @@ public interface ServerApiService {
     @Mock(assets = "userLogin.json")
     @Multipart
     @POST("api/user/app/{version}/users")
-    ep<BaseResponse<UserInfoEntity>> userLogin(@Path("version") String version, @Part("data") RequestBody data, @Part MultipartBody.Part avatar);
+    ApiCallImpl<BaseResponse<UserInfoEntity>> userLogin(@Path("version") String version, @Part("data") RequestBody data, @Part MultipartBody.Part avatar);
 
     @DELETE("api/user/app/{version}/users")
-    ep<BaseResponse<UserInfoEntity>> userLogOut(@Path("version") String version);
+    ApiCallImpl<BaseResponse<UserInfoEntity>> userLogOut(@Path("version") String version);
 
     @GET("api/user/app/{version}/user/config")
-    ep<BaseResponse<UserConfigResponse>> getUserConfig(@Path("version") String version);
+    ApiCallImpl<BaseResponse<UserConfigResponse>> getUserConfig(@Path("version") String version);
 
     /**
      * The leading slash resolves this against the host root, not the base URL's path.
      */
     @GET("/api/user/app/{version}/banner/config")
-    ep<BaseResponse<BannerResponse>> getBanner(@Path("version") String version, @Query("uid") long uid);
+    ApiCallImpl<BaseResponse<BannerResponse>> getBanner(@Path("version") String version, @Query("uid") long uid);
 
     @Mock(assets = "vip.json")
     @GET("api/asset/app/{version}/user/vip")
-    ep<BaseResponse<VipStatusResponse>> getVipStatus(@Path("version") String version);
+    ApiCallImpl<BaseResponse<VipStatusResponse>> getVipStatus(@Path("version") String version);
 
     /**
      * Every map entry becomes a query parameter. Retrofit turns each value into a string with
@@ -171,7 +171,7 @@ public interface ServerApiService {
      */
     @Mock(assets = "product.json")
     @GET("api/payment/app/{version}/product")
-    ep<BaseResponse<ShopProductResponse>> getShopList(@Path("version") String version, @QueryMap Map<String, Object> option);
+    ApiCallImpl<BaseResponse<ShopProductResponse>> getShopList(@Path("version") String version, @QueryMap Map<String, Object> option);
 
     /**
      * max-stale=600 lets a cached reply up to 600 seconds past its expiry be used, so prices can
@@ -179,80 +179,80 @@ public interface ServerApiService {
      */
     @GET("api/asset/app/{version}/commodity")
     @Headers("Cache-Control: public, max-stale=600")
-    ep<BaseResponse<CommodityResponse>> getCommodityPrice(@Path("version") String version, @Query("types") String types);
+    ApiCallImpl<BaseResponse<CommodityResponse>> getCommodityPrice(@Path("version") String version, @Query("types") String types);
 
     /**
      * PUT and POST on the same order path are separate server operations, so picking the wrong
      * method reaches a different handler.
      */
     @PUT("api/payment/app/{version}/order")
-    ep<BaseResponse<OrderResponse>> putOrder(@Path("version") String version, @Body RequestBody body);
+    ApiCallImpl<BaseResponse<OrderResponse>> putOrder(@Path("version") String version, @Body RequestBody body);
 
     @POST("api/payment/app/{version}/order")
-    ep<BaseResponse<OrderResponse>> postOrder(@Path("version") String version, @Body RequestBody body);
+    ApiCallImpl<BaseResponse<OrderResponse>> postOrder(@Path("version") String version, @Body RequestBody body);
 
     @POST("api/payment/app/{version}/google/order/subscription")
-    ep<BaseResponse<GoogleSubscriptionResponse>> postGoogleSubscriptionOrder(@Path("version") String version, @Body RequestBody body);
+    ApiCallImpl<BaseResponse<GoogleSubscriptionResponse>> postGoogleSubscriptionOrder(@Path("version") String version, @Body RequestBody body);
 
     @POST("api/payment/app/{version}/google/order/product")
-    ep<BaseResponse<GooglePurchaseResponse>> postGoogleProductOrder(@Path("version") String version, @Body RequestBody body);
+    ApiCallImpl<BaseResponse<GooglePurchaseResponse>> postGoogleProductOrder(@Path("version") String version, @Body RequestBody body);
 
     @GET("api/payment/app/{version}/user/payment/data")
-    ep<BaseResponse<UserTotalPayResponse>> getUserTotalPay(@Path("version") String version);
+    ApiCallImpl<BaseResponse<UserTotalPayResponse>> getUserTotalPay(@Path("version") String version);
 
     /**
      * Returns an untyped map; values come back as whatever the JSON converter produces for each
      * field.
      */
     @GET("api/data/app/{version}/firebase")
-    ep<BaseResponse<HashMap<String, Object>>> getFirebaseEvent(@Path("version") String version);
+    ApiCallImpl<BaseResponse<HashMap<String, Object>>> getFirebaseEvent(@Path("version") String version);
 
     @GET("api/match/app/{version}/matchStrategy/get")
-    ep<BaseResponse<MatchStrategyResponse>> getMatchStrategy(@Path("version") String version);
+    ApiCallImpl<BaseResponse<MatchStrategyResponse>> getMatchStrategy(@Path("version") String version);
 
     /**
      * triggerIdList is one query string, so the caller has to join the ids into the format the
      * server expects.
      */
     @GET("api/message/app/{version}/strategy/user/question")
-    ep<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(
+    ApiCallImpl<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(
             @Path("version") String version, @Query("triggerIdList") String triggerIdList);
 
     /**
      * Despite the "get" name this is a POST whose reply body is typed as Void.
      */
     @POST("api/message/app/{version}/strategy/robot/question")
-    ep<BaseResponse<Void>> getMatchRobotQuestions(
+    ApiCallImpl<BaseResponse<Void>> getMatchRobotQuestions(
             @Path("version") String version, @Body MatchRobotQuestionRequest matchRobotQuestionRequest);
 
     @POST("api/message/app/{version}/strategy/qa/report")
-    ep<BaseResponse<Void>> reportMatchAnswer(
+    ApiCallImpl<BaseResponse<Void>> reportMatchAnswer(
             @Path("version") String version, @Body MatchAnswerReportRequest matchAnswerReportRequest);
 
     @POST("api/message/app/{version}/strategy/robot/answer")
-    ep<BaseResponse<Void>> reportRobotAnswer(
+    ApiCallImpl<BaseResponse<Void>> reportRobotAnswer(
             @Path("version") String version, @Body MatchRobotAnswerRequest request);
 
     @GET("api/asset/app/{version}/user/gold")
-    ep<BaseResponse<UserGoldResponse>> getUserGold(@Path("version") String version);
+    ApiCallImpl<BaseResponse<UserGoldResponse>> getUserGold(@Path("version") String version);
 
     /**
      * PUT, POST and GET on the award path each have their own mock asset and response type.
      */
     @Mock(assets = "putAward.json")
     @PUT("api/asset/app/{version}/user/award")
-    ep<BaseResponse<AwardResponse>> putAward(@Path("version") String version, @Body RequestBody body);
+    ApiCallImpl<BaseResponse<AwardResponse>> putAward(@Path("version") String version, @Body RequestBody body);
 
     @Mock(assets = "postAward.json")
     @POST("api/asset/app/{version}/user/award")
-    ep<BaseResponse<Void>> postAward(@Path("version") String version, @Body RequestBody body);
+    ApiCallImpl<BaseResponse<Void>> postAward(@Path("version") String version, @Body RequestBody body);
 
     @Mock(assets = "getAward.json")
     @GET("api/asset/app/{version}/user/award")
-    ep<BaseResponse<GetAwardResponse>> getAward(@Path("version") String version);
+    ApiCallImpl<BaseResponse<GetAwardResponse>> getAward(@Path("version") String version);
 
     @GET("api/video/app/{version}/video/config")
-    ep<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(@Path("version") String version,
+    ApiCallImpl<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(@Path("version") String version,
                                                                          @Query("roomId") String roomId,
                                                                          @Query("otherUid") String otherUid);
 
@@ -262,57 +262,57 @@ public interface ServerApiService {
      */
     @GET("api/match/app/{version}/random/match")
     @Headers("Cache-Control: no-cache")
-    ep<BaseResponse<RandomMatchEntity>> getMatch(@Path("version") String version, @QueryMap Map<String, String> queryMap);
+    ApiCallImpl<BaseResponse<RandomMatchEntity>> getMatch(@Path("version") String version, @QueryMap Map<String, String> queryMap);
 
     @DELETE("api/match/app/{version}/random/match")
-    ep<BaseResponse<Void>> cancelMatch(@Path("version") String version);
+    ApiCallImpl<BaseResponse<Void>> cancelMatch(@Path("version") String version);
 
     /**
      * The method is named "unlock" but the path segment is "unblock".
      */
     @PUT("api/match/app/{version}/random/match/unblock")
-    ep<BaseResponse<EmptyResponse>> unlockRandomMatch(@Path("version") String version);
+    ApiCallImpl<BaseResponse<EmptyResponse>> unlockRandomMatch(@Path("version") String version);
 
     @GET("api/friend/app/{version}/blacklist")
-    ep<BaseResponse<BlackListResponse>> getBlackListUser(@Path("version") String version, @Query("size") int size, @Query("page") int page);
+    ApiCallImpl<BaseResponse<BlackListResponse>> getBlackListUser(@Path("version") String version, @Query("size") int size, @Query("page") int page);
 
     @POST("api/friend/app/{version}/blacklist")
-    ep<BaseResponse<BlackUserResponse>> postBlackUser(@Path("version") String version, @Body BlackFriendRequest blackFriendRequest);
+    ApiCallImpl<BaseResponse<BlackUserResponse>> postBlackUser(@Path("version") String version, @Body BlackFriendRequest blackFriendRequest);
 
     /**
      * blockUid fills the path segment and is encoded as a path value.
      */
     @DELETE("api/friend/app/{version}/blacklist/{blockUid}")
-    ep<BaseResponse<Void>> removeBlackUser(@Path("version") String version, @Path("blockUid") long blockUid);
+    ApiCallImpl<BaseResponse<Void>> removeBlackUser(@Path("version") String version, @Path("blockUid") long blockUid);
 
     @GET("api/friend/app/{version}/friend/{friendUid}")
-    ep<BaseResponse<FriendRelationResponse>> getFriend(@Path("version") String version, @Path("friendUid") long friendUid);
+    ApiCallImpl<BaseResponse<FriendRelationResponse>> getFriend(@Path("version") String version, @Path("friendUid") long friendUid);
 
     @POST("api/friend/app/{version}/friend")
-    ep<BaseResponse<PostFriendResponse>> postFriend(@Path("version") String version, @Body PostFriendRequest postFriendRequest);
+    ApiCallImpl<BaseResponse<PostFriendResponse>> postFriend(@Path("version") String version, @Body PostFriendRequest postFriendRequest);
 
     @GET("api/friend/app/{version}/friend")
     @Headers("Cache-Control: no-cache")
-    ep<BaseResponse<FriendListResponse>> getFriends(@Path("version") String version, @Query("size") int size, @Query("page") int page);
+    ApiCallImpl<BaseResponse<FriendListResponse>> getFriends(@Path("version") String version, @Query("size") int size, @Query("page") int page);
 
     @GET("api/friend/app/{version}/friend/collect/{friendUid}")
-    ep<BaseResponse<FriendCollectResponse>> getFriendCollectStatus(@Path("version") String version, @Path("friendUid") long friendUid);
+    ApiCallImpl<BaseResponse<FriendCollectResponse>> getFriendCollectStatus(@Path("version") String version, @Path("friendUid") long friendUid);
 
     /**
      * Shares the friend path with POST and DELETE; PUT is the collect operation.
      */
     @PUT("api/friend/app/{version}/friend")
-    ep<BaseResponse<CollectFriendResponse>> putCollectFriend(@Path("version") String version, @Body RequestBody body);
+    ApiCallImpl<BaseResponse<CollectFriendResponse>> putCollectFriend(@Path("version") String version, @Body RequestBody body);
 
     @DELETE("api/friend/app/{version}/friend/{friendUid}")
-    ep<BaseResponse<Void>> deleteFriend(@Path("version") String version, @Path("friendUid") long friendUid);
+    ApiCallImpl<BaseResponse<Void>> deleteFriend(@Path("version") String version, @Path("friendUid") long friendUid);
 
     @Multipart
     @POST("api/user/app/{version}/users/image")
-    ep<BaseResponse<UploadImageResponse>> uploadImage(@Path("version") String version, @Part MultipartBody.Part file);
+    ApiCallImpl<BaseResponse<UploadImageResponse>> uploadImage(@Path("version") String version, @Part MultipartBody.Part file);
 
     @DELETE("api/user/app/{version}/users/image/{id}")
-    ep<BaseResponse<Void>> deleteImage(@Path("version") String version, @Path("id") int id);
+    ApiCallImpl<BaseResponse<Void>> deleteImage(@Path("version") String version, @Path("id") int id);
 
     /**
      * The leading slash makes this resolve from the host root; the image id goes into the path
@@ -320,27 +320,27 @@ public interface ServerApiService {
      */
     @Multipart
     @PUT("/api/user/app/{version}/users/image/{id}")
-    ep<BaseResponse<UploadImageResponse>> updatePhotoImage(@Path("version") String version, @Part MultipartBody.Part file, @Path("id") int id);
+    ApiCallImpl<BaseResponse<UploadImageResponse>> updatePhotoImage(@Path("version") String version, @Part MultipartBody.Part file, @Path("id") int id);
 
     @PUT("api/user/app/{version}/users/image")
-    ep<BaseResponse<ImageOrderResponse>> updateImageOrder(@Path("version") String version, @Body RequestBody body);
+    ApiCallImpl<BaseResponse<ImageOrderResponse>> updateImageOrder(@Path("version") String version, @Body RequestBody body);
 
     /**
      * The leading slash makes this resolve from the host root.
      */
     @Multipart
     @POST("/api/message/app/{version}/media")
-    ep<BaseResponse<UploadMediaResponse>> uploadMedia(@Path("version") String version, @Part MultipartBody.Part file);
+    ApiCallImpl<BaseResponse<UploadMediaResponse>> uploadMedia(@Path("version") String version, @Part MultipartBody.Part file);
 
     /**
      * The text is sent as a URL-encoded query value, so the URL length limit caps how much can be
      * sent.
      */
     @GET("api/message/app/{version}/translate")
-    ep<BaseResponse<TranslateResponse>> translate(@Path("version") String version, @Query("text") String text, @Query("target") String target);
+    ApiCallImpl<BaseResponse<TranslateResponse>> translate(@Path("version") String version, @Query("text") String text, @Query("target") String target);
 
     @GET("api/message/app/{version}/message/template")
-    ep<BaseResponse<TemplateResponse>> getMessageTemplate(@Path("version") String version, @Query("language") String language, @Query("count") int count, @Query("type") int type);
+    ApiCallImpl<BaseResponse<TemplateResponse>> getMessageTemplate(@Path("version") String version, @Query("language") String language, @Query("count") int count, @Query("type") int type);
 
     /**
      * Same endpoint as getCommodityPrice but takes an int for types, which Retrofit converts to
@@ -348,10 +348,10 @@ public interface ServerApiService {
      */
     @GET("api/asset/app/{version}/commodity")
     @Headers("Cache-Control: public, max-stale=600")
-    ep<BaseResponse<CommodityResponse>> getGenderPrice(@Path("version") String version, @Query("types") int types);
+    ApiCallImpl<BaseResponse<CommodityResponse>> getGenderPrice(@Path("version") String version, @Query("types") int types);
 
     @GET("api/asset/app/{version}/commodity/general")
-    ep<BaseResponse<CommodityResponse>> getGeneralCommodityPrice(@Path("version") String version, @Query("types") int types);
+    ApiCallImpl<BaseResponse<CommodityResponse>> getGeneralCommodityPrice(@Path("version") String version, @Query("types") int types);
 
     /**
      * no-cache here, unlike the other commodity calls that allow stale replies, so call prices are
@@ -359,28 +359,28 @@ public interface ServerApiService {
      */
     @GET("api/asset/app/{version}/commodity")
     @Headers("Cache-Control: no-cache")
-    ep<BaseResponse<CommodityResponse>> getMediaCallPrice(@Path("version") String version, @Query("types") int types,
+    ApiCallImpl<BaseResponse<CommodityResponse>> getMediaCallPrice(@Path("version") String version, @Query("types") int types,
                                                           @Query("assignUid") long assignUid, @Query("source") int source);
 
     @GET("api/asset/app/{version}/commodity/chat")
     @Headers("Cache-Control: public, max-stale=600")
-    ep<BaseResponse<CommodityResponse>> requestGiftGuideList(@Path("version") String version, @Query("types") int types);
+    ApiCallImpl<BaseResponse<CommodityResponse>> requestGiftGuideList(@Path("version") String version, @Query("types") int types);
 
     @GET("api/asset/app/{version}/commodity")
     @Headers("Cache-Control: public, max-stale=600")
-    ep<BaseResponse<CommodityResponse>> requestGiftList(@Path("version") String version, @Query("types") int types);
+    ApiCallImpl<BaseResponse<CommodityResponse>> requestGiftList(@Path("version") String version, @Query("types") int types);
 
     @GET("api/video/app/{version}/media/url")
-    ep<BaseResponse<MediaUploadResponse>> getMediaUploadUrl(@Path("version") String version, @Query("type") int type);
+    ApiCallImpl<BaseResponse<MediaUploadResponse>> getMediaUploadUrl(@Path("version") String version, @Query("type") int type);
 
     @POST("api/video/app/{version}/image")
-    ep<BaseResponse<Void>> sendLiveImage(@Path("version") String version, @Body LiveImageRequest liveImageRequest);
+    ApiCallImpl<BaseResponse<Void>> sendLiveImage(@Path("version") String version, @Body LiveImageRequest liveImageRequest);
 
     @POST("api/video/app/{version}/record")
-    ep<BaseResponse<Void>> sendLiveVideo(@Path("version") String version, @Body LiveRecordRequest liveRecordRequest);
+    ApiCallImpl<BaseResponse<Void>> sendLiveVideo(@Path("version") String version, @Body LiveRecordRequest liveRecordRequest);
 
     @POST("api/video/app/{version}/report/guide")
-    ep<BaseResponse<EmptyResponse>> reportGuide(@Path("version") String version, @Body ReportGuideRequest reportGuideRequest);
+    ApiCallImpl<BaseResponse<EmptyResponse>> reportGuide(@Path("version") String version, @Body ReportGuideRequest reportGuideRequest);
 
     /**
      * Overloaded with the method below: one sends a file part, the other sends only the data part,
@@ -388,85 +388,85 @@ public interface ServerApiService {
      */
     @Multipart
     @POST("api/video/app/{version}/report")
-    ep<BaseResponse<Void>> reportUser(@Path("version") String version, @Part("data") RequestBody data, @Part MultipartBody.Part file);
+    ApiCallImpl<BaseResponse<Void>> reportUser(@Path("version") String version, @Part("data") RequestBody data, @Part MultipartBody.Part file);
 
     @Multipart
     @POST("api/video/app/{version}/report")
-    ep<BaseResponse<Void>> reportUser(@Path("version") String version, @Part("data") RequestBody data);
+    ApiCallImpl<BaseResponse<Void>> reportUser(@Path("version") String version, @Part("data") RequestBody data);
 
     /**
      * There is no {version} segment here, unlike most endpoints.
      */
     @POST("api/push/app/token")
-    ep<BaseResponse<Void>> sendPushToken(@Body PushTokenRequest pushTokenRequest);
+    ApiCallImpl<BaseResponse<Void>> sendPushToken(@Body PushTokenRequest pushTokenRequest);
 
     @GET("api/push/app/{version}/setting")
-    ep<BaseResponse<PushSettingResponse>> getPushSetting(@Path("version") String version);
+    ApiCallImpl<BaseResponse<PushSettingResponse>> getPushSetting(@Path("version") String version);
 
     @POST("api/push/app/{version}/setting")
-    ep<BaseResponse<PushSettingResponse>> sendPushSetting(@Path("version") String version, @Body PushSettingRequest settingRequest);
+    ApiCallImpl<BaseResponse<PushSettingResponse>> sendPushSetting(@Path("version") String version, @Body PushSettingRequest settingRequest);
 
     /**
      * no-cache so every heartbeat match is fetched from the server.
      */
     @GET("api/match/app/{version}/heat/beat/match")
     @Headers("Cache-Control: no-cache")
-    ep<BaseResponse<HeartMatchEntity>> heatMatch(@Path("version") String version, @QueryMap Map<String, String> queryMap);
+    ApiCallImpl<BaseResponse<HeartMatchEntity>> heatMatch(@Path("version") String version, @QueryMap Map<String, String> queryMap);
 
     @POST("api/match/app/{version}/heat/beat/like")
-    ep<BaseResponse<HeartMatchLikeResponse>> heatMatchLike(@Path("version") String version, @Body HeartMatchLikeRequest request);
+    ApiCallImpl<BaseResponse<HeartMatchLikeResponse>> heatMatchLike(@Path("version") String version, @Body HeartMatchLikeRequest request);
 
     @POST("api/match/app/{version}/heat/beat/unlock")
-    ep<BaseResponse<Void>> heatMatchUnlock(@Path("version") String version, @Body HeartbeatUnlockRequest request);
+    ApiCallImpl<BaseResponse<Void>> heatMatchUnlock(@Path("version") String version, @Body HeartbeatUnlockRequest request);
 
     @GET("api/match/app/{version}/heat/beat/count")
     @Headers("Cache-Control: no-cache")
-    ep<BaseResponse<HeartMatchCountResponse>> getHeartMatchCount(@Path("version") String version);
+    ApiCallImpl<BaseResponse<HeartMatchCountResponse>> getHeartMatchCount(@Path("version") String version);
 
     @POST("api/match/app/{version}/heat/beat/report")
-    ep<BaseResponse<Void>> reportMatchEnd(@Path("version") String version, @Body MatchEndReportRequest request);
+    ApiCallImpl<BaseResponse<Void>> reportMatchEnd(@Path("version") String version, @Body MatchEndReportRequest request);
 
     /**
      * A POST that sends its data as the anchorIds query string and has no body; the caller formats
      * the ids.
      */
     @POST("api/feed/app/{version}/recommend/fb/exposure")
-    ep<BaseResponse<Void>> sendAnchorExposure(@Path("version") String version, @Query("anchorIds") String anchorIds);
+    ApiCallImpl<BaseResponse<Void>> sendAnchorExposure(@Path("version") String version, @Query("anchorIds") String anchorIds);
 
     @GET("api/feed/app/{version}/recommend/fb/hot")
-    ep<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(
+    ApiCallImpl<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(
             @Path("version") String version,
             @Query("page") int page,
             @Query("mediaType") String mediaType);
 
     @GET("api/feed/app/{version}/dream/lover")
-    ep<BaseResponse<DreamLoverResponseData>> getDreamLover(
+    ApiCallImpl<BaseResponse<DreamLoverResponseData>> getDreamLover(
             @Path("version") String version,
             @QueryMap Map<String, String> queryMap);
 
     @POST("api/feed/app/{version}/dream/lover")
-    ep<BaseResponse<Void>> unlockDreamLover(@Path("version") String version, @Body UnlockDreamLoverRequest request);
+    ApiCallImpl<BaseResponse<Void>> unlockDreamLover(@Path("version") String version, @Body UnlockDreamLoverRequest request);
 
     /**
      * Both tabLanguage and allTabLanguage are sent; a null one is left out of the query.
      */
     @GET("api/feed/app/{version}/recommend/fb/language")
-    ep<BaseResponse<FairyBoardResponseData>> getFairyBoardList(@Path("version") String version,
+    ApiCallImpl<BaseResponse<FairyBoardResponseData>> getFairyBoardList(@Path("version") String version,
                                                                        @Query("page") int page,
                                                                        @Query("mediaType") String mediaType,
                                                                        @Query("tabLanguage") String tabLanguage,
                                                                        @Query("allTabLanguage") String allTabLanguage);
 
     @GET("api/user/app/{version}/ad/config")
-    ep<BaseResponse<AdConfigResponse>> getAdConfig(@Path("version") String version);
+    ApiCallImpl<BaseResponse<AdConfigResponse>> getAdConfig(@Path("version") String version);
 
     /**
      * A POST to the ad config path, answered with an AdRewardResponse.
      */
     @POST("api/user/app/{version}/ad/config")
-    ep<BaseResponse<AdRewardResponse>> getAdReward(@Path("version") String version, @Body AdConfigRequest adConfigRequest);
+    ApiCallImpl<BaseResponse<AdRewardResponse>> getAdReward(@Path("version") String version, @Body AdConfigRequest adConfigRequest);
 
     @GET("api/user/app/{version}/ad/config/scene")
-    ep<BaseResponse<AdConfigSceneResponse>> getAdConfigScene(@Path("version") String version);
+    ApiCallImpl<BaseResponse<AdConfigSceneResponse>> getAdConfigScene(@Path("version") String version);
 
 }

@@ -25,22 +25,22 @@ import retrofit2.Retrofit;
  * The call every API method returns, over a retrofit2.Call. execute() blocks and gives the body;
  * enqueue() tells its callback on the main thread. Factory makes it for Retrofit.
  */
-public class ep<T> implements ApiCall<T> {
+public class ApiCallImpl<T> implements ApiCall<T> {
     public final retrofit2.Call<T> call;
 
-    public ep(retrofit2.Call<T> call) {
+    public ApiCallImpl(retrofit2.Call<T> call) {
         this.call = call;
     }
 
     @Override
-    public ep<T> bindUntilDestroy(Object owner) {
+    public ApiCallImpl<T> bindUntilDestroy(Object owner) {
         return bindToLifecycle(owner, Lifecycle.Event.ON_DESTROY);
     }
 
     /**
      * A LifecycleOwner cancels the call at the given event, a ViewModel when it is cleared.
      */
-    public ep<T> bindToLifecycle(Object owner, Lifecycle.Event event) {
+    public ApiCallImpl<T> bindToLifecycle(Object owner, Lifecycle.Event event) {
         if (owner instanceof LifecycleOwner) {
             ((LifecycleOwner) owner).getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
@@ -86,9 +86,9 @@ public class ep<T> implements ApiCall<T> {
                         return;
                     }
                     if (response.isSuccessful() && response.body() != null) {
-                        callback.onSuccess(ep.this, response.body());
+                        callback.onSuccess(ApiCallImpl.this, response.body());
                     } else {
-                        callback.onError(ep.this, new HttpError("HTTP " + response.code() + " " + response.message()));
+                        callback.onError(ApiCallImpl.this, new HttpError("HTTP " + response.code() + " " + response.message()));
                     }
                 });
             }
@@ -97,7 +97,7 @@ public class ep<T> implements ApiCall<T> {
             public void onFailure(@NonNull retrofit2.Call<T> c, @NonNull Throwable t) {
                 main.post(() -> {
                     if (!call.isCanceled()) {
-                        callback.onError(ep.this, new HttpError(String.valueOf(t)));
+                        callback.onError(ApiCallImpl.this, new HttpError(String.valueOf(t)));
                     }
                 });
             }
@@ -105,17 +105,17 @@ public class ep<T> implements ApiCall<T> {
     }
 
     /**
-     * Adapts the API methods that return ep, Call, HttpCall or ApiCall.
+     * Adapts the API methods that return ApiCallImpl, Call, HttpCall or ApiCall.
      */
     public static class Factory extends CallAdapter.Factory {
         @Override
         public CallAdapter<?, ?> get(@NonNull Type returnType, @NonNull Annotation[] annotations, @NonNull Retrofit retrofit) {
             Class<?> raw = getRawType(returnType);
-            if (raw == Object.class || !raw.isAssignableFrom(ep.class) || !(returnType instanceof ParameterizedType)) {
+            if (raw == Object.class || !raw.isAssignableFrom(ApiCallImpl.class) || !(returnType instanceof ParameterizedType)) {
                 return null;
             }
             Type bodyType = getParameterUpperBound(0, (ParameterizedType) returnType);
-            return new CallAdapter<Object, ep<Object>>() {
+            return new CallAdapter<Object, ApiCallImpl<Object>>() {
                 @NonNull
                 @Override
                 public Type responseType() {
@@ -124,8 +124,8 @@ public class ep<T> implements ApiCall<T> {
 
                 @NonNull
                 @Override
-                public ep<Object> adapt(@NonNull retrofit2.Call<Object> call) {
-                    return new ep<>(call);
+                public ApiCallImpl<Object> adapt(@NonNull retrofit2.Call<Object> call) {
+                    return new ApiCallImpl<>(call);
                 }
             };
         }
