@@ -84,7 +84,7 @@ import unnamed.ApiCallImpl;
  * failing input is whatever that source does. Methods returning ApiCallImpl<BaseResponse<...>> go to
  * mHttpDataSource, and the plain getters and setters go to mLocalDataSource. Several names are
  * overloaded across the two, such as getUserInfo, getAppConfig, getUserConfig, getPushSetting,
- * getMessageTemplate and getAdConfigScene. The overload with a loginType argument reaches the
+ * getMessageTemplate and getAdConfigScene. The overload with a version argument reaches the
  * network, and the one without it reads the stored copy.
  */
 public class DataRepository extends BaseModel implements HttpDataSource, LocalDataSource {
@@ -146,54 +146,54 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
 
 
     @Override
-    public ApiCallImpl<BaseResponse<UserInfoEntity>> userLogin(String loginType, RequestBody requestBody, MultipartBody.Part part) {
-        return mHttpDataSource.userLogin(loginType, requestBody, part);
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> userLogin(String version, RequestBody requestBody, MultipartBody.Part part) {
+        return mHttpDataSource.userLogin(version, requestBody, part);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UserInfoEntity>> userAutoSignIn(String loginType) {
-        return mHttpDataSource.userAutoSignIn(loginType);
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> userAutoSignIn(String version) {
+        return mHttpDataSource.userAutoSignIn(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UserInfoEntity>> userLogOut(String loginType) {
-        return mHttpDataSource.userLogOut(loginType);
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> userLogOut(String version) {
+        return mHttpDataSource.userLogOut(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UserInfoEntity>> getUserInfo(String loginType, long userId) {
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> getUserInfo(String version, long userId) {
         // Network lookup of any user by id. The no-argument getUserInfo below returns only the
         // locally saved entity.
-        return mHttpDataSource.getUserInfo(loginType, userId);
+        return mHttpDataSource.getUserInfo(version, userId);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UploadMediaResponse>> uploadMedia(String loginType, MultipartBody.Part file) {
-        return mHttpDataSource.uploadMedia(loginType, file);
+    public ApiCallImpl<BaseResponse<UploadMediaResponse>> uploadMedia(String version, MultipartBody.Part file) {
+        return mHttpDataSource.uploadMedia(version, file);
     }
     @Override
-    public ApiCallImpl<BaseResponse<UploadImageResponse>> uploadImage(String loginType, MultipartBody.Part file) {
-        return mHttpDataSource.uploadImage(loginType, file);
-    }
-
-    @Override
-    public ApiCallImpl<BaseResponse<UserInfoEntity>> updateUserInfo(String loginType, RequestBody requestBody, MultipartBody.Part part) {
-        return mHttpDataSource.updateUserInfo(loginType, requestBody, part);
+    public ApiCallImpl<BaseResponse<UploadImageResponse>> uploadImage(String version, MultipartBody.Part file) {
+        return mHttpDataSource.uploadImage(version, file);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UploadImageResponse>> updatePhotoImage(String loginType, MultipartBody.Part file, int sort) {
-        return mHttpDataSource.updatePhotoImage(loginType, file, sort);
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> updateUserInfo(String version, RequestBody requestBody, MultipartBody.Part part) {
+        return mHttpDataSource.updateUserInfo(version, requestBody, part);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<FriendListResponse>> getFriends(String loginType, int page, int size) {
-        return mHttpDataSource.getFriends(loginType, size, page);
+    public ApiCallImpl<BaseResponse<UploadImageResponse>> updatePhotoImage(String version, MultipartBody.Part file, int sort) {
+        return mHttpDataSource.updatePhotoImage(version, file, sort);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<FriendRelationResponse>> getFriend(String loginType, long userId) {
-        return mHttpDataSource.getFriend(loginType, userId);
+    public ApiCallImpl<BaseResponse<FriendListResponse>> getFriends(String version, int page, int size) {
+        return mHttpDataSource.getFriends(version, size, page);
+    }
+
+    @Override
+    public ApiCallImpl<BaseResponse<FriendRelationResponse>> getFriend(String version, long userId) {
+        return mHttpDataSource.getFriend(version, userId);
     }
 
     @Override
@@ -206,13 +206,13 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
         return mHttpDataSource.getInterest();
     }
     @Override
-    public ApiCallImpl<BaseResponse<PostFriendResponse>> postFriend(String loginType, PostFriendRequest request) {
-        return mHttpDataSource.postFriend(loginType, request);
+    public ApiCallImpl<BaseResponse<PostFriendResponse>> postFriend(String version, PostFriendRequest request) {
+        return mHttpDataSource.postFriend(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<BannerResponse>> getBanner(String loginType, long userId) {
-        return mHttpDataSource.getBanner(loginType, userId);
+    public ApiCallImpl<BaseResponse<BannerResponse>> getBanner(String version, long userId) {
+        return mHttpDataSource.getBanner(version, userId);
     }
 
     @Override
@@ -226,33 +226,33 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<ImageOrderResponse>> updateImageOrder(String loginType, RequestBody requestBody) {
-        return mHttpDataSource.updateImageOrder(loginType, requestBody);
+    public ApiCallImpl<BaseResponse<ImageOrderResponse>> updateImageOrder(String version, RequestBody requestBody) {
+        return mHttpDataSource.updateImageOrder(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> deleteImage(String loginType, int imageId) {
-        return mHttpDataSource.deleteImage(loginType, imageId);
+    public ApiCallImpl<BaseResponse<Void>> deleteImage(String version, int imageId) {
+        return mHttpDataSource.deleteImage(version, imageId);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<EmptyResponse>> unlockRandomMatch(String loginType) {
-        return mHttpDataSource.unlockRandomMatch(loginType);
+    public ApiCallImpl<BaseResponse<EmptyResponse>> unlockRandomMatch(String version) {
+        return mHttpDataSource.unlockRandomMatch(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> deleteFriend(String loginType, long friendId) {
-        return mHttpDataSource.deleteFriend(loginType, friendId);
+    public ApiCallImpl<BaseResponse<Void>> deleteFriend(String version, long friendId) {
+        return mHttpDataSource.deleteFriend(version, friendId);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> reportUser(String loginType, RequestBody requestBody) {
-        return mHttpDataSource.reportUser(loginType, requestBody);
+    public ApiCallImpl<BaseResponse<Void>> reportUser(String version, RequestBody requestBody) {
+        return mHttpDataSource.reportUser(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> reportUser(String loginType, RequestBody requestBody, MultipartBody.Part part) {
-        return mHttpDataSource.reportUser(loginType, requestBody, part);
+    public ApiCallImpl<BaseResponse<Void>> reportUser(String version, RequestBody requestBody, MultipartBody.Part part) {
+        return mHttpDataSource.reportUser(version, requestBody, part);
     }
 
     @Override
@@ -261,17 +261,17 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<BlackListResponse>> getBlackListUser(String loginType, int size, int page) {
-        return mHttpDataSource.getBlackListUser(loginType, size, page);
+    public ApiCallImpl<BaseResponse<BlackListResponse>> getBlackListUser(String version, int size, int page) {
+        return mHttpDataSource.getBlackListUser(version, size, page);
     }
     @Override
-    public ApiCallImpl<BaseResponse<BlackUserResponse>> postBlackUser(String loginType, BlackFriendRequest request) {
-        return mHttpDataSource.postBlackUser(loginType, request);
+    public ApiCallImpl<BaseResponse<BlackUserResponse>> postBlackUser(String version, BlackFriendRequest request) {
+        return mHttpDataSource.postBlackUser(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> removeBlackUser(String loginType, long userId) {
-        return mHttpDataSource.removeBlackUser(loginType, userId);
+    public ApiCallImpl<BaseResponse<Void>> removeBlackUser(String version, long userId) {
+        return mHttpDataSource.removeBlackUser(version, userId);
     }
 
     @Override
@@ -315,8 +315,8 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<HashMap<String, Object>>> getFirebaseEvent(String loginType) {
-        return mHttpDataSource.getFirebaseEvent(loginType);
+    public ApiCallImpl<BaseResponse<HashMap<String, Object>>> getFirebaseEvent(String version) {
+        return mHttpDataSource.getFirebaseEvent(version);
     }
 
     @Override
@@ -400,47 +400,47 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<FriendCollectResponse>> getFriendCollectStatus(String loginType, long userId) {
-        return mHttpDataSource.getFriendCollectStatus(loginType, userId);
+    public ApiCallImpl<BaseResponse<FriendCollectResponse>> getFriendCollectStatus(String version, long userId) {
+        return mHttpDataSource.getFriendCollectStatus(version, userId);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<CollectFriendResponse>> putCollectFriend(String loginType, RequestBody requestBody) {
-        return mHttpDataSource.putCollectFriend(loginType, requestBody);
+    public ApiCallImpl<BaseResponse<CollectFriendResponse>> putCollectFriend(String version, RequestBody requestBody) {
+        return mHttpDataSource.putCollectFriend(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UserGoldResponse>> getUserGold(String loginType) {
-        return mHttpDataSource.getUserGold(loginType);
+    public ApiCallImpl<BaseResponse<UserGoldResponse>> getUserGold(String version) {
+        return mHttpDataSource.getUserGold(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<OrderResponse>> postOrder(String loginType, RequestBody requestBody) {
-        return mHttpDataSource.postOrder(loginType, requestBody);
+    public ApiCallImpl<BaseResponse<OrderResponse>> postOrder(String version, RequestBody requestBody) {
+        return mHttpDataSource.postOrder(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<OrderResponse>> putOrder(String loginType, RequestBody requestBody) {
-        return mHttpDataSource.putOrder(loginType, requestBody);
+    public ApiCallImpl<BaseResponse<OrderResponse>> putOrder(String version, RequestBody requestBody) {
+        return mHttpDataSource.putOrder(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<GetAwardResponse>> getAward(String loginType) {
-        return mHttpDataSource.getAward(loginType);
+    public ApiCallImpl<BaseResponse<GetAwardResponse>> getAward(String version) {
+        return mHttpDataSource.getAward(version);
     }
     @Override
-    public ApiCallImpl<BaseResponse<AwardResponse>> putAward(String loginType, RequestBody requestBody) {
-        return mHttpDataSource.putAward(loginType, requestBody);
-    }
-
-    @Override
-    public ApiCallImpl<BaseResponse<Void>> postAward(String loginType, RequestBody requestBody) {
-        return mHttpDataSource.postAward(loginType, requestBody);
+    public ApiCallImpl<BaseResponse<AwardResponse>> putAward(String version, RequestBody requestBody) {
+        return mHttpDataSource.putAward(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<TranslateResponse>> translate(String loginType, String text, String targetLanguage) {
-        return mHttpDataSource.translate(loginType, text, targetLanguage);
+    public ApiCallImpl<BaseResponse<Void>> postAward(String version, RequestBody requestBody) {
+        return mHttpDataSource.postAward(version, requestBody);
+    }
+
+    @Override
+    public ApiCallImpl<BaseResponse<TranslateResponse>> translate(String version, String text, String targetLanguage) {
+        return mHttpDataSource.translate(version, text, targetLanguage);
     }
 
     @Override
@@ -454,18 +454,18 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> sendLiveImage(String loginType, LiveImageRequest request) {
-        return mHttpDataSource.sendLiveImage(loginType, request);
+    public ApiCallImpl<BaseResponse<Void>> sendLiveImage(String version, LiveImageRequest request) {
+        return mHttpDataSource.sendLiveImage(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> sendLiveVideo(String loginType, LiveRecordRequest request) {
-        return mHttpDataSource.sendLiveVideo(loginType, request);
+    public ApiCallImpl<BaseResponse<Void>> sendLiveVideo(String version, LiveRecordRequest request) {
+        return mHttpDataSource.sendLiveVideo(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UserConfigResponse>> getUserConfig(String loginType) {
-        return mHttpDataSource.getUserConfig(loginType);
+    public ApiCallImpl<BaseResponse<UserConfigResponse>> getUserConfig(String version) {
+        return mHttpDataSource.getUserConfig(version);
     }
 
     @Override
@@ -480,8 +480,8 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<TemplateResponse>> getMessageTemplate(String loginType, String language, int count, int type) {
-        return mHttpDataSource.getMessageTemplate(loginType, language, count, type);
+    public ApiCallImpl<BaseResponse<TemplateResponse>> getMessageTemplate(String version, String language, int count, int type) {
+        return mHttpDataSource.getMessageTemplate(version, language, count, type);
     }
 
     /**
@@ -498,13 +498,13 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> sendAnchorExposure(String loginType, String anchorIds) {
-        return mHttpDataSource.sendAnchorExposure(loginType, anchorIds);
+    public ApiCallImpl<BaseResponse<Void>> sendAnchorExposure(String version, String anchorIds) {
+        return mHttpDataSource.sendAnchorExposure(version, anchorIds);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<MatchStrategyResponse>> getMatchStrategy(String loginType) {
-        return mHttpDataSource.getMatchStrategy(loginType);
+    public ApiCallImpl<BaseResponse<MatchStrategyResponse>> getMatchStrategy(String version) {
+        return mHttpDataSource.getMatchStrategy(version);
     }
 
     /**
@@ -524,13 +524,13 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<PushSettingResponse>> getPushSetting(String loginType) {
-        return mHttpDataSource.getPushSetting(loginType);
+    public ApiCallImpl<BaseResponse<PushSettingResponse>> getPushSetting(String version) {
+        return mHttpDataSource.getPushSetting(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<PushSettingResponse>> sendPushSetting(String loginType, PushSettingRequest request) {
-        return mHttpDataSource.sendPushSetting(loginType, request);
+    public ApiCallImpl<BaseResponse<PushSettingResponse>> sendPushSetting(String version, PushSettingRequest request) {
+        return mHttpDataSource.sendPushSetting(version, request);
     }
 
     @Override
@@ -654,18 +654,18 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<CommodityResponse>> getMediaCallPrice(String loginType, int types, long assignUid, int source) {
-        return mHttpDataSource.getMediaCallPrice(loginType, types, assignUid, source);
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getMediaCallPrice(String version, int types, long assignUid, int source) {
+        return mHttpDataSource.getMediaCallPrice(version, types, assignUid, source);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<CommodityResponse>> getCommodityPrice(String loginType, String types) {
-        return mHttpDataSource.getCommodityPrice(loginType, types);
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getCommodityPrice(String version, String types) {
+        return mHttpDataSource.getCommodityPrice(version, types);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<CommodityResponse>> getGenderPrice(String loginType, int types) {
-        return mHttpDataSource.getGenderPrice(loginType, types);
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getGenderPrice(String version, int types) {
+        return mHttpDataSource.getGenderPrice(version, types);
     }
 
     @Override
@@ -764,48 +764,48 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<ShopProductResponse>> getShopList(String loginType, Map<String, Object> params) {
-        return mHttpDataSource.getShopList(loginType, params);
+    public ApiCallImpl<BaseResponse<ShopProductResponse>> getShopList(String version, Map<String, Object> params) {
+        return mHttpDataSource.getShopList(version, params);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<GooglePurchaseResponse>> postGoogleProductOrder(String loginType, RequestBody requestBody) {
-        return mHttpDataSource.postGoogleProductOrder(loginType, requestBody);
+    public ApiCallImpl<BaseResponse<GooglePurchaseResponse>> postGoogleProductOrder(String version, RequestBody requestBody) {
+        return mHttpDataSource.postGoogleProductOrder(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<GoogleSubscriptionResponse>> postGoogleSubscriptionOrder(String loginType, RequestBody requestBody) {
-        return mHttpDataSource.postGoogleSubscriptionOrder(loginType, requestBody);
+    public ApiCallImpl<BaseResponse<GoogleSubscriptionResponse>> postGoogleSubscriptionOrder(String version, RequestBody requestBody) {
+        return mHttpDataSource.postGoogleSubscriptionOrder(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<VipStatusResponse>> getVipStatus(String loginType) {
-        return mHttpDataSource.getVipStatus(loginType);
+    public ApiCallImpl<BaseResponse<VipStatusResponse>> getVipStatus(String version) {
+        return mHttpDataSource.getVipStatus(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<DreamLoverResponseData>> getDreamLover(String loginType, Map<String, String> params) {
-        return mHttpDataSource.getDreamLover(loginType, params);
+    public ApiCallImpl<BaseResponse<DreamLoverResponseData>> getDreamLover(String version, Map<String, String> params) {
+        return mHttpDataSource.getDreamLover(version, params);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<AppVersionResponse>> getAppVersionInfo(String loginType, String versionName, int platform) {
-        return mHttpDataSource.getAppVersionInfo(loginType, versionName, platform);
+    public ApiCallImpl<BaseResponse<AppVersionResponse>> getAppVersionInfo(String version, String versionName, int platform) {
+        return mHttpDataSource.getAppVersionInfo(version, versionName, platform);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<AppConfigResponse>> getAppConfig(String loginType, String country, String campaign) {
-        return mHttpDataSource.getAppConfig(loginType, country, campaign);
+    public ApiCallImpl<BaseResponse<AppConfigResponse>> getAppConfig(String version, String country, String campaign) {
+        return mHttpDataSource.getAppConfig(version, country, campaign);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> unlockDreamLover(String loginType, UnlockDreamLoverRequest request) {
-        return mHttpDataSource.unlockDreamLover(loginType, request);
+    public ApiCallImpl<BaseResponse<Void>> unlockDreamLover(String version, UnlockDreamLoverRequest request) {
+        return mHttpDataSource.unlockDreamLover(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UserTotalPayResponse>> getUserTotalPay(String loginType) {
-        return mHttpDataSource.getUserTotalPay(loginType);
+    public ApiCallImpl<BaseResponse<UserTotalPayResponse>> getUserTotalPay(String version) {
+        return mHttpDataSource.getUserTotalPay(version);
     }
 
     @Override
@@ -974,18 +974,18 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<AdConfigResponse>> getAdConfig(String loginType) {
-        return mHttpDataSource.getAdConfig(loginType);
+    public ApiCallImpl<BaseResponse<AdConfigResponse>> getAdConfig(String version) {
+        return mHttpDataSource.getAdConfig(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<AdConfigSceneResponse>> getAdConfigScene(String loginType) {
-        return mHttpDataSource.getAdConfigScene(loginType);
+    public ApiCallImpl<BaseResponse<AdConfigSceneResponse>> getAdConfigScene(String version) {
+        return mHttpDataSource.getAdConfigScene(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<AdRewardResponse>> getAdReward(String loginType, AdConfigRequest request) {
-        return mHttpDataSource.getAdReward(loginType, request);
+    public ApiCallImpl<BaseResponse<AdRewardResponse>> getAdReward(String version, AdConfigRequest request) {
+        return mHttpDataSource.getAdReward(version, request);
     }
 
     @Override
@@ -999,18 +999,18 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<HeartMatchEntity>> heatMatch(String loginType, Map<String, String> params) {
-        return mHttpDataSource.heatMatch(loginType, params);
+    public ApiCallImpl<BaseResponse<HeartMatchEntity>> heatMatch(String version, Map<String, String> params) {
+        return mHttpDataSource.heatMatch(version, params);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> heatMatchUnlock(String loginType, HeartbeatUnlockRequest request) {
-        return mHttpDataSource.heatMatchUnlock(loginType, request);
+    public ApiCallImpl<BaseResponse<Void>> heatMatchUnlock(String version, HeartbeatUnlockRequest request) {
+        return mHttpDataSource.heatMatchUnlock(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<HeartMatchCountResponse>> getHeartMatchCount(String loginType) {
-        return mHttpDataSource.getHeartMatchCount(loginType);
+    public ApiCallImpl<BaseResponse<HeartMatchCountResponse>> getHeartMatchCount(String version) {
+        return mHttpDataSource.getHeartMatchCount(version);
     }
 
     @Override
@@ -1064,8 +1064,8 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<MediaUploadResponse>> getMediaUploadUrl(String loginType, int type) {
-        return mHttpDataSource.getMediaUploadUrl(loginType, type);
+    public ApiCallImpl<BaseResponse<MediaUploadResponse>> getMediaUploadUrl(String version, int type) {
+        return mHttpDataSource.getMediaUploadUrl(version, type);
     }
 
     @Override
@@ -1089,8 +1089,8 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<CommodityResponse>> getGeneralCommodityPrice(String loginType, int types) {
-        return mHttpDataSource.getGeneralCommodityPrice(loginType, types);
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getGeneralCommodityPrice(String version, int types) {
+        return mHttpDataSource.getGeneralCommodityPrice(version, types);
     }
 
     @Override
@@ -1264,8 +1264,8 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<HeartMatchLikeResponse>> heatMatchLike(String loginType, HeartMatchLikeRequest request) {
-        return mHttpDataSource.heatMatchLike(loginType, request);
+    public ApiCallImpl<BaseResponse<HeartMatchLikeResponse>> heatMatchLike(String version, HeartMatchLikeRequest request) {
+        return mHttpDataSource.heatMatchLike(version, request);
     }
 
     @Override
@@ -1304,28 +1304,28 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<CommodityResponse>> requestGiftList(String loginType, int type) {
-        return mHttpDataSource.requestGiftList(loginType, type);
+    public ApiCallImpl<BaseResponse<CommodityResponse>> requestGiftList(String version, int type) {
+        return mHttpDataSource.requestGiftList(version, type);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<CommodityResponse>> requestGiftGuideList(String loginType, int type) {
-        return mHttpDataSource.requestGiftGuideList(loginType, type);
+    public ApiCallImpl<BaseResponse<CommodityResponse>> requestGiftGuideList(String version, int type) {
+        return mHttpDataSource.requestGiftGuideList(version, type);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String loginType, int page, String mediaType) {
-        return mHttpDataSource.getFairyBoardHot(loginType, page, mediaType);
+    public ApiCallImpl<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String version, int page, String mediaType) {
+        return mHttpDataSource.getFairyBoardHot(version, page, mediaType);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String loginType, int page, String mediaType, String tabLanguage, String allTabLanguage) {
-        return mHttpDataSource.getFairyBoardList(loginType, page, mediaType, tabLanguage, allTabLanguage);
+    public ApiCallImpl<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String version, int page, String mediaType, String tabLanguage, String allTabLanguage) {
+        return mHttpDataSource.getFairyBoardList(version, page, mediaType, tabLanguage, allTabLanguage);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String loginType, String triggerIdList) {
-        return mHttpDataSource.getMatchUserQuestions(loginType, triggerIdList);
+    public ApiCallImpl<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String version, String triggerIdList) {
+        return mHttpDataSource.getMatchUserQuestions(version, triggerIdList);
     }
 
     @Override
@@ -1334,9 +1334,9 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<EmptyResponse>> reportGuide(String loginType,
+    public ApiCallImpl<BaseResponse<EmptyResponse>> reportGuide(String version,
                                                        ReportGuideRequest request) {
-        return mHttpDataSource.reportGuide(loginType, request);
+        return mHttpDataSource.reportGuide(version, request);
     }
 
     @Override
@@ -1425,8 +1425,8 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> cancelMatch(String loginType) {
-        return mHttpDataSource.cancelMatch(loginType);
+    public ApiCallImpl<BaseResponse<Void>> cancelMatch(String version) {
+        return mHttpDataSource.cancelMatch(version);
     }
 
     @Override
@@ -1441,33 +1441,33 @@ public class DataRepository extends BaseModel implements HttpDataSource, LocalDa
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String loginType, String roomId, String otherUid) {
-        return mHttpDataSource.getLiveVideoConfig(loginType, roomId, otherUid);
+    public ApiCallImpl<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String version, String roomId, String otherUid) {
+        return mHttpDataSource.getLiveVideoConfig(version, roomId, otherUid);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<RandomMatchEntity>> getMatch(String loginType, Map<String, String> params) {
-        return mHttpDataSource.getMatch(loginType, params);
+    public ApiCallImpl<BaseResponse<RandomMatchEntity>> getMatch(String version, Map<String, String> params) {
+        return mHttpDataSource.getMatch(version, params);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> getMatchRobotQuestions(String loginType, MatchRobotQuestionRequest request) {
-        return mHttpDataSource.getMatchRobotQuestions(loginType, request);
+    public ApiCallImpl<BaseResponse<Void>> getMatchRobotQuestions(String version, MatchRobotQuestionRequest request) {
+        return mHttpDataSource.getMatchRobotQuestions(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> reportRobotAnswer(String loginType, MatchRobotAnswerRequest request) {
-        return mHttpDataSource.reportRobotAnswer(loginType, request);
+    public ApiCallImpl<BaseResponse<Void>> reportRobotAnswer(String version, MatchRobotAnswerRequest request) {
+        return mHttpDataSource.reportRobotAnswer(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> reportMatchEnd(String loginType, MatchEndReportRequest request) {
-        return mHttpDataSource.reportMatchEnd(loginType, request);
+    public ApiCallImpl<BaseResponse<Void>> reportMatchEnd(String version, MatchEndReportRequest request) {
+        return mHttpDataSource.reportMatchEnd(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> reportMatchAnswer(String loginType, MatchAnswerReportRequest request) {
-        return mHttpDataSource.reportMatchAnswer(loginType, request);
+    public ApiCallImpl<BaseResponse<Void>> reportMatchAnswer(String version, MatchAnswerReportRequest request) {
+        return mHttpDataSource.reportMatchAnswer(version, request);
     }
 
 }

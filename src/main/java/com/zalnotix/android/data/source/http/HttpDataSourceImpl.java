@@ -154,41 +154,40 @@ public class HttpDataSourceImpl implements HttpDataSource {
 
     /**
      * This method and every one below forward unchanged to ServerApiService. Arguments, including
-     * a null token, pass through as given.
+     * a null version, pass through as given.
      */
     @Override
-    public ApiCallImpl<BaseResponse<Void>> reportUser(String token, RequestBody requestBody) {
-        return getService(ServerApiService.class).reportUser(token, requestBody);
+    public ApiCallImpl<BaseResponse<Void>> reportUser(String version, RequestBody requestBody) {
+        return getService(ServerApiService.class).reportUser(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UserInfoEntity>> updateUserInfo(String token, RequestBody requestBody, MultipartBody.Part file) {
-        return getService(ServerApiService.class).updateUserInfo(token, requestBody, file);
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> updateUserInfo(String version, RequestBody requestBody, MultipartBody.Part file) {
+        return getService(ServerApiService.class).updateUserInfo(version, requestBody, file);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UserInfoEntity>> userLogin(String accept, RequestBody requestBody, MultipartBody.Part file) {
-        // Takes an accept value instead of a token, since no session exists yet at login.
-        return getService(ServerApiService.class).userLogin(accept, requestBody, file);
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> userLogin(String version, RequestBody requestBody, MultipartBody.Part file) {
+        return getService(ServerApiService.class).userLogin(version, requestBody, file);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UserInfoEntity>> userAutoSignIn(String token) {
-        return getService(ServerApiService.class).userAutoSignIn(token);
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> userAutoSignIn(String version) {
+        return getService(ServerApiService.class).userAutoSignIn(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UserInfoEntity>> userLogOut(String token) {
-        return getService(ServerApiService.class).userLogOut(token);
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> userLogOut(String version) {
+        return getService(ServerApiService.class).userLogOut(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UserConfigResponse>> getUserConfig(String token) {
-        return getService(ServerApiService.class).getUserConfig(token);
+    public ApiCallImpl<BaseResponse<UserConfigResponse>> getUserConfig(String version) {
+        return getService(ServerApiService.class).getUserConfig(version);
     }
 
     /**
-     * Sends no token argument. The request object is the only input.
+     * Sends no version argument. The request object is the only input.
      */
     @Override
     public ApiCallImpl<BaseResponse<Void>> sendPushToken(PushTokenRequest request) {
@@ -196,52 +195,52 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<PushSettingResponse>> getPushSetting(String token) {
-        return getService(ServerApiService.class).getPushSetting(token);
+    public ApiCallImpl<BaseResponse<PushSettingResponse>> getPushSetting(String version) {
+        return getService(ServerApiService.class).getPushSetting(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<PushSettingResponse>> sendPushSetting(String token, PushSettingRequest request) {
-        return getService(ServerApiService.class).sendPushSetting(token, request);
+    public ApiCallImpl<BaseResponse<PushSettingResponse>> sendPushSetting(String version, PushSettingRequest request) {
+        return getService(ServerApiService.class).sendPushSetting(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<MediaUploadResponse>> getMediaUploadUrl(String token, int type) {
-        return getService(ServerApiService.class).getMediaUploadUrl(token, type);
+    public ApiCallImpl<BaseResponse<MediaUploadResponse>> getMediaUploadUrl(String version, int type) {
+        return getService(ServerApiService.class).getMediaUploadUrl(version, type);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UploadImageResponse>> uploadImage(String token, MultipartBody.Part image) {
-        return getService(ServerApiService.class).uploadImage(token, image);
+    public ApiCallImpl<BaseResponse<UploadImageResponse>> uploadImage(String version, MultipartBody.Part image) {
+        return getService(ServerApiService.class).uploadImage(version, image);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UploadMediaResponse>> uploadMedia(String token, MultipartBody.Part media) {
-        return getService(ServerApiService.class).uploadMedia(token, media);
+    public ApiCallImpl<BaseResponse<UploadMediaResponse>> uploadMedia(String version, MultipartBody.Part media) {
+        return getService(ServerApiService.class).uploadMedia(version, media);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<DreamLoverResponseData>> getDreamLover(String token, Map<String, String> queryMap) {
-        return getService(ServerApiService.class).getDreamLover(token, queryMap);
+    public ApiCallImpl<BaseResponse<DreamLoverResponseData>> getDreamLover(String version, Map<String, String> queryMap) {
+        return getService(ServerApiService.class).getDreamLover(version, queryMap);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<GetAwardResponse>> getAward(String token) {
-        return getService(ServerApiService.class).getAward(token);
+    public ApiCallImpl<BaseResponse<GetAwardResponse>> getAward(String version) {
+        return getService(ServerApiService.class).getAward(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> postAward(String token, RequestBody requestBody) {
-        return getService(ServerApiService.class).postAward(token, requestBody);
+    public ApiCallImpl<BaseResponse<Void>> postAward(String version, RequestBody requestBody) {
+        return getService(ServerApiService.class).postAward(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<AwardResponse>> putAward(String token, RequestBody requestBody) {
-        return getService(ServerApiService.class).putAward(token, requestBody);
+    public ApiCallImpl<BaseResponse<AwardResponse>> putAward(String version, RequestBody requestBody) {
+        return getService(ServerApiService.class).putAward(version, requestBody);
     }
 
     /**
-     * Like getInterest, this takes no token argument.
+     * Like getInterest, this takes no version argument.
      */
     @Override
     public ApiCallImpl<BaseResponse<Void>> updateInterest(RequestBody requestBody) {
@@ -254,127 +253,127 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<BannerResponse>> getBanner(String token, long uid) {
-        return getService(ServerApiService.class).getBanner(token, uid);
+    public ApiCallImpl<BaseResponse<BannerResponse>> getBanner(String version, long uid) {
+        return getService(ServerApiService.class).getBanner(version, uid);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String token, String triggerIdList) {
-        return getService(ServerApiService.class).getMatchUserQuestions(token, triggerIdList);
+    public ApiCallImpl<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String version, String triggerIdList) {
+        return getService(ServerApiService.class).getMatchUserQuestions(version, triggerIdList);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<MatchStrategyResponse>> getMatchStrategy(String token) {
-        return getService(ServerApiService.class).getMatchStrategy(token);
+    public ApiCallImpl<BaseResponse<MatchStrategyResponse>> getMatchStrategy(String version) {
+        return getService(ServerApiService.class).getMatchStrategy(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> getMatchRobotQuestions(String token, MatchRobotQuestionRequest request) {
-        return getService(ServerApiService.class).getMatchRobotQuestions(token, request);
+    public ApiCallImpl<BaseResponse<Void>> getMatchRobotQuestions(String version, MatchRobotQuestionRequest request) {
+        return getService(ServerApiService.class).getMatchRobotQuestions(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<RandomMatchEntity>> getMatch(String token, Map<String, String> queryMap) {
-        return getService(ServerApiService.class).getMatch(token, queryMap);
+    public ApiCallImpl<BaseResponse<RandomMatchEntity>> getMatch(String version, Map<String, String> queryMap) {
+        return getService(ServerApiService.class).getMatch(version, queryMap);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<EmptyResponse>> unlockRandomMatch(String token) {
-        return getService(ServerApiService.class).unlockRandomMatch(token);
+    public ApiCallImpl<BaseResponse<EmptyResponse>> unlockRandomMatch(String version) {
+        return getService(ServerApiService.class).unlockRandomMatch(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> cancelMatch(String token) {
-        return getService(ServerApiService.class).cancelMatch(token);
+    public ApiCallImpl<BaseResponse<Void>> cancelMatch(String version) {
+        return getService(ServerApiService.class).cancelMatch(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<HeartMatchEntity>> heatMatch(String token, Map<String, String> queryMap) {
-        return getService(ServerApiService.class).heatMatch(token, queryMap);
+    public ApiCallImpl<BaseResponse<HeartMatchEntity>> heatMatch(String version, Map<String, String> queryMap) {
+        return getService(ServerApiService.class).heatMatch(version, queryMap);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<HeartMatchLikeResponse>> heatMatchLike(String token, HeartMatchLikeRequest request) {
-        return getService(ServerApiService.class).heatMatchLike(token, request);
+    public ApiCallImpl<BaseResponse<HeartMatchLikeResponse>> heatMatchLike(String version, HeartMatchLikeRequest request) {
+        return getService(ServerApiService.class).heatMatchLike(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> heatMatchUnlock(String token, HeartbeatUnlockRequest request) {
-        return getService(ServerApiService.class).heatMatchUnlock(token, request);
+    public ApiCallImpl<BaseResponse<Void>> heatMatchUnlock(String version, HeartbeatUnlockRequest request) {
+        return getService(ServerApiService.class).heatMatchUnlock(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<FriendListResponse>> getFriends(String token, int size, int page) {
-        return getService(ServerApiService.class).getFriends(token, size, page);
+    public ApiCallImpl<BaseResponse<FriendListResponse>> getFriends(String version, int size, int page) {
+        return getService(ServerApiService.class).getFriends(version, size, page);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> deleteFriend(String token, long userId) {
-        return getService(ServerApiService.class).deleteFriend(token, userId);
+    public ApiCallImpl<BaseResponse<Void>> deleteFriend(String version, long userId) {
+        return getService(ServerApiService.class).deleteFriend(version, userId);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<EmptyResponse>> reportGuide(String token, ReportGuideRequest request) {
-        return getService(ServerApiService.class).reportGuide(token, request);
+    public ApiCallImpl<BaseResponse<EmptyResponse>> reportGuide(String version, ReportGuideRequest request) {
+        return getService(ServerApiService.class).reportGuide(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> reportMatchAnswer(String token, MatchAnswerReportRequest request) {
-        return getService(ServerApiService.class).reportMatchAnswer(token, request);
+    public ApiCallImpl<BaseResponse<Void>> reportMatchAnswer(String version, MatchAnswerReportRequest request) {
+        return getService(ServerApiService.class).reportMatchAnswer(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> reportRobotAnswer(String token, MatchRobotAnswerRequest request) {
-        return getService(ServerApiService.class).reportRobotAnswer(token, request);
+    public ApiCallImpl<BaseResponse<Void>> reportRobotAnswer(String version, MatchRobotAnswerRequest request) {
+        return getService(ServerApiService.class).reportRobotAnswer(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> reportMatchEnd(String token, MatchEndReportRequest request) {
-        return getService(ServerApiService.class).reportMatchEnd(token, request);
+    public ApiCallImpl<BaseResponse<Void>> reportMatchEnd(String version, MatchEndReportRequest request) {
+        return getService(ServerApiService.class).reportMatchEnd(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> sendAnchorExposure(String token, String anchorIds) {
-        return getService(ServerApiService.class).sendAnchorExposure(token, anchorIds);
+    public ApiCallImpl<BaseResponse<Void>> sendAnchorExposure(String version, String anchorIds) {
+        return getService(ServerApiService.class).sendAnchorExposure(version, anchorIds);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<BlackListResponse>> getBlackListUser(String token, int size, int page) {
-        return getService(ServerApiService.class).getBlackListUser(token, size, page);
+    public ApiCallImpl<BaseResponse<BlackListResponse>> getBlackListUser(String version, int size, int page) {
+        return getService(ServerApiService.class).getBlackListUser(version, size, page);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<HeartMatchCountResponse>> getHeartMatchCount(String token) {
-        return getService(ServerApiService.class).getHeartMatchCount(token);
+    public ApiCallImpl<BaseResponse<HeartMatchCountResponse>> getHeartMatchCount(String version) {
+        return getService(ServerApiService.class).getHeartMatchCount(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> unlockDreamLover(String token, UnlockDreamLoverRequest request) {
-        return getService(ServerApiService.class).unlockDreamLover(token, request);
+    public ApiCallImpl<BaseResponse<Void>> unlockDreamLover(String version, UnlockDreamLoverRequest request) {
+        return getService(ServerApiService.class).unlockDreamLover(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<FriendRelationResponse>> getFriend(String token, long userId) {
-        return getService(ServerApiService.class).getFriend(token, userId);
+    public ApiCallImpl<BaseResponse<FriendRelationResponse>> getFriend(String version, long userId) {
+        return getService(ServerApiService.class).getFriend(version, userId);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<PostFriendResponse>> postFriend(String token, PostFriendRequest request) {
-        return getService(ServerApiService.class).postFriend(token, request);
+    public ApiCallImpl<BaseResponse<PostFriendResponse>> postFriend(String version, PostFriendRequest request) {
+        return getService(ServerApiService.class).postFriend(version, request);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<CollectFriendResponse>> putCollectFriend(String token, RequestBody requestBody) {
-        return getService(ServerApiService.class).putCollectFriend(token, requestBody);
+    public ApiCallImpl<BaseResponse<CollectFriendResponse>> putCollectFriend(String version, RequestBody requestBody) {
+        return getService(ServerApiService.class).putCollectFriend(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<TranslateResponse>> translate(String token, String text, String target) {
-        return getService(ServerApiService.class).translate(token, text, target);
+    public ApiCallImpl<BaseResponse<TranslateResponse>> translate(String version, String text, String target) {
+        return getService(ServerApiService.class).translate(version, text, target);
     }
 
     /**
-     * No token argument. Everything goes in the evaluation request.
+     * No version argument. Everything goes in the evaluation request.
      */
     @Override
     public ApiCallImpl<BaseResponse<Void>> userEvaluation(EvaluationRequest evaluationRequest) {
@@ -382,182 +381,182 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<FriendCollectResponse>> getFriendCollectStatus(String token, long userId) {
-        return getService(ServerApiService.class).getFriendCollectStatus(token, userId);
+    public ApiCallImpl<BaseResponse<FriendCollectResponse>> getFriendCollectStatus(String version, long userId) {
+        return getService(ServerApiService.class).getFriendCollectStatus(version, userId);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> deleteImage(String token, int id) {
-        return getService(ServerApiService.class).deleteImage(token, id);
+    public ApiCallImpl<BaseResponse<Void>> deleteImage(String version, int id) {
+        return getService(ServerApiService.class).deleteImage(version, id);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UploadImageResponse>> updatePhotoImage(String token, MultipartBody.Part file, int id) {
-        return getService(ServerApiService.class).updatePhotoImage(token, file, id);
+    public ApiCallImpl<BaseResponse<UploadImageResponse>> updatePhotoImage(String version, MultipartBody.Part file, int id) {
+        return getService(ServerApiService.class).updatePhotoImage(version, file, id);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<ImageOrderResponse>> updateImageOrder(String token, RequestBody requestBody) {
-        return getService(ServerApiService.class).updateImageOrder(token, requestBody);
+    public ApiCallImpl<BaseResponse<ImageOrderResponse>> updateImageOrder(String version, RequestBody requestBody) {
+        return getService(ServerApiService.class).updateImageOrder(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<AdConfigResponse>> getAdConfig(String token) {
-        return getService(ServerApiService.class).getAdConfig(token);
+    public ApiCallImpl<BaseResponse<AdConfigResponse>> getAdConfig(String version) {
+        return getService(ServerApiService.class).getAdConfig(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<AdConfigSceneResponse>> getAdConfigScene(String token) {
-        return getService(ServerApiService.class).getAdConfigScene(token);
+    public ApiCallImpl<BaseResponse<AdConfigSceneResponse>> getAdConfigScene(String version) {
+        return getService(ServerApiService.class).getAdConfigScene(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<AdRewardResponse>> getAdReward(String token, AdConfigRequest adConfigRequest) {
-        return getService(ServerApiService.class).getAdReward(token, adConfigRequest);
+    public ApiCallImpl<BaseResponse<AdRewardResponse>> getAdReward(String version, AdConfigRequest adConfigRequest) {
+        return getService(ServerApiService.class).getAdReward(version, adConfigRequest);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> sendLiveImage(String token, LiveImageRequest liveImageRequest) {
-        return getService(ServerApiService.class).sendLiveImage(token, liveImageRequest);
+    public ApiCallImpl<BaseResponse<Void>> sendLiveImage(String version, LiveImageRequest liveImageRequest) {
+        return getService(ServerApiService.class).sendLiveImage(version, liveImageRequest);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> sendLiveVideo(String token, LiveRecordRequest liveRecordRequest) {
-        return getService(ServerApiService.class).sendLiveVideo(token, liveRecordRequest);
+    public ApiCallImpl<BaseResponse<Void>> sendLiveVideo(String version, LiveRecordRequest liveRecordRequest) {
+        return getService(ServerApiService.class).sendLiveVideo(version, liveRecordRequest);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String token, String roomId, String otherUid) {
-        return getService(ServerApiService.class).getLiveVideoConfig(token, roomId, otherUid);
+    public ApiCallImpl<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String version, String roomId, String otherUid) {
+        return getService(ServerApiService.class).getLiveVideoConfig(version, roomId, otherUid);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<CommodityResponse>> requestGiftList(String token, int types) {
-        return getService(ServerApiService.class).requestGiftList(token, types);
+    public ApiCallImpl<BaseResponse<CommodityResponse>> requestGiftList(String version, int types) {
+        return getService(ServerApiService.class).requestGiftList(version, types);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<CommodityResponse>> requestGiftGuideList(String token, int types) {
-        return getService(ServerApiService.class).requestGiftGuideList(token, types);
+    public ApiCallImpl<BaseResponse<CommodityResponse>> requestGiftGuideList(String version, int types) {
+        return getService(ServerApiService.class).requestGiftGuideList(version, types);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<BlackUserResponse>> postBlackUser(String token, BlackFriendRequest blackFriendRequest) {
-        return getService(ServerApiService.class).postBlackUser(token, blackFriendRequest);
+    public ApiCallImpl<BaseResponse<BlackUserResponse>> postBlackUser(String version, BlackFriendRequest blackFriendRequest) {
+        return getService(ServerApiService.class).postBlackUser(version, blackFriendRequest);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<Void>> removeBlackUser(String token, long userId) {
-        return getService(ServerApiService.class).removeBlackUser(token, userId);
+    public ApiCallImpl<BaseResponse<Void>> removeBlackUser(String version, long userId) {
+        return getService(ServerApiService.class).removeBlackUser(version, userId);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<AppVersionResponse>> getAppVersionInfo(String token, String versionName, int platform) {
-        return getService(ServerApiService.class).getAppVersionInfo(token, versionName, platform);
+    public ApiCallImpl<BaseResponse<AppVersionResponse>> getAppVersionInfo(String version, String versionName, int platform) {
+        return getService(ServerApiService.class).getAppVersionInfo(version, versionName, platform);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String token, int page, String mediaType, String tabLanguage, String allTabLanguage) {
-        return getService(ServerApiService.class).getFairyBoardList(token, page, mediaType, tabLanguage, allTabLanguage);
+    public ApiCallImpl<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String version, int page, String mediaType, String tabLanguage, String allTabLanguage) {
+        return getService(ServerApiService.class).getFairyBoardList(version, page, mediaType, tabLanguage, allTabLanguage);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String token, int page, String mediaType) {
-        return getService(ServerApiService.class).getFairyBoardHot(token, page, mediaType);
+    public ApiCallImpl<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String version, int page, String mediaType) {
+        return getService(ServerApiService.class).getFairyBoardHot(version, page, mediaType);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<OrderResponse>> postOrder(String token, RequestBody requestBody) {
-        return getService(ServerApiService.class).postOrder(token, requestBody);
+    public ApiCallImpl<BaseResponse<OrderResponse>> postOrder(String version, RequestBody requestBody) {
+        return getService(ServerApiService.class).postOrder(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<OrderResponse>> putOrder(String token, RequestBody requestBody) {
-        return getService(ServerApiService.class).putOrder(token, requestBody);
+    public ApiCallImpl<BaseResponse<OrderResponse>> putOrder(String version, RequestBody requestBody) {
+        return getService(ServerApiService.class).putOrder(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<VipStatusResponse>> getVipStatus(String token) {
-        return getService(ServerApiService.class).getVipStatus(token);
+    public ApiCallImpl<BaseResponse<VipStatusResponse>> getVipStatus(String version) {
+        return getService(ServerApiService.class).getVipStatus(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UserGoldResponse>> getUserGold(String token) {
-        return getService(ServerApiService.class).getUserGold(token);
+    public ApiCallImpl<BaseResponse<UserGoldResponse>> getUserGold(String version) {
+        return getService(ServerApiService.class).getUserGold(version);
     }
 
     /**
      * This overload adds a multipart part, unlike the body-only reportUser above.
      */
     @Override
-    public ApiCallImpl<BaseResponse<Void>> reportUser(String token, RequestBody requestBody, MultipartBody.Part part) {
-        return getService(ServerApiService.class).reportUser(token, requestBody, part);
+    public ApiCallImpl<BaseResponse<Void>> reportUser(String version, RequestBody requestBody, MultipartBody.Part part) {
+        return getService(ServerApiService.class).reportUser(version, requestBody, part);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UserInfoEntity>> getUserInfo(String token, long userId) {
-        return getService(ServerApiService.class).getUserInfo(token, userId);
+    public ApiCallImpl<BaseResponse<UserInfoEntity>> getUserInfo(String version, long userId) {
+        return getService(ServerApiService.class).getUserInfo(version, userId);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<ShopProductResponse>> getShopList(String token, Map<String, Object> map) {
-        return getService(ServerApiService.class).getShopList(token, map);
+    public ApiCallImpl<BaseResponse<ShopProductResponse>> getShopList(String version, Map<String, Object> map) {
+        return getService(ServerApiService.class).getShopList(version, map);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<CommodityResponse>> getMediaCallPrice(String token, int types, long assignUid, int source) {
-        return getService(ServerApiService.class).getMediaCallPrice(token, types, assignUid, source);
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getMediaCallPrice(String version, int types, long assignUid, int source) {
+        return getService(ServerApiService.class).getMediaCallPrice(version, types, assignUid, source);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<CommodityResponse>> getCommodityPrice(String token, String types) {
-        return getService(ServerApiService.class).getCommodityPrice(token, types);
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getCommodityPrice(String version, String types) {
+        return getService(ServerApiService.class).getCommodityPrice(version, types);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<GooglePurchaseResponse>> postGoogleProductOrder(String token, RequestBody requestBody) {
-        return getService(ServerApiService.class).postGoogleProductOrder(token, requestBody);
+    public ApiCallImpl<BaseResponse<GooglePurchaseResponse>> postGoogleProductOrder(String version, RequestBody requestBody) {
+        return getService(ServerApiService.class).postGoogleProductOrder(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<UserTotalPayResponse>> getUserTotalPay(String token) {
-        return getService(ServerApiService.class).getUserTotalPay(token);
+    public ApiCallImpl<BaseResponse<UserTotalPayResponse>> getUserTotalPay(String version) {
+        return getService(ServerApiService.class).getUserTotalPay(version);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<GoogleSubscriptionResponse>> postGoogleSubscriptionOrder(String token, RequestBody requestBody) {
-        return getService(ServerApiService.class).postGoogleSubscriptionOrder(token, requestBody);
+    public ApiCallImpl<BaseResponse<GoogleSubscriptionResponse>> postGoogleSubscriptionOrder(String version, RequestBody requestBody) {
+        return getService(ServerApiService.class).postGoogleSubscriptionOrder(version, requestBody);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<AppConfigResponse>> getAppConfig(String token, String country, String campaign) {
-        return getService(ServerApiService.class).getAppConfig(token, country, campaign);
+    public ApiCallImpl<BaseResponse<AppConfigResponse>> getAppConfig(String version, String country, String campaign) {
+        return getService(ServerApiService.class).getAppConfig(version, country, campaign);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<TemplateResponse>> getMessageTemplate(String token, String language, int count, int type) {
-        return getService(ServerApiService.class).getMessageTemplate(token, language, count, type);
+    public ApiCallImpl<BaseResponse<TemplateResponse>> getMessageTemplate(String version, String language, int count, int type) {
+        return getService(ServerApiService.class).getMessageTemplate(version, language, count, type);
     }
 
     /**
      * The body is an untyped map. Callers must read and cast its values themselves.
      */
     @Override
-    public ApiCallImpl<BaseResponse<HashMap<String, Object>>> getFirebaseEvent(String token) {
-        return getService(ServerApiService.class).getFirebaseEvent(token);
+    public ApiCallImpl<BaseResponse<HashMap<String, Object>>> getFirebaseEvent(String version) {
+        return getService(ServerApiService.class).getFirebaseEvent(version);
     }
 
     /**
      * Same signature as getGeneralCommodityPrice. Each forwards to its own ServerApiService method.
      */
     @Override
-    public ApiCallImpl<BaseResponse<CommodityResponse>> getGenderPrice(String token, int types) {
-        return getService(ServerApiService.class).getGenderPrice(token, types);
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getGenderPrice(String version, int types) {
+        return getService(ServerApiService.class).getGenderPrice(version, types);
     }
 
     @Override
-    public ApiCallImpl<BaseResponse<CommodityResponse>> getGeneralCommodityPrice(String token, int types) {
-        return getService(ServerApiService.class).getGeneralCommodityPrice(token, types);
+    public ApiCallImpl<BaseResponse<CommodityResponse>> getGeneralCommodityPrice(String version, int types) {
+        return getService(ServerApiService.class).getGeneralCommodityPrice(version, types);
     }
 
 }
