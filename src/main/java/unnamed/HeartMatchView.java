@@ -143,15 +143,15 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
             // 喜欢
             fragment.setLike(1);
             fragment.sendTGALikeEvent();
-            binding.b.setVisibility(View.VISIBLE);
-            binding.b.playAnimation();
+            binding.lottieLike.setVisibility(View.VISIBLE);
+            binding.lottieLike.playAnimation();
             binding.btnLike.setEnabled(false);
             binding.ivLikeArea.setEnabled(false);
-            if (binding.a.getVisibility() == View.VISIBLE) {
-                binding.a.setVisibility(View.GONE);
+            if (binding.lottieLikeGuide.getVisibility() == View.VISIBLE) {
+                binding.lottieLikeGuide.setVisibility(View.GONE);
             }
             LocalDataSourceImpl.getInstance().completeHeartLikeGuide();
-            binding.s.setVisibility(View.GONE);
+            binding.tvLikeGuide.setVisibility(View.GONE);
         }
     }
 
@@ -171,7 +171,7 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
         float[] values = {1.2f, 1.1f, 1.2f};
         PropertyValuesHolder valuesHolderX = PropertyValuesHolder.ofFloat(View.SCALE_X, values);
         PropertyValuesHolder valuesHolderY = PropertyValuesHolder.ofFloat(View.SCALE_Y, values);
-        scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.g, valuesHolderX, valuesHolderY);
+        scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.ivHeart, valuesHolderX, valuesHolderY);
         scaleAnimator.setInterpolator(new LinearInterpolator());
         scaleAnimator.setDuration(1500);
         scaleAnimator.setRepeatCount(ObjectAnimator.INFINITE);
@@ -182,11 +182,11 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
         binding.ivLikeArea.setOnClickListener(v -> {
             clickLike();
         });
-        binding.b.addAnimatorListener(new AnimatorListenerAdapter() {
+        binding.lottieLike.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                binding.b.setVisibility(View.INVISIBLE);
+                binding.lottieLike.setVisibility(View.INVISIBLE);
             }
         });
         binding.btnSkip.setOnClickListener(v -> {
@@ -196,10 +196,10 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
         // When the match limit event fires, the locked overlay replaces the heart icon and the
         // unlock button opens the membership page.
         EventBus.getDefault().register(this, "token_heart_match_limit", () -> {
-            binding.n.setVisibility(View.VISIBLE);
-            binding.m.setVisibility(View.VISIBLE);
-            binding.g.setVisibility(View.GONE);
-            binding.h.setOnClickListener(v -> {
+            binding.layoutLock.setVisibility(View.VISIBLE);
+            binding.btnUnlock.setVisibility(View.VISIBLE);
+            binding.ivHeart.setVisibility(View.GONE);
+            binding.layoutAction.setOnClickListener(v -> {
                 MemberActivity.start(fragment.getActivity(), true, 0, TGAConstant.PayVipFrom.DEFAULT);
             });
         });
@@ -293,24 +293,24 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
         if (timerActive) {
             handler.postDelayed(timeoutTask, timerDuration);
         }
-        binding.e.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.GONE);
         keepScreenOn();
         startTimerAnim();
         fragment.calculateLike();
 
         if (locked) {
-            binding.h.setVisibility(View.VISIBLE);
+            binding.layoutAction.setVisibility(View.VISIBLE);
         }
         playReadyTime = ServerTimeManager.get().getRealTime();
 
         if (LocalDataSourceImpl.getInstance().isShowHeartLikeGuide()) {
-            binding.a.setVisibility(View.VISIBLE);
-            binding.a.playAnimation();
-            binding.a.addAnimatorListener(new AnimatorListenerAdapter() {
+            binding.lottieLikeGuide.setVisibility(View.VISIBLE);
+            binding.lottieLikeGuide.playAnimation();
+            binding.lottieLikeGuide.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    binding.a.animate().alpha(0).start();
+                    binding.lottieLikeGuide.animate().alpha(0).start();
                 }
             });
         }
@@ -319,11 +319,11 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
         // then fades out after that many milliseconds.
         if ((guideDuration = LocalDataSourceImpl.getInstance().getHeartLikeGuideDuration()) > 0 &&
                 guideDuration <= videoPlayer.getDuration()) {
-            binding.s.animate().alpha(1).setListener(new AnimatorListenerAdapter() {
+            binding.tvLikeGuide.animate().alpha(1).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    binding.s.animate().alpha(0).setStartDelay(guideDuration).start();
+                    binding.tvLikeGuide.animate().alpha(0).setStartDelay(guideDuration).start();
                 }
             }).start();
         }
@@ -377,8 +377,8 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
         timerAnimator.setInterpolator(new LinearInterpolator());
         timerAnimator.addUpdateListener(animation -> {
             int value = (int) animation.getAnimatedValue();
-            binding.p.setProgress(value);
-            binding.o.setProgress(value);
+            binding.progressRight.setProgress(value);
+            binding.progressLeft.setProgress(value);
         });
         timerAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -400,16 +400,16 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
         if (!isShow()) {
             return;
         }
-        binding.g.setImageLevel(type);
-        binding.b.setVisibility(View.VISIBLE);
-        binding.b.playAnimation();
+        binding.ivHeart.setImageLevel(type);
+        binding.lottieLike.setVisibility(View.VISIBLE);
+        binding.lottieLike.playAnimation();
         // Assumes matchEntity is set by the time the delayed task runs.
         boolean isLike = type >= 3;
         if (isLike) {
             handler.removeCallbacks(timeoutTask);
             cancelTimerAnim();
-            binding.p.setVisibility(View.INVISIBLE);
-            binding.o.setVisibility(View.INVISIBLE);
+            binding.progressRight.setVisibility(View.INVISIBLE);
+            binding.progressLeft.setVisibility(View.INVISIBLE);
             handler.postDelayed(() -> {
                 online = UserOnlineStatusManager.get().getUserStatus(matchEntity.getMatchedUid()) == 1;
                 LogUtils.d("HeartMatching, onlineState =  " + online);
@@ -479,28 +479,28 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
      * the countdown restarts from full once the video is prepared.
      */
     public void setUnLockStatus(LoadStatus status, HeartMatchEntity matchEntity) {
-        if (binding.n.getVisibility() == View.VISIBLE) {
+        if (binding.layoutLock.getVisibility() == View.VISIBLE) {
             if (status == LoadStatus.SUCCESS) {
-                binding.n.setVisibility(View.GONE);
-                binding.m.setVisibility(View.GONE);
-                binding.g.setVisibility(View.VISIBLE);
-                binding.e.setVisibility(View.VISIBLE);
+                binding.layoutLock.setVisibility(View.GONE);
+                binding.btnUnlock.setVisibility(View.GONE);
+                binding.ivHeart.setVisibility(View.VISIBLE);
+                binding.loadingView.setVisibility(View.VISIBLE);
                 startPlayVideo(matchEntity.getVideo());
-                binding.o.setProgress(100);
-                binding.p.setProgress(100);
+                binding.progressLeft.setProgress(100);
+                binding.progressRight.setProgress(100);
                 cancelTimerAnim();
                 this.matchEntity.setLock(false);
                 locked = false;
             } else if (status == LoadStatus.FAILURE) {
-                binding.m.setVisibility(View.VISIBLE);
+                binding.btnUnlock.setVisibility(View.VISIBLE);
             }
 
             if (status == LoadStatus.RUNNING) {
                 binding.unlockLoading.setVisibility(View.VISIBLE);
-                binding.v.setVisibility(View.GONE);
+                binding.tvUnlock.setVisibility(View.GONE);
             } else {
                 binding.unlockLoading.setVisibility(View.GONE);
-                binding.v.setVisibility(View.VISIBLE);
+                binding.tvUnlock.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -535,16 +535,16 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
             };
             spannable.setSpan(clickableSpan, iconIndex, iconIndex + iconFormat.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        binding.v.setText(spannable);
+        binding.tvUnlock.setText(spannable);
         if (locked) {
             // The unlock button is hidden when automatic unlocking is enabled.
             if (!LocalDataSourceImpl.getInstance().isAutoUnlockHeartbeatUser()) {
-                binding.m.setVisibility(View.VISIBLE);
+                binding.btnUnlock.setVisibility(View.VISIBLE);
             }
-            binding.h.setVisibility(View.GONE);
-            binding.n.setVisibility(View.VISIBLE);
-            binding.g.setVisibility(View.GONE);
-            binding.m.setOnClickListener(v -> {
+            binding.layoutAction.setVisibility(View.GONE);
+            binding.layoutLock.setVisibility(View.VISIBLE);
+            binding.ivHeart.setVisibility(View.GONE);
+            binding.btnUnlock.setOnClickListener(v -> {
                 fragment.unLockUser(matchEntity);
             });
             ImageLoader.with(binding.ivAvatarBlur)
@@ -557,8 +557,8 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Bitmap> target, boolean isFirstResource) {
                             loaded = true;
                             handler.post(() -> startTimerAnim());
-                            binding.e.setVisibility(View.GONE);
-                            binding.h.setVisibility(View.VISIBLE);
+                            binding.loadingView.setVisibility(View.GONE);
+                            binding.layoutAction.setVisibility(View.VISIBLE);
                             return false;
                         }
 
@@ -570,10 +570,10 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
                             handler.post(() -> {
                                 if (resource != null) {
                                     binding.ivAvatarBlur.setImageBitmap(blurHelper.scaleAndBlur(resource, 0.4f));
-                                    binding.e.setVisibility(View.GONE);
+                                    binding.loadingView.setVisibility(View.GONE);
                                 }
                                 startTimerAnim();
-                                binding.h.setVisibility(View.VISIBLE);
+                                binding.layoutAction.setVisibility(View.VISIBLE);
                             });
                             return false;
                         }

@@ -13,70 +13,70 @@ import androidx.databinding.DataBindingComponent;
 import com.airbnb.lottie.LottieAnimationView;
 
 public abstract class LayoutHeartMatchingBinding extends ViewsOnlyBinding {
-    public final LottieAnimationView a;
-    public final LottieAnimationView b;
+    public final LottieAnimationView lottieLikeGuide;
+    public final LottieAnimationView lottieLike;
     public final ImageView ivAvatarBlur;
-    public final ProgressBar e;
+    public final ProgressBar loadingView;
     public final ImageView ivFlag;
-    public final ImageView g;
-    public final LinearLayout h;
+    public final ImageView ivHeart;
+    public final LinearLayout layoutAction;
     public final ImageView btnLike;
     public final ImageView ivLikeArea;
-    public final ImageView m;
-    public final LinearLayout n;
-    public final ProgressBar o;
-    public final ProgressBar p;
+    public final ImageView btnUnlock;
+    public final LinearLayout layoutLock;
+    public final ProgressBar progressLeft;
+    public final ProgressBar progressRight;
     public final TextureView previewView;
     public final TextView tvCountry;
-    public final TextView s;
+    public final TextView tvLikeGuide;
     public final TextView tvName;
     public final ImageView btnSkip;
-    public final TextView v;
+    public final TextView tvUnlock;
     public final ProgressBar unlockLoading;
     public final FrameLayout videoView;
 
     protected LayoutHeartMatchingBinding(DataBindingComponent bindingComponent, View root,
-            LottieAnimationView a,
-            LottieAnimationView b,
+            LottieAnimationView lottieLikeGuide,
+            LottieAnimationView lottieLike,
             ImageView ivAvatarBlur,
-            ProgressBar e,
+            ProgressBar loadingView,
             ImageView ivFlag,
-            ImageView g,
-            LinearLayout h,
+            ImageView ivHeart,
+            LinearLayout layoutAction,
             ImageView btnLike,
             ImageView ivLikeArea,
-            ImageView m,
-            LinearLayout n,
-            ProgressBar o,
-            ProgressBar p,
+            ImageView btnUnlock,
+            LinearLayout layoutLock,
+            ProgressBar progressLeft,
+            ProgressBar progressRight,
             TextureView previewView,
             TextView tvCountry,
-            TextView s,
+            TextView tvLikeGuide,
             TextView tvName,
             ImageView btnSkip,
-            TextView v,
+            TextView tvUnlock,
             ProgressBar unlockLoading,
             FrameLayout videoView) {
         super(bindingComponent, root);
-        this.a = a;
-        this.b = b;
+        this.lottieLikeGuide = lottieLikeGuide;
+        this.lottieLike = lottieLike;
         this.ivAvatarBlur = ivAvatarBlur;
-        this.e = e;
+        this.loadingView = loadingView;
         this.ivFlag = ivFlag;
-        this.g = g;
-        this.h = h;
+        this.ivHeart = ivHeart;
+        this.layoutAction = layoutAction;
         this.btnLike = btnLike;
         this.ivLikeArea = ivLikeArea;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
+        this.btnUnlock = btnUnlock;
+        this.layoutLock = layoutLock;
+        this.progressLeft = progressLeft;
+        this.progressRight = progressRight;
         this.previewView = previewView;
         this.tvCountry = tvCountry;
-        this.s = s;
+        this.tvLikeGuide = tvLikeGuide;
         this.tvName = tvName;
         this.btnSkip = btnSkip;
-        this.v = v;
+        this.tvUnlock = tvUnlock;
         this.unlockLoading = unlockLoading;
         this.videoView = videoView;
     }

@@ -81,7 +81,7 @@ public class HeartPageTest extends MatchTestBase {
         assertTrue(name[1] > 0 && like[1] > name[1] && like[0] > skip[0] && fragment.mBinding.btnLike.getHeight() > 0);
         // The first card is not locked: its video plays and the countdown runs.
         until(() -> fragment.heartMatchView.prepared);
-        assertEquals(View.GONE, fragment.mBinding.n.getVisibility());
+        assertEquals(View.GONE, fragment.mBinding.layoutLock.getVisibility());
     }
 
     @Test
@@ -126,19 +126,19 @@ public class HeartPageTest extends MatchTestBase {
         // The second card is locked.
         fragment.mBinding.btnSkip.performClick();
         until(() -> fragment.mViewModel.heartMatchEntity.getValue().isLock());
-        assertEquals(View.VISIBLE, fragment.mBinding.n.getVisibility());
+        assertEquals(View.VISIBLE, fragment.mBinding.layoutLock.getVisibility());
 
         // No diamonds: refused, the card stays locked.
-        fragment.mBinding.m.performClick();
+        fragment.mBinding.btnUnlock.performClick();
         until(() -> fragment.pageViewModel.unlockStatus.getValue() == LoadStatus.FAILURE);
-        assertEquals(View.VISIBLE, fragment.mBinding.n.getVisibility());
+        assertEquals(View.VISIBLE, fragment.mBinding.layoutLock.getVisibility());
 
         // With the free award's 20 diamonds, the price of one unlock, the card opens and plays.
         repository.getAward("V1").execute();
         repository.putAward("V1", RequestBody.create("{\"code\":\"free_diamond\",\"id\":" + ann.getUid() + "}", MediaType.parse("application/json"))).execute();
-        fragment.mBinding.m.performClick();
+        fragment.mBinding.btnUnlock.performClick();
         until(() -> fragment.pageViewModel.unlockStatus.getValue() == LoadStatus.SUCCESS);
-        assertEquals(View.GONE, fragment.mBinding.n.getVisibility());
+        assertEquals(View.GONE, fragment.mBinding.layoutLock.getVisibility());
         until(() -> fragment.heartMatchView.prepared);
     }
 
