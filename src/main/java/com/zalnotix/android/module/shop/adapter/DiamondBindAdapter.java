@@ -55,7 +55,7 @@ public class DiamondBindAdapter extends BaseBindAdapter<ShopProductInfo, ItemDia
         if (binding.tvGold.getTag() instanceof AnimatorSet) {
             ((AnimatorSet) binding.tvGold.getTag()).end();
         }
-        AnimatorSet aniamtorset = new AnimatorSet();
+        AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(binding.ivIcon, "alpha", 1f, 0.6f);
         anim1.setDuration(3000);
         anim1.setInterpolator(new AlphaInterpolator());
@@ -65,7 +65,7 @@ public class DiamondBindAdapter extends BaseBindAdapter<ShopProductInfo, ItemDia
         anim2.setDuration(3000);
         anim2.setInterpolator(new AlphaInterpolator());
         anim2.setRepeatCount(ValueAnimator.INFINITE);
-        aniamtorset.playTogether(anim1, anim2);
+        animatorSet.playTogether(anim1, anim2);
 
         // Placeholder state: the discount is hidden, the static icon is shown instead of the
         // animation view, and tvGold becomes a fixed 42x18 dp pill that pulses together with the
@@ -81,10 +81,10 @@ public class DiamondBindAdapter extends BaseBindAdapter<ShopProductInfo, ItemDia
             params.height = DensityUtils.dp2px(18f);
             binding.tvGold.setLayoutParams(params);
             binding.tvGold.setBackgroundResource(R.drawable.bg_shop_loading_pill);
-            binding.tvGold.setTag(aniamtorset);
-            aniamtorset.start();
+            binding.tvGold.setTag(animatorSet);
+            animatorSet.start();
         } else {
-            aniamtorset.cancel();
+            animatorSet.cancel();
             // The size and background are reset to wrap content with no background, because a
             // recycled view may still carry the placeholder pill settings.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.tvGold.getLayoutParams();

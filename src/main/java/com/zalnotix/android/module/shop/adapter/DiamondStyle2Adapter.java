@@ -56,7 +56,7 @@ public class DiamondStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
         if (binding.tvGold.getTag() instanceof AnimatorSet) {
             ((AnimatorSet) binding.tvGold.getTag()).end();
         }
-        AnimatorSet aniamtorset = new AnimatorSet();
+        AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(binding.ivIcon, "alpha", 1f, 0.6f);
         anim1.setDuration(3000);
         anim1.setInterpolator(new AlphaInterpolator());
@@ -65,7 +65,7 @@ public class DiamondStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
         anim2.setDuration(3000);
         anim2.setInterpolator(new AlphaInterpolator());
         anim2.setRepeatCount(ValueAnimator.INFINITE);
-        aniamtorset.playTogether(anim1, anim2);
+        animatorSet.playTogether(anim1, anim2);
 
         // Placeholder state: the discount is hidden, the icon is shown without the animation view,
         // and tvGold is forced into a fixed 42x18 dp pulsing pill.
@@ -78,10 +78,10 @@ public class DiamondStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
             params.height = DensityUtils.dp2px(18f);
             binding.tvGold.setLayoutParams(params);
             binding.tvGold.setBackgroundResource(R.drawable.bg_shop_loading_pill);
-            binding.tvGold.setTag(aniamtorset);
-            aniamtorset.start();
+            binding.tvGold.setTag(animatorSet);
+            animatorSet.start();
         } else {
-            aniamtorset.cancel();
+            animatorSet.cancel();
             // The placeholder pill size and background are undone, since the holder may be
             // recycled from a placeholder row. This assumes tvGold's parent is a LinearLayout.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.tvGold.getLayoutParams();
