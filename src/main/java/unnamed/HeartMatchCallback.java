@@ -20,7 +20,7 @@ public class HeartMatchCallback extends HttpCallback<BaseResponse<HeartMatchEnti
 
     @Override
     public void onStart(HttpCall<BaseResponse<HeartMatchEntity>> call) {
-        LogUtils2.i(HeartMatchViewModel.getTag(), "heatMatch,onStart");
+        LogUtils.i(HeartMatchViewModel.getTag(), "heatMatch,onStart");
     }
 
     @Override
@@ -28,7 +28,7 @@ public class HeartMatchCallback extends HttpCallback<BaseResponse<HeartMatchEnti
         // Success needs the success flag, code 0 and a match; anything else falls through to the
         // 40004 check or to onError.
         if (response.isSuccess() && response.getCode() == 0 && response.getData() != null) {
-            LogUtils2.i(HeartMatchViewModel.getTag(), "heatMatch,onSuccess:" + response.toString());
+            LogUtils.i(HeartMatchViewModel.getTag(), "heatMatch,onSuccess:" + response.toString());
             HeartMatchEntity data = response.getData();
             // A locked result still counts as success: the daily limit is flagged, but the entity
             // is posted anyway.
@@ -50,7 +50,7 @@ public class HeartMatchCallback extends HttpCallback<BaseResponse<HeartMatchEnti
 
     @Override
     public void onError(HttpCall<BaseResponse<HeartMatchEntity>> call, HttpError e) {
-        LogUtils2.i(HeartMatchViewModel.getTag(), "heatMatch,onError:" + e);
+        LogUtils.i(HeartMatchViewModel.getTag(), "heatMatch,onError:" + e);
         viewModel.loadStatus.setValue(LoadStatus.FAILURE);
         HeartMatchViewModel.handleError(viewModel);
     }

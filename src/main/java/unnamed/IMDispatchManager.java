@@ -344,7 +344,7 @@ public class IMDispatchManager implements IMDispatcher {
                                     dispatchTotalUnreadCount(totalUnreadCount, 0);
                                 }
                                 // 继续向服务端请求上一页离线消息
-                                LogUtils2.info("message dispatcher", "请求离线消息列表 convId: " + lastMessage.convId);
+                                LogUtils.info("message dispatcher", "请求离线消息列表 convId: " + lastMessage.convId);
                                 // Paging continues from the newest seq of this batch for the same
                                 // conversation. It stops only when a response arrives with no
                                 // messages left after filtering.
@@ -368,7 +368,7 @@ public class IMDispatchManager implements IMDispatcher {
         if (CheckUtils.checkCmd(frame, Cmd.kMediaCallRsp_VALUE)) {
             S2CMediaCallRsp callRsp = FrameParser.parseMediaCallRsp(frame);
             if (CheckUtils.notNull(callRsp) && CheckUtils.notNull(callRsp.getRspHead())) {
-                LogUtils2.info("media call", "MediaCallRsp roomId=" + callRsp.getRoomId());
+                LogUtils.info("media call", "MediaCallRsp roomId=" + callRsp.getRoomId());
                 // 已经通话挂断的房间Id
                 if (hasFinished(callRsp.getRoomId())) return;
                 // 去重
@@ -420,7 +420,7 @@ public class IMDispatchManager implements IMDispatcher {
         } else if (CheckUtils.checkCmd(frame, Cmd.kMediaCallNotify_VALUE)) {
             final S2CMediaCallNotify notify = FrameParser.parseMediaCallNotify(frame);
             if (CheckUtils.notNull(notify)) {
-                LogUtils2.info("media call", "MediaCallNotify roomId=" + notify.getRoomId() + " isCaller=" + notify.getIsCaller());
+                LogUtils.info("media call", "MediaCallNotify roomId=" + notify.getRoomId() + " isCaller=" + notify.getIsCaller());
                 // 黑名单消息过滤
                 if (blackSet.contains(notify.getFromUin())) return;
                 // 已经通话挂断的房间Id
@@ -442,7 +442,7 @@ public class IMDispatchManager implements IMDispatcher {
                         } else {
                             if (busy) {
                                 // 已在通话中
-                                LogUtils2.info("media call", "call is running: " + info.roomId);
+                                LogUtils.info("media call", "call is running: " + info.roomId);
                             } else {
                                 ChatManager.getInstance().startMediaCallingTimer(
                                         info.fromUin, callerUser, IMMediaCallType.valueOf(notify.getMediaType()),
@@ -486,7 +486,7 @@ public class IMDispatchManager implements IMDispatcher {
         } else if (CheckUtils.checkCmd(frame, Cmd.kMediaCallNtyAckRsp_VALUE)) {
             S2CMediaCallNtyAckRsp ackRsp = FrameParser.parseMediaCallNtyAckRsp(frame);
             if (CheckUtils.notNull(ackRsp)) {
-                LogUtils2.info("media call", "MediaCallNtyAckRsp roomId=" + ackRsp.getRoomId());
+                LogUtils.info("media call", "MediaCallNtyAckRsp roomId=" + ackRsp.getRoomId());
                 // 已经通话挂断的房间Id
                 if (hasFinished(ackRsp.getRoomId())) return;
                 // 去重
@@ -523,7 +523,7 @@ public class IMDispatchManager implements IMDispatcher {
             ChatManager.getInstance().setPermissionCount(0);
             S2CMediaCallPermissionRsp permissionRsp = FrameParser.parseMediaCallPermissionRsp(frame);
             if (CheckUtils.notNull(permissionRsp)) {
-                LogUtils2.info("media call", "MediaCallPermissionRsp roomId=" + permissionRsp.getRoomId());
+                LogUtils.info("media call", "MediaCallPermissionRsp roomId=" + permissionRsp.getRoomId());
                 // 已经通话挂断的房间Id
                 if (hasFinished(permissionRsp.getRoomId())) return;
                 // 去重
@@ -551,7 +551,7 @@ public class IMDispatchManager implements IMDispatcher {
                 }
             });
         }
-        LogUtils2.error("message dispatcher", "收到音视频请求回复出错或者其它错误, code: " + info.error.value() + " desc: " + info.desc);
+        LogUtils.error("message dispatcher", "收到音视频请求回复出错或者其它错误, code: " + info.error.value() + " desc: " + info.desc);
     }
 
     @Override
@@ -563,7 +563,7 @@ public class IMDispatchManager implements IMDispatcher {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        LogUtils2.info("message dispatcher", "音视频通话连接超时, mediaCallMsgType: " + mediaCallMsgType.name());
+                        LogUtils.info("message dispatcher", "音视频通话连接超时, mediaCallMsgType: " + mediaCallMsgType.name());
                         handler.onFinished(info);
                     }
                 });
@@ -1020,21 +1020,21 @@ public class IMDispatchManager implements IMDispatcher {
                     if (convList != null && convList.size() > 0) {
                         // 对返回的离线会话进行离线消息拉取
                         for (Conversation conv : convList) {
-                            LogUtils2.info("message dispatcher", "请求离线消息列表 convId: " + conv.getChatUin());
+                            LogUtils.info("message dispatcher", "请求离线消息列表 convId: " + conv.getChatUin());
                             Frame offlineMsgFrame = FrameBuilder.createOfflineMsgFrame(
                                     connection.getUser(), conv.getChatUin(), conv.getTalkType(), conv.getMinSeq());
                             connection.sendMsg(offlineMsgFrame, "kQueryMyOfflineMsgReq" + conv.getChatUin());
                         }
                         // 继续向服务端请求下一页离线会话
                         int curPage = nextConvPage();
-                        LogUtils2.info("message dispatcher", "发送离线会话列表请求 curPage: " + curPage);
+                        LogUtils.info("message dispatcher", "发送离线会话列表请求 curPage: " + curPage);
                         Frame convFrame = FrameBuilder.createOfflineConversationReq(connection.getUser(), curPage);
                         connection.sendMsg(convFrame, "kQueryConversationMsgReq");
                     }
                 }
             });
         } else {
-            LogUtils2.error("message dispatcher", "收到离线会话出错, code: " + head.getCode() + " desc: " + head.getDesc());
+            LogUtils.error("message dispatcher", "收到离线会话出错, code: " + head.getCode() + " desc: " + head.getDesc());
         }
     }
 
@@ -1203,7 +1203,7 @@ public class IMDispatchManager implements IMDispatcher {
                     // Rooms are recorded on the main thread and never removed, so any later frame
                     // for the room is rejected by hasFinished.
                     finishedCallRooms.add(info.roomId);
-                    LogUtils2.info("media call", "通话结束===========\n" + info.toString());
+                    LogUtils.info("media call", "通话结束===========\n" + info.toString());
                 }
             }
         });
@@ -1212,7 +1212,7 @@ public class IMDispatchManager implements IMDispatcher {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils2.info("message dispatcher", "音视频通话结束, mediaCallMsgType: " + info.mediaCallMsgType.name());
+                    LogUtils.info("message dispatcher", "音视频通话结束, mediaCallMsgType: " + info.mediaCallMsgType.name());
                     handler.onFinished(info);
                 }
             });
@@ -1340,7 +1340,7 @@ public class IMDispatchManager implements IMDispatcher {
     private boolean hasFinished(String roomId) {
         // Null or empty room IDs never count as finished.
         boolean result = CheckUtils.notEmptyString(roomId) && finishedCallRooms.contains(roomId);
-        if (result) LogUtils2.info("media call", "call finished: " + roomId);
+        if (result) LogUtils.info("media call", "call finished: " + roomId);
         return result;
     }
 

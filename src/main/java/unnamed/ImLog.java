@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The IM layer's name for LogUtils2.
+ * The IM layer's name for LogUtils.
  */
-public class ImLog extends LogUtils2 {
+public class ImLog extends LogUtils {
 }

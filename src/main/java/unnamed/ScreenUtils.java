@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 /**
- * Screen size. ScreenUtils2 and ScreenHelper are this class under other names.
+ * Screen size. ScreenUtils and ScreenHelper are this class under other names.
  */
 public class ScreenUtils {
 

@@ -34,7 +34,7 @@ import unnamed.IMManager;
 import unnamed.ImAppContext;
 import unnamed.ImConfig;
 import unnamed.ImSettings;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 
 /**
  * The application: holds the app-wide view models, points the HTTP and IM layers at their servers
@@ -170,7 +170,7 @@ public class VideoChatApp extends Application implements ViewModelStoreOwner {
         try {
             Injection.provideDataRepository(this).sendPushToken(new PushTokenRequest(pushToken.type, pushToken.token)).execute();
         } catch (IOException e) {
-            LogUtils2.w("notify", "send push token error:" + e);
+            LogUtils.w("notify", "send push token error:" + e);
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.Call;
 import unnamed.ResponseCallback;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 
 public class FairyBoardListViewModel extends CommonViewModel<DataRepository> {
 
@@ -86,17 +86,17 @@ public class FairyBoardListViewModel extends CommonViewModel<DataRepository> {
 
                     @Override
                     public void onError(Call<BaseResponse<FairyBoardResponseData>> call, HttpError httpError) {
-                        LogUtils2.i(TAG,"loadData,fetch:,onError:"+httpError);
+                        LogUtils.i(TAG,"loadData,fetch:,onError:"+httpError);
                         loadingState.setValue(3);
                     }
                     @Override
                     public void onStart(Call<BaseResponse<FairyBoardResponseData>> call) {
-                        LogUtils2.i(TAG,"loadData,fetch:,onStart");
+                        LogUtils.i(TAG,"loadData,fetch:,onStart");
                     }
 
                     @Override
                     public void onSuccess(Call<BaseResponse<FairyBoardResponseData>> call, BaseResponse<FairyBoardResponseData> response) {
-                        LogUtils2.i(TAG,"loadData,fetch:,onSuccess:"+response.getData());
+                        LogUtils.i(TAG,"loadData,fetch:,onSuccess:"+response.getData());
                         if(response.isSuccess()){
 
                             if(response.getData()!=null && response.getData().getRecords()!=null && response.getData().getRecords().size()>0){

@@ -30,7 +30,7 @@ import unnamed.EventBus;
 import unnamed.HttpCall;
 import unnamed.HttpCallback;
 import unnamed.RatingHelper;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -75,7 +75,7 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
         FreeDiamondDialog dialog = new FreeDiamondDialog(pageId);
         dialog.setAnimStyle(R.style.dialog2);
         // Multiplier 1.0 gives the full screen width.
-        int width = (int) (ScreenUtils2.getScreenWidth() * 1.0);
+        int width = (int) (ScreenUtils.getScreenWidth() * 1.0);
         dialog.setWidth(width);
         dialog.setIsCancelable(false);
         dialog.setIsCanceledOnTouchOutside(false);

@@ -29,7 +29,7 @@ import unnamed.ChatManager;
 import unnamed.CropTransformation;
 import unnamed.EventBus;
 import unnamed.ImageLoader;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 import unnamed.RoundedCornersTransformation;
 
 public class AppHmsMessageService extends HmsMessageService {
@@ -103,7 +103,7 @@ public class AppHmsMessageService extends HmsMessageService {
         });
 
 
-        LogUtils2.d("notify", "update huawei token");
+        LogUtils.d("notify", "update huawei token");
     }
 
     @Override

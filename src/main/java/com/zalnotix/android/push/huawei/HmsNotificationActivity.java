@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalnotix.android.module.splash.SplashActivity;
 
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 
 /**
  * Entry point from a notification tap; logs the extras, then restarts the app at the splash
@@ -22,9 +22,9 @@ public class HmsNotificationActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
 
         if (bundle != null) {
-            LogUtils2.i("notify", "hms bundle");
+            LogUtils.i("notify", "hms bundle");
             for (String key: bundle.keySet()) {
-                LogUtils2.i("notify", "hms data from push, " + key + " = " + bundle.getString(key));
+                LogUtils.i("notify", "hms data from push, " + key + " = " + bundle.getString(key));
             }
         }
 

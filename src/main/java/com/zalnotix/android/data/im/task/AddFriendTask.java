@@ -20,7 +20,7 @@ import unnamed.ConversationManager;
 import unnamed.FriendTypeCache;
 import unnamed.IMManager;
 import unnamed.ImSettings;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 import unnamed.ServerTimeManager;
 import unnamed.ToastUtils;
 
@@ -98,7 +98,7 @@ public class AddFriendTask extends AsyncTask<DataRepository, UserInfoEntity, Pai
         } catch (Throwable e) {
             // Any exception, including a null getData() on success, is logged and falls through to
             // the failure pair.
-            LogUtils2.w(TAG, "fetch friends gold error:" + e);
+            LogUtils.w(TAG, "fetch friends gold error:" + e);
         }
         return result;
     }

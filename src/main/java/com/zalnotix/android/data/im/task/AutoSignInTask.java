@@ -12,7 +12,7 @@ import java.util.Map;
 
 import unnamed.AnalyticsManager;
 import unnamed.GsonHelper;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 
 /**
  * Description:自动登录
@@ -57,7 +57,7 @@ public class AutoSignInTask extends AsyncTask<DataRepository, UserInfoEntity, Bo
                 }
             }
         } catch (Throwable e) {
-            LogUtils2.w(TAG, "auto sign in task error:" + e);
+            LogUtils.w(TAG, "auto sign in task error:" + e);
         }
         return false;
     }

@@ -14,7 +14,7 @@ import unnamed.AppEventBus;
 import unnamed.ConversationManager;
 import unnamed.FriendManager;
 import unnamed.IMManager;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -39,7 +39,7 @@ public class BlockUserTask extends AsyncTask<DataRepository, Void, Boolean> {
                 return true;
             }
         } catch (Throwable e) {
-            LogUtils2.w(TAG, "fetch friends gold error:" + e);
+            LogUtils.w(TAG, "fetch friends gold error:" + e);
         }
         return false;
     }

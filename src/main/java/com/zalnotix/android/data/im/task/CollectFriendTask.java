@@ -12,7 +12,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.AppEventBus;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 
 /**
  * Description:我的收藏
@@ -37,7 +37,7 @@ public class CollectFriendTask extends AsyncTask<DataRepository, Void, Integer> 
                 return baseResponse.getData().getCollect();
             }
         } catch (Throwable e) {
-            LogUtils2.w(TAG, "error:" + e);
+            LogUtils.w(TAG, "error:" + e);
         }
         return -1;
     }

@@ -10,7 +10,7 @@ import unnamed.AppEventBus;
 import unnamed.ConversationManager;
 import unnamed.FriendManager;
 import unnamed.FriendTypeCache;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 
 /**
  * Description:从好友列表中删除
@@ -35,7 +35,7 @@ public class DeleteFriendTask extends AsyncTask<DataRepository, Void, Boolean> {
                 return true;
             }
         } catch (Throwable e) {
-            LogUtils2.w(TAG, "fetch friends gold error:" + e);
+            LogUtils.w(TAG, "fetch friends gold error:" + e);
         }
         return false;
     }

@@ -17,7 +17,7 @@ import unnamed.ConversationEntity;
 import unnamed.ConversationManager;
 import unnamed.FriendTypeCache;
 import unnamed.IMManager;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 import unnamed.ServerTimeManager;
 
 public class HeartMatchLikeTask extends AsyncTask<DataRepository, UserInfoEntity, Boolean> {
@@ -76,7 +76,7 @@ public class HeartMatchLikeTask extends AsyncTask<DataRepository, UserInfoEntity
                 }
             }
         } catch (Throwable e) {
-            LogUtils2.w(TAG, "heart match like error:" + e);
+            LogUtils.w(TAG, "heart match like error:" + e);
         }
         return false;
     }

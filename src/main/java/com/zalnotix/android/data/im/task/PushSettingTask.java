@@ -7,7 +7,7 @@ import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.source.http.request.PushSettingRequest;
 import com.zalnotix.android.data.source.http.response.PushSettingResponse;
 
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 
 /**
  * Description:推送设置
@@ -29,7 +29,7 @@ public class PushSettingTask extends AsyncTask<DataRepository, Void, Void> {
                 dataRepository.savePushSetting(baseResponse.getData());
             }
         } catch (Throwable e) {
-            LogUtils2.w(TAG, "save push setting error:" + e);
+            LogUtils.w(TAG, "save push setting error:" + e);
         }
         return null;
     }

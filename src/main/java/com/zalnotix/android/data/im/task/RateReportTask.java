@@ -7,7 +7,7 @@ import com.zalnotix.android.data.DataRepository;
 import com.zalnotix.android.data.source.http.request.EvaluationRequest;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 import unnamed.RatingHelper;
 
 /**
@@ -27,7 +27,7 @@ public class RateReportTask extends AsyncTask<DataRepository, UserInfoEntity, Ba
         try {
             return dataRepository.userEvaluation(evaluationRequest).execute();
         } catch (Throwable e) {
-            LogUtils2.w(TAG, "error:" + e);
+            LogUtils.w(TAG, "error:" + e);
         }
         return null;
     }
@@ -35,7 +35,7 @@ public class RateReportTask extends AsyncTask<DataRepository, UserInfoEntity, Ba
     @Override
     public void onPostExecute(BaseResponse<Void> result) {
         super.onPostExecute(result);
-        LogUtils2.i(TAG, "success:" + result);
+        LogUtils.i(TAG, "success:" + result);
         RatingHelper.vipAppRatingFeedback();
     }
 }

@@ -12,7 +12,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.AppEventBus;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 
 /**
  * Description:好友上线提醒
@@ -38,7 +38,7 @@ public class ReminderFriendTask extends AsyncTask<DataRepository, Void, Integer>
                 return baseResponse.getData().getOnlineNotification();
             }
         } catch (Throwable e) {
-            LogUtils2.w(TAG, "error:" + e);
+            LogUtils.w(TAG, "error:" + e);
         }
         return -1;
     }

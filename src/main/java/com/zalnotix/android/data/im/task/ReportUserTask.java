@@ -15,7 +15,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.GsonHelper;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 
 /**
  * 客户端请求上传举报，可能需要上传图片流
@@ -48,9 +48,9 @@ public class ReportUserTask extends AsyncTask<DataRepository, Void, Void> {
             } else {
                 response = dataRepository.reportUser("V1", reportBody).execute();
             }
-            LogUtils2.i(TAG, "reportUser,onSuccess:" + response);
+            LogUtils.i(TAG, "reportUser,onSuccess:" + response);
         } catch (Throwable e) {
-            LogUtils2.w(TAG, "reportUser error:" + e);
+            LogUtils.w(TAG, "reportUser error:" + e);
         }
         return null;
     }

@@ -13,7 +13,7 @@ import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 
 import unnamed.AppEventBus;
 import unnamed.DreamLoverManager;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -34,7 +34,7 @@ public class UnlockDreamLoverTask extends AsyncTask<DataRepository, UserInfoEnti
             return dataRepository.unlockDreamLover("V1", new UnlockDreamLoverRequest(uid)).execute();
 
         } catch (Throwable e) {
-            LogUtils2.w(TAG, "fetch friends gold error:" + e);
+            LogUtils.w(TAG, "fetch friends gold error:" + e);
         }
         return null;
     }

@@ -11,7 +11,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.AppMessenger;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 
 /**
  * Sends the language update as a user-info update and triggers a user-info refresh on success.
@@ -37,11 +37,11 @@ public class UpdateLanguageTask extends AsyncTask<DataRepository, UserInfoEntity
             // Both the success flag and code 0 are required. Any other response falls through to
             // return false.
             if (response.isSuccess() && response.getCode() == 0) {
-                LogUtils2.w(TAG, "update language success");
+                LogUtils.w(TAG, "update language success");
                 return true;
             }
         } catch (Throwable e) {
-            LogUtils2.w(TAG, "update language error:" + e);
+            LogUtils.w(TAG, "update language error:" + e);
         }
         return false;
     }

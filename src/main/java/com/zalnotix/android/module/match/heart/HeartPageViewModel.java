@@ -33,7 +33,6 @@ import unnamed.HttpCallback;
 import unnamed.ImSettings;
 import unnamed.LogUtils;
 import unnamed.ServerTimeManager;
-import unnamed.LogUtils2;
 import unnamed.AnalyticsManager;
 
 /**
@@ -93,9 +92,9 @@ public class HeartPageViewModel extends CommonViewModel<DataRepository> {
                 if(event.isSuccess()){
                     matchEntity.getValue().setFriend(true);
                     matchEntity.setValue(matchEntity.getValue());
-                    LogUtils2.i(TAG,"postFriendRequest,onSuccess");
+                    LogUtils.i(TAG,"postFriendRequest,onSuccess");
                 }else{
-                    LogUtils2.i(TAG,"postFriendRequest,onError");
+                    LogUtils.i(TAG,"postFriendRequest,onError");
                 }
             }
 
@@ -288,7 +287,7 @@ public class HeartPageViewModel extends CommonViewModel<DataRepository> {
         VideoChatApp.get().getAppViewModelProvider()
                 .get(IMViewModel.class)
                 .addFriend(IMUserFactory.createIMUser(matchEntity.getValue()),0,0);
-        LogUtils2.i(TAG,"postFriendRequest,onStart");
+        LogUtils.i(TAG,"postFriendRequest,onStart");
     }
 
 

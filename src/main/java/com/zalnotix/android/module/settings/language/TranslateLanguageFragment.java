@@ -22,7 +22,7 @@ import com.zalnotix.android.ui.widget.SlideBar;
 import java.util.List;
 
 import unnamed.LanguageItem;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 /**
  * 翻译语言
@@ -140,7 +140,7 @@ public class TranslateLanguageFragment extends CommonMvvmFragment<FragmentTransl
             LanguageConfirmExitDialog dialog = new LanguageConfirmExitDialog(pageNode);
             dialog.setTransparent(true);
             dialog.setAnimStyle(R.style.dialog2);
-            dialog.setWidth((int) (ScreenUtils2.getScreenWidth() * 0.82));
+            dialog.setWidth((int) (ScreenUtils.getScreenWidth() * 0.82));
             dialog.setDialogConfirmListener(dialog1 -> finishActivity());
             dialog.show(getFragmentManager(), "LanguageConfirmExitDialog");
             return true;
