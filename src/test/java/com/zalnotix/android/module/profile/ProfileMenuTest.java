@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.android.im.model.newmsg.IMMessage;
 import com.google.gson.Gson;
 import com.zalnotix.android.R;
+import com.zalnotix.android.data.source.http.response.BaseUserInfoEntity;
 import com.zalnotix.android.data.source.http.response.FriendRelationResponse;
 import com.zalnotix.android.data.source.http.response.UserInfoEntity;
 import com.zalnotix.android.module.chat.IMChatActivity;
@@ -17,6 +18,8 @@ import com.zalnotix.android.module.common.CommonContainerActivity;
 import com.zalnotix.android.module.member.MemberActivity;
 import com.zalnotix.android.module.profile.detail.ProfileFragment;
 import com.zalnotix.android.module.report.UserReportDialog;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,8 +66,8 @@ public class ProfileMenuTest extends ProfileTestBase {
         assertEquals(bob.getUid(), server.reports.get(0).get("uid").getAsLong());
 
         openMenu(page, profile).mBinding.btnBlock.performClick();
-        until(() -> ConversationManager.getInstance().queryConversationByConId(bob.getUid()) == null);
-        assertEquals("bob", repository.getBlackListUser("V1", 10, 1).execute().getData().getList().get(0).getName());
+        until(() -> !blackList().isEmpty() && ConversationManager.getInstance().queryConversationByConId(bob.getUid()) == null);
+        assertEquals("bob", blackList().get(0).getName());
     }
 
     @Test
@@ -81,6 +84,14 @@ public class ProfileMenuTest extends ProfileTestBase {
     private FriendRelationResponse relation(UserInfoEntity user) {
         try {
             return repository.getFriend("V1", user.getUid()).execute().getData();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private List<BaseUserInfoEntity> blackList() {
+        try {
+            return repository.getBlackListUser("V1", 10, 1).execute().getData().getList();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
