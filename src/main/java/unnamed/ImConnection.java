@@ -80,9 +80,7 @@ public class ImConnection {
         bootstrap.connect(host, port).addListener(new ChannelFutureListener() {
             @Override
             public void operationComplete(ChannelFuture future) {
-                if (future.isSuccess()) {
-                    channel = future.channel();
-                } else {
+                if (!future.isSuccess()) {
                     ImLog.w(TAG, "connect failed: " + future.cause());
                     reConnect();
                 }
@@ -197,6 +195,7 @@ public class ImConnection {
     private class FrameHandler extends SimpleChannelInboundHandler<Frame> {
         @Override
         public void channelActive(ChannelHandlerContext ctx) throws Exception {
+            channel = ctx.channel();
             ctx.writeAndFlush(FrameFactory.createLoginFrame(user));
             super.channelActive(ctx);
         }
